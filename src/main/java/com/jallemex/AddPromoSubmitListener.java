@@ -1,0 +1,28 @@
+package com.jallemex;
+
+import android.view.View;
+
+import com.jallemex.util.AppUtils;
+
+/**
+ * Checks that a promo code was entered before submitting it.
+ */
+class AddPromoSubmitListener implements View.OnClickListener {
+    final AddPromoOrReferralCodeActivity activity;
+
+    AddPromoSubmitListener(AddPromoOrReferralCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Input made only of spaces counts as empty.
+        if (this.activity.binding.promoCodeInput.getText().toString().trim().isEmpty()) {
+            this.activity.binding.promoCodeInput.requestFocus();
+            androidx.appcompat.app.o promoActivity = this.activity;
+            AppUtils.showToast(promoActivity, promoActivity.getResources().getString(R.string.enter_promocode));
+        } else {
+            this.activity.submitPromoCode();
+        }
+    }
+}

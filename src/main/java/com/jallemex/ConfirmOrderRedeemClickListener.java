@@ -1,0 +1,65 @@
+package com.jallemex;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Applies the selected redeem amount to the order totals and closes the overlay.
+ */
+class ConfirmOrderRedeemClickListener implements View.OnClickListener {
+    final ConfirmOrderActivity activity;
+    final Dialog dialog;
+
+    ConfirmOrderRedeemClickListener(ConfirmOrderActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cleared first, so every early return leaves no previous code recorded.
+        activity.previousPromoCode
+                = "";
+        try
+        {
+            // A null list or empty first item list aborts; an exception here is only logged, and
+            // the code goes on.
+            if (ConfirmOrderActivity.rewardPoints == null
+                    || ConfirmOrderActivity.rewardPoints.get(0).getItems().size() == 0) {
+                return;
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        if(ConfirmOrderActivity.savedPromoCode == null
+                || TextUtils.isEmpty(ConfirmOrderActivity.savedPromoCode)) {
+            Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_select_redeem),
+                    Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        activity.previousPromoCode
+                = ConfirmOrderActivity.savedPromoCode;
+
+        // Example: subtotal 50.00 and placeholder "5" give a grand total of 45.00. A non-numeric
+        // value throws.
+        activity.grandTotal = activity.subtotal - Double.parseDouble(
+                ConfirmOrderActivity.placeholderText);
+
+        activity.binding.discountText.setText(
+                "$"+ String.format("%.2f", Double.parseDouble(ConfirmOrderActivity.placeholderText)));
+
+        activity.binding.totalText.setText(
+                "$" + String.format("%.2f", activity.grandTotal));
+
+        activity.binding.payButton.setText(
+                "PAY $" + String.format("%.2f", activity.grandTotal));
+
+        activity.fadeOutOverlay(dialog);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jallemex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.jallemex.model.BaseResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+/**
+ * Handles the reply to the phone-number/coupon request. On success it opens the payment screen
+ * with the order totals and the selected promo.
+ */
+class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
+    final ConfirmOrderActivity activity;
+    final String phone;
+
+    CouponOrderResponseHandler(ConfirmOrderActivity confirmOrderActivity, Context context, String phone) {
+        super(context);
+        this.activity = confirmOrderActivity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse bMHBaseResponse) {
+        try {
+            // The loading dialog is hidden before the null check, so it also closes on an empty
+            // response.
+            this.activity.loadingDialog.hide();
+            if (bMHBaseResponse == null) {
+                return;
+            }
+
+            if (bMHBaseResponse.getSuccess().equalsIgnoreCase("true")) {
+
+                String promoCodeId = "";
+                String promoCodeName = "";
+                String discountAmount = "";
+                // A selectedPromoIndex of -1 means no promo is selected. In that case all three
+                // promo extras are sent as empty strings.
+                if (this.activity.promoAdapter != null && this.activity.selectedPromoIndex != -1) {
+                    promoCodeId = this.activity.promoCodes.get(this.activity.selectedPromoIndex).getPromoCodeId();
+                    // Index 0 sends its id but an empty code name.
+                    if (this.activity.selectedPromoIndex > 0) {
+                        promoCodeName = this.activity.promoCodes.get(this.activity.selectedPromoIndex).getPromoCode();
+                    } else promoCodeName = "";
+                    // While the label still reads "Apply", no discount has been applied. Otherwise
+                    // the label is parsed after stripping "-" and "$", e.g. "-$5" is sent as
+                    // "5.00".
+                    if (!this.activity.binding.applyPromoText.getText().toString().trim().equalsIgnoreCase("Apply"))
+                        discountAmount = String.format("%.2f", Double.parseDouble(this.activity.binding.applyPromoText.getText().toString().replace("-", "").replace("$", "")));
+                }
+                Log.e("fd","Place_Orderr strCouponDiscount : " + promoCodeId);
+                Log.e("fd","Place_Orderr strCouponDiscount : " + discountAmount);
+                this.activity.binding.phoneText.setText("Phone: \n"+ phone);
+                // The confirmed phone number is stored in the static selectedAddress field.
+                ConfirmOrderActivity.selectedAddress = phone;
+                Intent orderIntent = new Intent(activity.context, OrderPaymentActivity.class);
+                orderIntent.putExtra("GranDTotaL", this.activity.grandTotal);
+                orderIntent.putExtra("ProductID", this.activity.productId);
+                orderIntent.putExtra("strSelectedPromocodeID", promoCodeId);
+                orderIntent.putExtra("strCouponCodeName", promoCodeName);
+                orderIntent.putExtra("strCouponDiscount", discountAmount);
+                this.activity.startActivity(orderIntent);
+
+            } else {
+                // On rejection the phone dialog is reopened, so the user can retry with the
+                // server's message shown.
+                this.activity.showPhoneNumberDialog();
+                Toast.makeText(activity.context, bMHBaseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(ApiError bMHError) {
+        this.activity.loadingDialog.hide();
+        new ErrorDialogHelper().showDefaultError(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.jallemex;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dismiss control of the filter dialog on the item details screen.
+ */
+class DiscoverItemDetailsDismissClickListener implements View.OnClickListener {
+    final DiscoverItemDetailsActivity activity;
+    final Dialog dialog;
+
+    DiscoverItemDetailsDismissClickListener(DiscoverItemDetailsActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideFilterDialog(dialog);
+    }
+}

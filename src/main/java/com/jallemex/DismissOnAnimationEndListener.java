@@ -1,0 +1,20 @@
+package com.jallemex;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Dismisses the payment dialog once the delete fade-out finishes.
+ */
+class DismissOnAnimationEndListener extends AnimatorListenerAdapter {
+    final PaymentDetailsDeleteCallback callback;
+
+    DismissOnAnimationEndListener(PaymentDetailsDeleteCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        callback.activity.dialog.dismiss();
+    }
+}

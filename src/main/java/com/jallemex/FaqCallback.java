@@ -1,0 +1,52 @@
+package com.jallemex;
+
+import android.content.Context;
+import android.os.Handler;
+import android.webkit.WebViewClient;
+
+import com.jallemex.model.DescriptionInfo;
+import com.jallemex.model.DescriptionResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+/**
+ * Fills the FAQ screen's web view with the first returned description, treated as a URL to load.
+ */
+class FaqCallback extends ApiCallback<DescriptionResponse> {
+    final FAQActivity activity;
+
+    FaqCallback(FAQActivity faqActivity, Context context) {
+        super(context);
+        this.activity = faqActivity;
+    }
+
+    @Override
+    public void onSuccess(DescriptionResponse response) {
+        if (response == null) {
+            return;
+        }
+        try {
+            // An empty or missing description list is treated as a failure and shows the server
+            // message instead.
+            if (response.getDescriptions() != null && response.getDescriptions().size() > 0) {
+                this.activity.binding.webView.setWebViewClient(new WebViewClient());
+                this.activity.binding.webView.loadUrl(((DescriptionInfo) response.getDescriptions().get(0)).getDescription());
+                // After three seconds a ConfirmOrderRunnable built from this callback runs on the
+                // main looper.
+                new Handler().postDelayed(new ConfirmOrderRunnable(this), 3000);
+            } else {
+                new ErrorDialogHelper().showAlert(this.activity, response.getMessage(), response.getStatusCode());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        // Only the error path dismisses the progress dialog here.
+        this.activity.progressDialog.dismiss();
+        new ErrorDialogHelper().showError(this.activity);
+    }
+}

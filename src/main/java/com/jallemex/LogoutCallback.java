@@ -1,0 +1,63 @@
+package com.jallemex;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.jallemex.model.BaseResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.AppUtils;
+import com.jallemex.util.ErrorDialogHelper;
+import com.facebook.b_2;
+
+/**
+ * Completes logout by clearing stored credentials and returning to the login screen.
+ */
+class LogoutCallback extends ApiCallback<BaseResponse> {
+    final SettingsActivity activity;
+
+    LogoutCallback(SettingsActivity settingsActivity, Context context) {
+        super(context);
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        try {
+            // The loading dialog closes before the null check, so it never stays open on an empty
+            // response.
+            this.activity.loadingDialog.dismiss();
+            if (response == null) {
+                return;
+            }
+            // Local state is cleared only when the server reports success; otherwise its message
+            // is shown.
+            if (response.getSuccess().equalsIgnoreCase("true")) {
+                // User id, secret key and auth token are blanked rather than removed, so later
+                // reads see empty strings.
+                AppUtils.setPreference(this.activity.context, "user_id", "");
+                AppUtils.setPreference(this.activity.context, "secret_key", "");
+                AppUtils.setPreference(this.activity.context, "auth_token", "");
+                AppUtils.setPreference(this.activity.context, "sales_admin", 0);
+                // The Facebook session is ended only when one is currently present.
+                if (b_2.b() != null) {
+                    com.facebook.c.u.a().b();
+                }
+                // The login screen is started without flags, leaving earlier activities on the
+                // back stack.
+                Intent mInHome1 = new Intent(this.activity.context, LoginActivity.class);
+                this.activity.startActivity(mInHome1);
+                return;
+            }
+            new ErrorDialogHelper().showAlert(this.activity.context, response.getMessage(), response.getStatusCode());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        this.activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showError(this.activity.context);
+    }
+}

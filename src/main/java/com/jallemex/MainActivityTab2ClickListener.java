@@ -1,0 +1,28 @@
+package com.jallemex;
+
+import android.view.View;
+
+import com.jallemex.util.AppUtils;
+import com.jallemex.util.ErrorDialogHelper;
+
+/**
+ * Opens tab 2 for logged-in users only; others get the login dialog.
+ */
+class MainActivityTab2ClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivityTab2ClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String userId = AppUtils.getPreference(activity, "user_id", "");
+        if (userId.equalsIgnoreCase("")) {
+            ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
+            dialogHelper.showLoginDialog(activity);
+        } else {
+            activity.bottomBar.d(2);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.jallemex;
+
+import android.content.Context;
+
+import com.jallemex.adapter.SpinnerAdapter;
+import com.jallemex.model.StateResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the state list response. It fills the state spinner, with a "Select State*" entry at id
+ * -1 first, and then loads the user's details.
+ */
+class MyDetailsCallback2 extends ApiCallback<StateResponse> {
+
+    final MyDetailsActivity activity;
+
+    MyDetailsCallback2(MyDetailsActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(StateResponse stateResponse) {
+
+        // The loading dialog is dismissed before anything else, so it closes on every outcome,
+        // including exceptions, which are only printed.
+        activity.loadingDialog.dismiss();
+
+        try {
+
+            if (stateResponse == null) {
+
+                new ErrorDialogHelper().showDefaultError(activity.context);
+
+                return;
+            }
+
+            // Counts as success only when the states flag is "true", the status code is "200" and
+            // the list is not empty. An empty list is handled as an error.
+            if (stateResponse.getStates() != null &&
+                    stateResponse.getStates().equalsIgnoreCase("true")
+                    && stateResponse.getStatusCode().equals("200")
+                    && stateResponse.getSuccess().size() > 0) {
+
+                // success
+
+                activity.savedAddresses = new ArrayList<>();
+
+                // adding dummy state
+                StateResponse.StateItem newState = new StateResponse.StateItem(-1, "Select State*");
+                activity.savedAddresses.add(newState);
+
+                for (int i = 0; i < stateResponse.getSuccess().size(); i++) {
+                    newState = new StateResponse.StateItem(stateResponse.getSuccess().get(i).getStateId(),
+                            stateResponse.getSuccess().get(i).getStateName());
+                    activity.savedAddresses.add(newState);
+                }
+
+                SpinnerAdapter adapter = new SpinnerAdapter(activity.context, activity.savedAddresses);
+                activity.binding.spinnerState.setAdapter(adapter);
+                // User details are fetched only after the spinner has its adapter, so saved
+                // selections can be matched against the states.
+                activity.fetchUserDetails();
+
+            } else {
+
+                // This condition can only be true together with a null pointer exception, which
+                // the catch below takes, so the else branch is the one that normally runs.
+                if (stateResponse.getMessage() == null && stateResponse.getMessage().equals("")) {
+
+                    new ErrorDialogHelper().showErrorMessage(activity.context, stateResponse.getMessage());
+
+                } else {
+
+                    new ErrorDialogHelper().showErrorWithCode(activity.context,
+                            stateResponse.getMessage(), stateResponse.getStatusCode());
+                }
+
+            }
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(ApiError error) {
+
+        activity.loadingDialog.dismiss();
+
+        new ErrorDialogHelper().showDefaultError(activity.context);
+    }
+
+}

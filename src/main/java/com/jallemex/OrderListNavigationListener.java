@@ -1,0 +1,29 @@
+package com.jallemex;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to MainActivity on the order list from the receipt dialog.
+ */
+class OrderListNavigationListener implements View.OnClickListener {
+    final ConfirmOrderActivity activity;
+    final Dialog dialog;
+
+    OrderListNavigationListener(ConfirmOrderActivity confirmOrderActivity, Dialog dialog) {
+        this.activity = confirmOrderActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, MainActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. This clears the existing
+        // back stack, so back does not return to the order screen.
+        intent.addFlags(268468224);
+        intent.putExtra("fragment", "OrderList");
+        this.activity.startActivity(intent);
+        this.dialog.dismiss();
+    }
+}

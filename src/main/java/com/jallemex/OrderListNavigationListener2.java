@@ -1,0 +1,30 @@
+package com.jallemex;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * From the receipt dialog, returns to MainActivity showing the order list.
+ */
+class OrderListNavigationListener2 implements View.OnClickListener {
+    final OrderPaymentActivity activity;
+    final Dialog dialog;
+
+    OrderListNavigationListener2(OrderPaymentActivity orderPaymentActivity, Dialog dialog) {
+        this.activity = orderPaymentActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent mIntent = new Intent(this.activity, MainActivity.class);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, clearing the back
+        // stack so payment screens cannot be revisited.
+        mIntent.addFlags(268468224);
+        mIntent.putExtra("fragment", "OrderList");
+        this.activity.startActivity(mIntent);
+        // The dialog is dismissed after the new activity is started.
+        this.dialog.dismiss();
+    }
+}

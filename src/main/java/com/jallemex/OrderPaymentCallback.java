@@ -1,0 +1,59 @@
+package com.jallemex;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jallemex.model.BaseResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+class OrderPaymentCallback extends ApiCallback<BaseResponse> {
+    final OrderPaymentActivity activity;
+    final boolean showSuccessScreen;
+
+    OrderPaymentCallback(OrderPaymentActivity activity, Context ctx, boolean showSuccessScreen) {
+        super(ctx);
+        this.activity = activity;
+        this.showSuccessScreen = showSuccessScreen;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        try {
+            if (response != null) {
+                if (response.getSuccess() == null || !response.getSuccess().equalsIgnoreCase("true") || !response.getStatusCode().equals("200")) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                    builder.a(response.getMessage());
+                    DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
+                        ConfirmOrderActivity.refreshPromoPending = true;
+                        activity.onBackPressed();
+                    };
+                    builder.b("OK", onClickListener);
+                    builder.a(false);
+                    builder.c();
+                    return;
+                }
+                if (showSuccessScreen) {
+                    activity.placeOrderWithSavedCard();
+                } else {
+                    activity.placeOrderWithNewCard();
+                }
+            } else {
+                activity.progressHelper.hide();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            activity.progressHelper.hide();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        activity.progressHelper.hide();
+        new ErrorDialogHelper().showGenericError(activity);
+    }
+}

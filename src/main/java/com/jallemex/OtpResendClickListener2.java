@@ -1,0 +1,19 @@
+package com.jallemex;
+
+import android.view.View;
+
+/**
+ * Requests a new OTP for the number the screen was opened with.
+ */
+class OtpResendClickListener2 implements View.OnClickListener {
+    final ChangeMobileOTPActivity activity;
+
+    OtpResendClickListener2(ChangeMobileOTPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.resendOtp(activity.mobile);
+    }
+}

@@ -1,0 +1,65 @@
+package com.jallemex;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebViewClient;
+
+import com.jallemex.model.PageUrlResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+/**
+ * Loads the first returned URL into the web view; an empty list shows the server message instead.
+ */
+class PrivacyPolicyCallback extends ApiCallback<PageUrlResponse> {
+    final PrivacyPolicyActivity activity;
+
+    PrivacyPolicyCallback(PrivacyPolicyActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(PageUrlResponse response) {
+
+        // A null response returns early without hiding the loader.
+        if (response == null) {
+            return;
+        }
+
+        try
+        {
+            if (response.getData() != null && response.getData().size() > 0) {
+
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.errorLayout.setVisibility(View.GONE);
+                // A plain WebViewClient keeps link navigation inside the web view instead of
+                // opening an external browser.
+                activity.binding.webView.setWebViewClient(new WebViewClient());
+                // Only the first entry is used; any further URLs are ignored.
+                activity.binding.webView.loadUrl(response.getData().get(0).getUrl());
+
+                // Hide the loader after giving the page time to render
+                new Handler().postDelayed(new HideLoaderRunnable(this), 3000L);
+
+            } else {
+
+                // On this path the loader is not hidden here.
+                new ErrorDialogHelper().showErrorDialog(activity, response.getMessage(), response.getStatusCode());
+            }
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        activity.progress.hideLoading();
+        activity.binding.errorLayout.setVisibility(View.VISIBLE);
+        activity.binding.contentLayout.setVisibility(View.GONE);
+    }
+}

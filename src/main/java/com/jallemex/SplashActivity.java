@@ -1,0 +1,60 @@
+package com.jallemex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.Log;
+
+import androidx.core.app.ActivityCompat;
+
+import b.h.a.a_2;
+
+import com.jallemex.util.AppUtils;
+import com.jallemex.util.LoadingDialog;
+
+/**
+ * Splash screen that waits before navigating on, after checking the internet permission.
+ */
+public class SplashActivity extends Activity {
+    String screenName = "Splash";
+    Context context;
+    private LoadingDialog loadingDialog;
+    SharedPreferences preferences;
+    String versionKey = "androidversion";
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        // The title is removed and flag 1024 makes the window fullscreen; both are set before
+        // super.onCreate.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        // Below API 26 the screen is locked to portrait.
+        if (Build.VERSION.SDK_INT < 26) {
+            setRequestedOrientation(1);
+        }
+        setContentView(R.layout.activity_splash);
+        com.google.firebase.inappmessaging.E.c().a((Boolean) true);
+        this.context = this;
+        this.loadingDialog = new LoadingDialog(this);
+        Log.d(this.screenName, "User Id [" + AppUtils.getPreference(this, "user_id", "") + "] ");
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // When the permission is denied it is requested, and no navigation is scheduled here.
+        if (a_2.a(this, "android.permission.INTERNET") == -1) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET"}, 1);
+        } else {
+            // Navigates after 5000 ms; the handler is never cancelled, so it still runs after the
+            // activity is destroyed.
+            new Handler().postDelayed(new SplashNavigationRunnable(this), 5000L);
+        }
+    }
+
+    @Override // android.app.Activity
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

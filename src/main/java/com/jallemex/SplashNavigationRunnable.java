@@ -1,0 +1,33 @@
+/*
+ * Runs after the splash screen and picks the next screen from a stored flag, then starts it and
+ * finishes the splash activity.
+ */
+package com.jallemex;
+
+import android.content.Intent;
+
+import com.jallemex.onboard.OnBoardingActivity;
+
+class SplashNavigationRunnable implements Runnable {
+    final SplashActivity activity;
+
+    SplashNavigationRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Intent intent;
+        // Without the splash_screen flag, which defaults to false, onboarding is shown; once it is
+        // set, the app goes straight to MainActivity.
+        if (!this.activity.preferences.getBoolean("splash_screen", false)) {
+            intent = new Intent(this.activity, OnBoardingActivity.class);
+        } else {
+            intent = new Intent(this.activity, MainActivity.class);
+        }
+
+        intent.addFlags(268468224);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

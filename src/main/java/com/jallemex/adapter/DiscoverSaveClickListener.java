@@ -1,0 +1,24 @@
+package com.jallemex.adapter;
+
+import android.view.View;
+
+/**
+ * Remove-from-saved button; it acts on the position that was bound, not the current adapter
+ * position.
+ */
+class DiscoverSaveClickListener implements View.OnClickListener {
+
+
+	final DiscoverAdapter2 owner;
+	final int position;
+
+	DiscoverSaveClickListener(DiscoverAdapter2 owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.deleteItem(owner.items, position);
+	}
+}

@@ -1,0 +1,112 @@
+package com.jallemex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallemex.R;
+import com.jallemex.model.PickupTime;
+
+import java.util.ArrayList;
+
+/*
+ * Adapter for showing slots on Discover item details screen.
+ * */
+
+public class PickupTimeAdapter extends RecyclerView.Adapter<PickupTimeAdapter.PickupTimeViewHolder> {
+
+    /**
+     * Shows the pickup slots as radio rows; selectedButton follows the current choice across rows.
+     */
+    String tag = "PickupTime";
+
+    RadioButton selectedButton;
+
+    private OnPickupTimeListener listener = null;
+
+    private String selectedTime = "";
+
+    private Context context;
+
+    ArrayList<PickupTime> timeSlots = new ArrayList<>();
+
+    public PickupTimeAdapter(Context context, ArrayList<PickupTime> timeSlots, OnPickupTimeListener listener) {
+        this.context = context;
+        // Assigns the field to itself, so selectedTime stays "".
+        this.selectedTime = selectedTime;
+        this.timeSlots = timeSlots;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(PickupTimeViewHolder holder, int position) {
+
+        RadioButton radioButton = holder.radioButton;
+
+        String times = timeSlots.get(position).getPickupFromTime() + " - " + timeSlots.get(position).getPickupToTime();
+
+        holder.timeText.setText(times);
+        holder.servingsText.setText(timeSlots.get(position).getRemainingQty() + " servings(s) left ");
+
+        // Restores the checked state from the model's selected flag; an unselected row is not
+        // unchecked, so a recycled view may keep its old check.
+        if (timeSlots.get(position).isSelected()) {
+            selectedButton = radioButton;
+            selectedButton.setChecked(true);
+        }
+
+        // A sold-out row also becomes selectedButton, which can replace a real selection made a
+        // moment before in the same bind.
+        if (timeSlots.get(position).getRemainingQty().equalsIgnoreCase("0")) {
+            selectedButton = radioButton;
+            selectedButton.setEnabled(false);
+            selectedButton.setClickable(false);
+            holder.servingsText.setTextColor(context.getResources().getColor(R.color.sign_up));
+            holder.container.setClickable(false);
+        } else holder.container.setOnClickListener(new RadioClickListener(this, radioButton));
+
+        // The listener is set even on disabled buttons, but a disabled button gets no clicks.
+        radioButton.setOnClickListener(new PickupTimeClickListener(this, position));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return timeSlots.size();
+    }
+
+    @Override
+    public PickupTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pickup_time, parent, false);
+        return new PickupTimeViewHolder(view);
+    }
+
+    public class PickupTimeViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView timeText, servingsText;
+        private RadioButton radioButton;
+        private RelativeLayout container;
+
+        public PickupTimeViewHolder(View itemView) {
+            super(itemView);
+
+            timeText = (TextView) itemView.findViewById(R.id.txtPickUpTome);
+            servingsText = (TextView) itemView.findViewById(R.id.txtservingLeft);
+            radioButton = (RadioButton) itemView.findViewById(R.id.radioPickUpTime);
+            container = (RelativeLayout) itemView.findViewById(R.id.relMain);
+        }
+    }
+
+    /**
+     * Empty interface; the adapter keeps the instance but never calls it.
+     */
+    public interface OnPickupTimeListener {
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.jallemex.adapter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Selectable2 {
+}

@@ -1,0 +1,58 @@
+package com.jallemex.browse;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.jallemex.MainActivity;
+import com.jallemex.util.AppUtils;
+
+/**
+ * Runs when a filter is applied from the discover screen. It resets paging and reloads results
+ * either by location or through the product list.
+ */
+class ApplyFilterListener implements MainActivity.FilterListener {
+
+    final FilterIconClickListener clickListener;
+
+    ApplyFilterListener(FilterIconClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onFilterChanged() {
+        // This shared flag makes MapFragment reload once it becomes visible again; it clears the
+        // flag after reading it.
+        AppUtils.isApplyFilterDiscoverClicked = true;
+        Log.e("df", "aaaaa Util.isApplyFilterDiscoverClicked Discover apply click: " + AppUtils.isApplyFilterDiscoverClicked);
+        // The page count and the search list are reset before loading, so the new results start
+        // from the first page.
+        DiscoverFragment.currentPage = 1;
+        this.clickListener.fragment.searchList.clear();
+
+        // The permission branch applies only on API 23 and later; older versions always load the
+        // plain product list.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (!this.clickListener.fragment.hasLocationPermission()) {
+
+                if (!this.clickListener.fragment.binding.refreshLayout.isRefreshing() && this.clickListener.fragment.locationHelper != null) {
+                    this.clickListener.fragment.locationHelper.show("Loading");
+                }
+
+                // The coordinates are captured as strings before the request so the delayed
+                // analytics event gets the values used for this load.
+                String longitude = String.valueOf(this.clickListener.fragment.longitude);
+                String latitude = String.valueOf(this.clickListener.fragment.latitude);
+
+                this.clickListener.fragment.discoverApi(this.clickListener.fragment.longitude, this.clickListener.fragment.latitude);
+
+                // The analytics event is posted 500 ms after the request starts, on the Handler of
+                // the current thread.
+                new Handler().postDelayed(new AnalyticsEventRunnable(this, longitude, latitude), 500);
+            } else {
+                this.clickListener.fragment.callProductList("", "");
+            }
+        } else {
+            this.clickListener.fragment.callProductList("", "");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jallemex.browse;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the fragment's action button so that both run the same handler.
+ */
+class CurrentPageClickListener implements View.OnClickListener {
+    final DiscoverFragment fragment;
+
+    CurrentPageClickListener(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.binding.actionButton.performClick();
+    }
+}

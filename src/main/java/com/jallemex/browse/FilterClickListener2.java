@@ -1,0 +1,31 @@
+package com.jallemex.browse;
+
+import android.view.View;
+
+import com.jallemex.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Records the filter-icon tap in analytics, then opens the shared filter dialog.
+ */
+class FilterClickListener2 implements View.OnClickListener {
+    final MapFragment fragment;
+
+    FilterClickListener2(MapFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("device", "Android");
+            MainActivity.mixpanel.track("Filter_Icon_Click", properties);
+        } catch (JSONException e) {
+            e.getMessage();
+        }
+        ((MainActivity) fragment.activity).showFilterDialog(new FilterAppliedCallback(this));
+    }
+}

@@ -1,0 +1,41 @@
+package com.jallemex.browse;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.jallemex.util.AppUtils;
+
+/**
+ * Reacts to connectivity changes while the discover screen is shown.
+ */
+class NetworkStateReceiver extends BroadcastReceiver {
+    final DiscoverFragment host;
+
+    NetworkStateReceiver(DiscoverFragment host) {
+        super();
+        this.host = host;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.d("Discover", "Internet [" + AppUtils.a(context) + " ]");
+
+        // Reloads only when the no-internet view y is showing, so a connection change doesn't
+        // reload a list already loaded.
+        if (AppUtils.a(context) && host.binding.y.getVisibility() == View.VISIBLE) {
+            host.binding.H.setRefreshing(false);
+            Log.d(host.logTag, "callProductList networkStateReceiver");
+            host.callProductList("", "");
+        } else if (!AppUtils.a(context)) {
+            host.binding.z.setVisibility(View.GONE);
+            host.binding.x.setVisibility(View.GONE);
+            host.binding.B.setVisibility(View.GONE);
+            host.binding.y.setVisibility(View.VISIBLE);
+            host.binding.H.setVisibility(View.GONE);
+            host.binding.A.setVisibility(View.GONE);
+        }
+    }
+}

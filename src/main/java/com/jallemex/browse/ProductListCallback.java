@@ -1,0 +1,98 @@
+package com.jallemex.browse;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.h.a.a_2;
+
+import com.jallemex.R;
+import com.jallemex.adapter.OrderDetailsAdapter;
+import com.jallemex.model.OrderListResponse;
+import com.jallemex.network.ApiCallback;
+import com.jallemex.network.ApiError;
+import com.jallemex.util.ErrorDialogHelper;
+
+/**
+ * Loads the order list and builds its adapter on each success.
+ */
+class ProductListCallback extends ApiCallback<OrderListResponse> {
+  final OrderFragment fragment;
+
+  ProductListCallback(OrderFragment fragment, Context applicationContext) {
+    super(applicationContext);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(OrderListResponse response) {
+    try {
+      // Hides the loading dialog before the null check so it never stays open.
+      fragment.loadingDialog.a();
+      if (null == response) {
+        return;
+      }
+      if (response.getSuccess().equalsIgnoreCase("true")) {
+        fragment.binding.y.setVisibility(View.VISIBLE);
+        // Replaces the list outright; click handlers index into this new list.
+        fragment.orders = response.getOrders();
+        fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.adapterListener);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(fragment.getActivity(), 1);
+        // The divider drawable is set but the decoration is never added to the list, so no divider
+        // is drawn.
+        itemDecor.setDrawable(a_2.c(fragment.getActivity(), R.drawable.divider));
+        fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
+        fragment.binding.y.setLayoutManager(fragment.layoutManager);
+        fragment.binding.y.setAdapter(fragment.adapter);
+        fragment.binding.y.setVisibility(View.VISIBLE);
+        fragment.binding.x.setVisibility(View.GONE);
+        fragment.noInternetLayout.setVisibility(View.GONE);
+        // A pending messageId opens the matching order's dialog once, after the list loads.
+        if (fragment.messageId != null && !TextUtils.isEmpty(fragment.messageId)) {
+          for (int j = 0; j < fragment.orders.size(); j++) {
+            // parseInt throws on non-numeric ids; the catch below swallows it and skips the rest
+            // of this branch.
+            if (fragment.orders.get(j).getOrderNo() == Integer.parseInt(fragment.messageId)) {
+              if (fragment.orders.get(j).getIsCollected() == 1) {
+                fragment.showReceiptDialog(j);
+              } else if (fragment.orders.get(j).getIsCollected() == 0) {
+                fragment.showCollectedDialog(j);
+              } else {
+                fragment.showRefundDialog(j);
+              }
+            }
+          }
+          // Cleared so the dialog doesn't reopen on the next load.
+          fragment.messageId = "";
+        }
+      } else {
+        fragment.binding.y.setVisibility(View.GONE);
+        fragment.binding.x.setVisibility(View.VISIBLE);
+        fragment.noInternetLayout.setVisibility(View.GONE);
+        // Status "200" with failure means an empty list: the empty view x is shown without an
+        // error dialog.
+        if (!response.getStatusCode().equals("200"))
+          new ErrorDialogHelper().a(fragment.getActivity(), response.getMessage(), response.getStatusCode());
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onError(ApiError error) {
+    fragment.loadingDialog.a();
+    // The error text is compared with the literal "UNKNOWNHOSTEXCEPTION" to detect no network and
+    // show the offline view.
+    if (error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
+      fragment.noInternetLayout.setVisibility(View.VISIBLE);
+      fragment.binding.y.setVisibility(View.GONE);
+      fragment.binding.x.setVisibility(View.GONE);
+    } else {
+      new ErrorDialogHelper().b(fragment.context);
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package com.jallemex.browse;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallemex.MainActivity;
+import com.jallemex.util.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Triggers loading of the next product page when the list is scrolled close to its end.
+ */
+class ProductScrollListener extends RecyclerView.OnScrollListener {
+    final DiscoverFragment fragment;
+
+    ProductScrollListener(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Reads two positions from the layout manager on every scroll event and stores them on the
+        // fragment.
+        fragment.pageOffset = fragment.layoutManager.j();
+        fragment.scrollThreshold = fragment.layoutManager.H();
+
+        // Loads only when no load is running, both positions are valid, at least one page has
+        // already loaded, and pageOffset is exactly one past scrollThreshold. With values of 20
+        // and 19, a load starts.
+        if (!fragment.loading && fragment.scrollThreshold != -1 && fragment.pageOffset != 0 && DiscoverFragment.currentPage > 0 && fragment.pageOffset - 1 == fragment.scrollThreshold) {
+
+            Log.e("test", fragment.pageOffset + " ------1------ " + fragment.scrollThreshold);
+            Log.e("test", "CurrentPage [" + DiscoverFragment.currentPage + " ]");
+            Log.e("test", "size [" + fragment.searchList.size() + " ]");
+
+            // Set before the request is sent, so further scroll events cannot start a second load.
+            fragment.loading = true;
+
+            if (fragment.lastLocation != null) {
+                // Latitude is stored in the longitude field and longitude in the latitude field.
+                // Later calls receive them in this swapped order.
+                fragment.longitude = fragment.lastLocation.getLatitude();
+                fragment.latitude = fragment.lastLocation.getLongitude();
+            }
+            else {
+                fragment.longitude = fragment.gpsHelper.getLatitude();
+                fragment.latitude = fragment.gpsHelper.getLongitude();
+            }
+
+            fragment.updateAddressFromLocation(fragment.longitude, fragment.latitude);
+
+            // With no network, loading stays true and no request is sent.
+            if (AppUtils.isNetworkAvailable(fragment.activity)) {
+                try {
+                    JSONObject properties = new JSONObject();
+                    properties.put("device", "Android");
+                    MainActivity.mixpanel.track("Page_Scroll " + DiscoverFragment.currentPage, properties);
+                }
+                catch (JSONException e) {
+                    e.getMessage();
+                }
+
+                String suburb1 = String.valueOf(fragment.longitude);
+                String suburb2 = String.valueOf(fragment.latitude);
+
+                Log.d(fragment.logTag, "suburb1 [" + suburb1 + " ]");
+                Log.d(fragment.logTag, "suburb2 [" + suburb2 + " ]");
+                Log.d(fragment.logTag, "suburb3 [" + fragment.postcode + " ]");
+
+                // The joined argument has the form "x###y###postcode". For example,
+                // "1.5###2.5###3000".
+                fragment.fetchProducts(fragment.lastFilterState, "",
+                        String.valueOf(fragment.longitude), String.valueOf(fragment.latitude),
+                        fragment.unusedText, ((MainActivity) fragment.activity).filterSearch,
+                        String.valueOf(((MainActivity) fragment.activity).filterMode),
+                        String.valueOf(((MainActivity) fragment.activity).filterState),
+                        suburb1, suburb2, fragment.postcode,
+                        (fragment.longitude) + "###" + (fragment.latitude) + "###" + fragment.postcode,
+                        String.valueOf(((MainActivity) fragment.activity).startTimeValue),
+                        String.valueOf(((MainActivity) fragment.activity).endTimeValue));
+            }
+        }
+        else {
+            Log.e("test", "TEST" + fragment.pageOffset + " ------------ " + fragment.scrollThreshold);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.jallemex.browse;
+
+import android.view.View;
+
+import com.jallemex.util.AppUtils;
+
+/**
+ * Retry button: reloads orders when online, otherwise keeps the no-internet view showing.
+ */
+class RetryLoadClickListener implements View.OnClickListener {
+  final OrderFragment fragment;
+
+  RetryLoadClickListener(OrderFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (AppUtils.a(fragment.getActivity())) {
+      fragment.loadOrders();
+    } else {
+      fragment.noInternetLayout.setVisibility(View.VISIBLE);
+      fragment.binding.y.setVisibility(View.GONE);
+      fragment.binding.x.setVisibility(View.GONE);
+    }
+  }
+}

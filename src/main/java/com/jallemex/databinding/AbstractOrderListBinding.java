@@ -1,0 +1,30 @@
+package com.jallemex.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Public final references to the order list container and its RecyclerView.
+ */
+public abstract class AbstractOrderListBinding extends ViewDataBinding {
+
+    public final LinearLayout lineaOrder;
+    public final RecyclerView recycleOrder;
+
+
+    /**
+     * lineaOrder precedes recycleOrder. Subclasses must pass them in this order.
+     */
+    protected AbstractOrderListBinding(Object bindingComponent, View root, int localFieldCount,
+                                       LinearLayout lineaOrder, RecyclerView recycleOrder) {
+        super(bindingComponent, root, localFieldCount);
+        this.lineaOrder = lineaOrder;
+        this.recycleOrder = recycleOrder;
+
+    }
+
+
+}

@@ -1,0 +1,84 @@
+package com.jallemex.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base for a list screen holding eighteen views: six LinearLayouts, a progress bar, the list, a
+ * shimmer layout, an empty-state layout, a swipe-refresh container and seven TextViews.
+ */
+public abstract class RecyclerListBindingBase extends ViewDataBinding {
+    public final LinearLayout linearFirst;
+    public final LinearLayout linearSecond;
+    public final LinearLayout linearThird;
+    public final LinearLayout linearFourth;
+    public final LinearLayout linearFifth;
+    public final LinearLayout linearSixth;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final LinearLayout linearEmpty;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView txtFirst;
+    public final TextView txtSecond;
+    public final TextView txtThird;
+    public final TextView txtFourth;
+    public final TextView txtFifth;
+    public final TextView txtSixth;
+    public final TextView txtSeventh;
+
+    /**
+     * Fields take the arguments strictly by position. With six LinearLayout and seven TextView
+     * parameters in runs, a subclass that reorders them still compiles and binds the wrong views.
+     */
+    protected RecyclerListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout linearFirst
+        , LinearLayout linearSecond
+        , LinearLayout linearThird
+        , LinearLayout linearFourth
+        , LinearLayout linearFifth
+        , LinearLayout linearSixth
+        , ProgressBar progressBar
+        , RecyclerView recyclerView
+        , ShimmerFrameLayout shimmerLayout
+        , LinearLayout linearEmpty
+        , SwipeRefreshLayout swipeRefresh
+        , TextView txtFirst
+        , TextView txtSecond
+        , TextView txtThird
+        , TextView txtFourth
+        , TextView txtFifth
+        , TextView txtSixth
+        , TextView txtSeventh
+    ) {
+        // The views are assigned only after the superclass constructor has returned. Each final
+        // field is set exactly once, to the instance passed in.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.linearFirst = linearFirst;
+        this.linearSecond = linearSecond;
+        this.linearThird = linearThird;
+        this.linearFourth = linearFourth;
+        this.linearFifth = linearFifth;
+        this.linearSixth = linearSixth;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.shimmerLayout = shimmerLayout;
+        this.linearEmpty = linearEmpty;
+        this.swipeRefresh = swipeRefresh;
+        this.txtFirst = txtFirst;
+        this.txtSecond = txtSecond;
+        this.txtThird = txtThird;
+        this.txtFourth = txtFourth;
+        this.txtFifth = txtFifth;
+        this.txtSixth = txtSixth;
+        this.txtSeventh = txtSeventh;
+    }
+}

@@ -1,0 +1,78 @@
+package com.jallemex.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.login.widget.LoginButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * View references for the sign-up layout, including a Facebook LoginButton and a Material
+ * TextInputLayout. The constructor sets each field once.
+ */
+public abstract class SignUpBinding extends ViewDataBinding {
+  public final Button actionButton;
+
+  public final EditText firstEditText;
+
+  public final EditText secondEditText;
+
+  public final EditText thirdEditText;
+
+  public final EditText fourthEditText;
+
+  public final EditText fifthEditText;
+
+  public final ImageView imageView;
+
+  public final LinearLayout firstLayout;
+
+  public final LoginButton facebookLoginButton;
+
+  public final LinearLayout secondLayout;
+
+  public final Spinner spinner;
+
+  public final TextInputLayout inputLayout;
+
+  public final TextView firstTextView;
+
+  public final TextView secondTextView;
+
+  public final TextView thirdTextView;
+
+  /**
+   * The argument order defines which view lands in which field. Any subclass must pass the views
+   * in this same order.
+   */
+  protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button actionButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
+      EditText fourthEditText, EditText fifthEditText, ImageView imageView,
+      LinearLayout firstLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
+      Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
+      TextView secondTextView, TextView thirdTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.fourthEditText = fourthEditText;
+    this.fifthEditText = fifthEditText;
+    this.imageView = imageView;
+    this.firstLayout = firstLayout;
+    this.facebookLoginButton = facebookLoginButton;
+    this.secondLayout = secondLayout;
+    this.spinner = spinner;
+    this.inputLayout = inputLayout;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Dialog button listener passed by AppUtils.showOkAlert, which dismisses the dialog when clicked.
+ */
+package com.jallemex.util;
+
+import android.content.DialogInterface;
+
+final class ShowMessageOkListener implements DialogInterface.OnClickListener{
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();//Simply dismiss the dialog.
+    }
+}
