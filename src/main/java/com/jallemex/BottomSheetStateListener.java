@@ -19,7 +19,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public void onStateChanged(View bottomSheet, int newState) {
         // The background is shown in every state except collapsed, including while dragging and
         // settling.
-        activity.backgroundFrame.setVisibility(activity.bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED ? View.GONE : View.VISIBLE);
+        activity.backgroundFrame.setVisibility(activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class DesignActivity extends AppCompatActivity {
         layoutBottomSheet.bringToFront();
         FrameLayout viewBg = (FrameLayout)findViewById(R.id.rl_bg);
         // If the sheet starts collapsed, it is expanded and the background behind it is shown.
-        if (sheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED){
-            sheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED){
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             viewBg.setVisibility(View.VISIBLE);
         }
     }

@@ -27,7 +27,7 @@ class FcmUpdateCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
         try {
             // Every other reply, including a null one, leaves the preference as it was.
             if(response != null && response.getSuccess() != null && response.getSuccess().equalsIgnoreCase("true") && response.getStatusCode().equals("200")) {

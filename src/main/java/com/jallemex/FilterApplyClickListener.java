@@ -75,7 +75,7 @@ class FilterApplyClickListener implements View.OnClickListener {
         activity.maxHour = activity.savedMaxHour;
 
         // Filter changes are applied before the icon update and the dismiss.
-        activity.filterListener.a();
+        activity.filterListener.onFilterChanged();
 
         activity.updateFilterIcon();
         activity.dismissDialog(dialog);

@@ -48,7 +48,7 @@ class FilterResetClickListener implements View.OnClickListener {
         vegCheck.setChecked(false);
         nonVegCheck.setChecked(false);
         // Puts the price range back to its full 0 to 15 span.
-        priceSeekBar.a(0.0F, 15.0F);
+        priceSeekBar.setProgress(0.0F, 15.0F);
 
         // Only the first filter option stays selected
         boolean firstItem = true;

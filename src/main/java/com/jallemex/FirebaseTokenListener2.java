@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.InstanceIdResult;
 
-class FirebaseTokenListener2 implements d.c.a.b.h.h_2<InstanceIdResult> {
+class FirebaseTokenListener2 implements com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult> {
     final MainActivity activity;
 
     FirebaseTokenListener2(MainActivity activity) {
@@ -16,8 +16,8 @@ class FirebaseTokenListener2 implements d.c.a.b.h.h_2<InstanceIdResult> {
     }
 
     @Override
-    public void a(InstanceIdResult result) {
-        this.activity.regId = result.a();
+    public void onSuccess(InstanceIdResult result) {
+        this.activity.regId = result.getToken();
         Log.e("newToken", "New Generated Token received");
         // Called after regId is assigned, so the new token is in place when sendUserToken runs.
         this.activity.sendUserToken();

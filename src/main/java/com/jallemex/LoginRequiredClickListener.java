@@ -23,7 +23,7 @@ class LoginRequiredClickListener implements View.OnClickListener {
         if (userId.equalsIgnoreCase("")) {
             new ErrorDialogHelper().showLoginDialog(activity);
         } else {
-            activity.bottomBar.d(4);
+            activity.bottomBar.selectTabAtPosition(4);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -40,6 +41,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallemex.browse.DiscoverFragment;
@@ -221,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    * Uses the same step-to-index rule as formatFilterTime, but reads R.array.arrayFilterHours,
    * which also needs at least 16 entries.
    */
-  private String formatFilterHours(Float valueFil)
+  String formatFilterHours(Float valueFil)
   {
     String[] temps = getResources().getStringArray(R.array.arrayFilterHours);
     if (valueFil >= 15 )
@@ -293,24 +295,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
       return temps[temps.length-16];
     }
   }
-  private void dismissDialog(Dialog dialog){
+  void dismissDialog(Dialog dialog){
     dialog.dismiss();
   }
   /**
    * Both fragments must already belong to fragmentManager, which is only assigned in onCreate.
    */
-  private void swapFragments(Fragment fragOut, Fragment fragIn)  {
+  void swapFragments(Fragment fragOut, Fragment fragIn)  {
      FragmentManager fm =  fragmentManager;
-     FragmentTransaction fragmentTransaction =  fm.a();
-    fragmentTransaction.c(fragOut);
-    fragmentTransaction.e(fragIn);
-    fragmentTransaction.a();
+     FragmentTransaction fragmentTransaction =  fm.beginTransaction();
+    fragmentTransaction.hide(fragOut);
+    fragmentTransaction.show(fragIn);
+    fragmentTransaction.commit();
   }
   /**
    * "0" offers an optional update with a Later button, and only while updateShown is false. "1"
    * offers only an Update button. Any other value shows nothing, and a null flag throws.
    */
-  private void showUpdateDialog(String shopFlag)
+  void showUpdateDialog(String shopFlag)
   {
     if((shopFlag.equalsIgnoreCase("0")) && (!updateShown)){
       final AlertDialog.Builder alertDialog;
@@ -347,12 +349,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    * decided.
    */
   private boolean hasNestedBackStack(FragmentManager fm) {
-    List<Fragment> frags = fm.d();
+    List<Fragment> frags = fm.getFragments();
     if (frags != null && frags.size() > 0) {
       for (Fragment f : frags) {
-        int numBackStackEntries = f.getChildFragmentManager().b();
+        int numBackStackEntries = f.getChildFragmentManager().getBackStackEntryCount();
         if (numBackStackEntries > 0) {
-          if (f.getChildFragmentManager().e())
+          if (f.getChildFragmentManager().popBackStackImmediate())
           {
             return true;
           }
@@ -376,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     if(regId == null || regId.isEmpty())
     {
       Log.e("test","Firebase reg id: " + regId);
-      FirebaseInstanceId.e().f().a(this, new FirebaseTokenListener2(this));
+      FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new FirebaseTokenListener2(this));
     }
     else
     {
@@ -401,7 +403,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     String authToken  =AppUtils.getPreference(this, "auth_token", "");
     String registrationId = regId;
     BaseApplication.getInstance().getApiService().updateFcmToken(userID, secretKey, authToken, registrationId)
-            .a(new FcmUpdateCallback(this,this));
+            .enqueue(new FcmUpdateCallback(this,this));
   }
   /**
    * Passes false on the discover and map tabs and true on every other tab, including when no tab
@@ -412,18 +414,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     com.google.firebase.inappmessaging.FirebaseInAppMessaging inst;
     if (selectedTabId == R.id.tab_discover || selectedTabId == R.id.tab_map)
     {
-      inst = com.google.firebase.inappmessaging.FirebaseInAppMessaging.c();
+      inst = com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance();
     } else
     {
-      inst = com.google.firebase.inappmessaging.FirebaseInAppMessaging.c();
+      inst = com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance();
       allow = true;
     }
-    inst.a(allow);
+    inst.setMessagesSuppressed(allow);
   }
   private void closeDrawer()
   {
-    if( drawerLayout!=null &&  drawerLayout.f(Gravity.START)) {
-      drawerLayout.a(Gravity.START);
+    if( drawerLayout!=null &&  drawerLayout.isDrawerOpen(Gravity.START)) {
+      drawerLayout.closeDrawer(Gravity.START);
     }
   }
   /**
@@ -513,8 +515,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    * cannot stay behind on its own.
    */
   public void hideBottomSheet() {
-    if(bottomSheetBehavior.b() != bottomSheetBehavior.STATE_COLLAPSED){
-      bottomSheetBehavior.c(bottomSheetBehavior.STATE_COLLAPSED);
+    if(bottomSheetBehavior.getState() != bottomSheetBehavior.STATE_COLLAPSED){
+      bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
     }
     backgroundFrame.setVisibility(View.GONE);
   }
@@ -522,10 +524,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   public void showAlert(Context context, String Message) {
     androidx.appcompat.app.AlertDialog.Builder builder;
     builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-    builder.a(Message);
-    builder.b("OK",new FinishAffinityDialogListener(this));
-    builder.a("Cancel", new DismissDialogListener(this));
-    builder.a().show();
+    builder.setMessage(Message);
+    builder.setPositiveButton("OK",new FinishAffinityDialogListener(this));
+    builder.setNegativeButton("Cancel", new DismissDialogListener(this));
+    builder.create().show();
   }
   public interface FilterListener
   {
@@ -578,14 +580,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     liveDeals.setOnClickListener(new MainActivityFilterClickListener(this, liveDeals, multiSelectToggleGroup, close));
     liveDealslay.setOnClickListener(new MainActivityCheckboxClickListener(this, liveDeals));
     // The upper bound is 15 * rangeScale, while both label arrays only have steps 0 to 15.
-    seekbar.a(0.0F, rangeScale*15, 2.0F);
+    seekbar.setRange(0.0F, rangeScale*15, 2.0F);
     seekbar.setSteps(1);
-    seekbar.getLeftSeekBar().b(formatFilterTime(seekbar.getLeftSeekBar().g()));
-    seekbar.getRightSeekBar().b(formatFilterTime(seekbar.getRightSeekBar().g()));
+    seekbar.getLeftSeekBar().setIndicatorText(formatFilterTime(seekbar.getLeftSeekBar().getProgress()));
+    seekbar.getRightSeekBar().setIndicatorText(formatFilterTime(seekbar.getRightSeekBar().getProgress()));
     seekbar.setOnRangeChangedListener(new PriceRangeChangeListener(this, seekbar, pickTime, liveDeals, multiSelectToggleGroup, close));
     // Applied after the listener is attached, so the label and button state are updated for the
     // restored range.
-    seekbar.a(savedMinHour, savedMaxHour);
+    seekbar.setProgress(savedMinHour, savedMaxHour);
     if(selectedFilterIds!=null && !TextUtils.isEmpty(selectedFilterIds))
     {
       String str=selectedFilterIds;
@@ -702,7 +704,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   public void fetchReferText() {
     BaseApplication.getInstance().getApiService()
             .getText("referfriendtext")
-            .a(new MainActivityTextCallback(this, this));
+            .enqueue(new MainActivityTextCallback(this, this));
   }
   /*
     method configure to handle the version of the app
@@ -723,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     BaseApplication.getInstance().getApiService()
             .checkAppVersion(platformName,versino)
-            .a(new MainActivityPriorityCallback(this, this));
+            .enqueue(new MainActivityPriorityCallback(this, this));
   }
 
   /*
@@ -757,20 +759,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if(locationRequestType==1)
             {
               FragmentManager manager = getSupportFragmentManager();
-              FragmentTransaction fragmentTransaction = manager.a();
+              FragmentTransaction fragmentTransaction = manager.beginTransaction();
               // The old fragment is found by the same tag it was added under, and is handled in
               // its own transaction before the new instance is added.
-              Fragment fragments = manager.a("discoverFragment");
+              Fragment fragments = manager.findFragmentByTag("discoverFragment");
 
               if(fragments!=null)
               {
-                fragmentTransaction.d(fragments);
+                fragmentTransaction.remove(fragments);
               }
-              fragmentTransaction.a();
+              fragmentTransaction.commit();
               discoverFragment=DiscoverFragment.newInstance("","");
-              FragmentTransaction fr1 = manager.a();
-              fr1.a(R.id.container, discoverFragment,"discoverFragment");
-              fr1.a();
+              FragmentTransaction fr1 = manager.beginTransaction();
+              fr1.add(R.id.container, discoverFragment,"discoverFragment");
+              fr1.commit();
               currentFragment=discoverFragment;
               selectedTabId = R.id.tab_discover;
               mainTitle.setText(getResources().getString(R.string.txt_preview_discover));
@@ -782,14 +784,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             else if(locationRequestType==2)
             {
               FragmentManager manager = getSupportFragmentManager();
-              FragmentTransaction fragmentTransaction = manager.a();
-              Fragment fragments = manager.a("mapFragment");
+              FragmentTransaction fragmentTransaction = manager.beginTransaction();
+              Fragment fragments = manager.findFragmentByTag("mapFragment");
 
               if(fragments!=null)
               {
-                fragmentTransaction.d(fragments);
+                fragmentTransaction.remove(fragments);
               }
-              fragmentTransaction.a();
+              fragmentTransaction.commit();
               mainTitle.setText(getResources().getString(R.string.txt_preview_map));
               searchIcon.setVisibility(View.GONE);
               filterIcon.setVisibility(View.VISIBLE);
@@ -798,10 +800,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
               // The map branch also passes the new fragment to fr1.e, which the discover branch
               // does not do.
               mapFragment=MapFragment.newInstance("","");
-              FragmentTransaction fr1 = manager.a();
-              fr1.a(R.id.container, mapFragment,"mapFragment");
-              fr1.e(mapFragment);
-              fr1.a();
+              FragmentTransaction fr1 = manager.beginTransaction();
+              fr1.add(R.id.container, mapFragment,"mapFragment");
+              fr1.show(mapFragment);
+              fr1.commit();
               selectedTabId = R.id.tab_map;
               currentFragment=mapFragment;
             }
@@ -819,17 +821,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Back presses are handled in this order: close an open drawer, then collapse an expanded
     // bottom sheet, and only then ask for confirmation before exiting.
     if(drawerLayout!=null){
-      if (drawerLayout.f(GravityCompat.START)) {
-        drawerLayout.a(GravityCompat.START);
+      if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+        drawerLayout.closeDrawer(GravityCompat.START);
       }
-      else if(bottomSheetBehavior.b()!=bottomSheetBehavior.STATE_COLLAPSED)
+      else if(bottomSheetBehavior.getState()!=bottomSheetBehavior.STATE_COLLAPSED)
       {
-        bottomSheetBehavior.c(bottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
         backgroundFrame.setVisibility(View.GONE);
       }
       else
       {
-        if(getSupportFragmentManager().b() >= 0)
+        if(getSupportFragmentManager().getBackStackEntryCount() >= 0)
         {
           showAlert(this,"Are you sure want to exit?");
         }
@@ -892,9 +894,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mainTitle.setText(getResources().getString(R.string.txt_preview_settings));
 
         ImpactInnerFragment iif = new ImpactInnerFragment();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.container, iif, "impactInnerFragment");
-        fragmentTransaction.b();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, iif, "impactInnerFragment");
+        fragmentTransaction.commitAllowingStateLoss();
         Bundle bndlSettings = new Bundle();
         bndlSettings.putString("open", "1");
         bndlSettings.putString("fragment", "impactInnerFragment");
@@ -917,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
           bndl.putString("open", "1");
           bndl.putString("fragment", "UserDetailsFragment");
           analytics.logEvent("open_fragment", bndl);
-          int stackCount = fragmentManager.b();
+          int stackCount = fragmentManager.getBackStackEntryCount();
           Log.d(logTag, "backStackEntryCount [" + stackCount + " ]");
         }
         else
@@ -1006,10 +1008,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
       case R.id.imgDrawer:
         if( drawerLayout!=null){
-          if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
+          if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
           } else {
-            drawerLayout.h(GravityCompat.START);
+            drawerLayout.openDrawer(GravityCompat.START);
           }
         }
         break;
@@ -1084,8 +1086,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
       ActionBarDrawerToggle t = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
       drawerLayout.setDrawerListener(t);
-      t.a(false);
-      t.b();
+      t.setDrawerIndicatorEnabled(false);
+      t.syncState();
     }
 
     drawerIcon = findViewById(R.id.imgDrawer);
@@ -1175,26 +1177,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // The discover fragment is added and recorded as current before the tab listeners are
     // attached, so the first tab callback already has a current fragment.
     discoverFragment= DiscoverFragment.newInstance("","");
-    FragmentTransaction fragmentTransaction = fragmentManager.a();
-    fragmentTransaction.a(R.id.container, discoverFragment,"discoverFragment");
-    fragmentTransaction.a();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    fragmentTransaction.add(R.id.container, discoverFragment,"discoverFragment");
+    fragmentTransaction.commit();
     currentFragment=discoverFragment;
     selectedTabId = R.id.tab_discover;
 
-    bottomBar.b(2).setOnClickListener(new MainActivityTab2ClickListener(this));
+    bottomBar.getTabAtPosition(2).setOnClickListener(new MainActivityTab2ClickListener(this));
 
-    bottomBar.b(3).setOnClickListener(new MainActivityTab3ClickListener(this));
+    bottomBar.getTabAtPosition(3).setOnClickListener(new MainActivityTab3ClickListener(this));
 
-    bottomBar.b(4).setOnClickListener(new MainActivityTab4ClickListener(this));
+    bottomBar.getTabAtPosition(4).setOnClickListener(new LoginRequiredClickListener(this));
 
-    bottomBar.setOnTabSelectListener(new MainActivityTabSelectListener(this));
+    bottomBar.setOnTabSelectListener(new MainTabSelectListener(this));
 
     // Deep-link extras select a tab after the default discover setup, so they override it. A
     // business notification also opens that business's details.
     if(fragmentArg != null){
       if(fragmentArg.equalsIgnoreCase("OrderList")){
         mainTitle.setText(getResources().getString(R.string.txt_preview_order));
-        bottomBar.d(3);
+        bottomBar.selectTabAtPosition(3);
 
       }
     }
@@ -1210,11 +1212,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } catch (JSONException exception) {
           exception.getMessage();
         }
-        bottomBar.d(3);
+        bottomBar.selectTabAtPosition(3);
       }
       else if(notificationType.equalsIgnoreCase("FavBusinessDetails")) {
 
-        bottomBar.d(2);
+        bottomBar.selectTabAtPosition(2);
         Intent intentDetails = new Intent(this, DiscoverItemDetailsActivity.class);
         intentDetails.putExtra("FromLinkClick", "Yes");
         intentDetails.putExtra("DiscoverID", businessId);
@@ -1222,7 +1224,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
       }
     }
 
-    receiver = new MainActivityConnectivityReceiver(this);
+    receiver = new MainBroadcastReceiver(this);
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("registrationComplete"));
+    LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("pushNotification"));
 
 
     // Called after the tab and notification setup. The token upload still depends on a stored user
@@ -1238,11 +1242,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // onCreate reaches this point.
     bottomSheetBehavior=BottomSheetBehavior.from(bottomSheet);
     bottomSheet.bringToFront();
-    closeSheetText.setOnClickListener(new MainActivityBottomSheetCloseClickListener(this));
+    closeSheetText.setOnClickListener(new BottomSheetCloseListener(this));
 
-    backgroundFrame.setOnClickListener(new MainActivityBackgroundClickListener(this));
+    backgroundFrame.setOnClickListener(new CloseSheetClickListener(this));
 
-    bottomSheetBehavior.a(new MainActivityBottomSheetListener(this));
+    bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateListener(this));
   }
 
   @Override
@@ -1288,6 +1292,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     updateFilterIcon();
     updateInAppMessaging();
+  }
+
+  @Override
+  protected void onDestroy() {
+    LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+    super.onDestroy();
   }
 
   public class IntObservable extends Observable

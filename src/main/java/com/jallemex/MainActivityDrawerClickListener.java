@@ -15,6 +15,6 @@ class MainActivityDrawerClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // 8388611 is Gravity.START
-        this.activity.drawerLayout.a(8388611);
+        this.activity.drawerLayout.closeDrawer(8388611);
     }
 }

@@ -29,9 +29,9 @@ class MainActivityPriorityCallback extends ApiCallback<DescriptionResponse> {
                 if (desc != null) {
                     // Matching ignores case, so "HIGH" also counts. Any other text is ignored.
                     if (desc.equalsIgnoreCase("Medium")) {
-                        this.activity.handleUpdatePriority("0");
+                        this.activity.showUpdateDialog("0");
                     } else if (desc.equalsIgnoreCase("High")) {
-                        this.activity.handleUpdatePriority("1");
+                        this.activity.showUpdateDialog("1");
                     }
                 }
             }

@@ -22,7 +22,7 @@ class MainActivityTab2ClickListener implements View.OnClickListener {
             ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
             dialogHelper.showLoginDialog(activity);
         } else {
-            activity.bottomBar.d(2);
+            activity.bottomBar.selectTabAtPosition(2);
         }
     }
 }

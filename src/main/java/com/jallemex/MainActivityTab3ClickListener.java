@@ -22,7 +22,7 @@ class MainActivityTab3ClickListener implements View.OnClickListener {
             ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
             dialogHelper.showLoginDialog(activity);
         } else {
-            activity.bottomBar.d(3);
+            activity.bottomBar.selectTabAtPosition(3);
         }
     }
 }

@@ -24,7 +24,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
         // checking for type intent filter
         if (intent.getAction().equals("registrationComplete")) {
             // registration finished: subscribe to the `global` topic for app wide notifications
-            FirebaseMessaging.a().a("global");
+            FirebaseMessaging.getInstance().subscribeToTopic("global");
 
             activity.initFirebaseToken();
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.F;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jallemex.browse.DiscoverFragment;
 import com.jallemex.browse.ImpactFragment;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Switches the main screen between its five tabs when the bottom bar reports a selection.
  */
-class MainTabSelectListener implements com.roughike.bottombar.A {
+class MainTabSelectListener implements com.roughike.bottombar.OnTabSelectListener {
     final MainActivity activity;
 
     MainTabSelectListener(MainActivity activity) {
@@ -26,10 +26,10 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
     }
 
     @Override
-    public void a(int tabId) {
+    public void onTabSelected(int tabId) {
         // A fresh transaction is stored on every selection, even though each branch below commits
         // its own.
-        activity.fragmentTransaction = activity.fragmentManager.a();
+        activity.fragmentTransaction = activity.fragmentManager.beginTransaction();
         // Any tab change counts as leaving settings.
         MainActivity.settingsOpened = false;
 
@@ -47,12 +47,12 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             if (activity.discoverFragment == null) {
 
                 activity.discoverFragment = DiscoverFragment.newInstance("", "");
-                F fragmentTransaction = activity.fragmentManager.a();
+                FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
                 // Discover and Map are added with tags, while the other tabs are not, so only
                 // these two can be found by tag.
-                fragmentTransaction.a(R.id.container, activity.discoverFragment, "discoverFragment");
-                fragmentTransaction.e(activity.discoverFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.add(R.id.container, activity.discoverFragment, "discoverFragment");
+                fragmentTransaction.show(activity.discoverFragment);
+                fragmentTransaction.commit();
 
             }
 
@@ -66,7 +66,7 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             bundle.putString("fragment", "DiscoverFragment");
             // Every tab logs the same "open_fragment" event and tells tabs apart by the "fragment"
             // value.
-            activity.analytics.a("open_fragment", bundle);
+            activity.analytics.logEvent("open_fragment", bundle);
         }
 
         if (tabId == R.id.tab_map) {
@@ -80,10 +80,10 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             if (activity.mapFragment == null) {
 
                 activity.mapFragment = MapFragment.newInstance("", "");
-                F fragmentTransaction = activity.fragmentManager.a();
-                fragmentTransaction.a(R.id.container, activity.mapFragment, "mapFragment");
-                fragmentTransaction.e(activity.mapFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, activity.mapFragment, "mapFragment");
+                fragmentTransaction.show(activity.mapFragment);
+                fragmentTransaction.commit();
 
             }
 
@@ -93,19 +93,19 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             Bundle bundle = new Bundle();
             bundle.putString("open", "1");
             bundle.putString("fragment", "MapFragment");
-            activity.analytics.a("open_fragment", bundle);
+            activity.analytics.logEvent("open_fragment", bundle);
 
             try {
                 JSONObject props = new JSONObject();
                 props.put("device", "Android");
-                MainActivity.mixpanel.a("Map_Click", props);
+                MainActivity.mixpanel.track("Map_Click", props);
             } catch (JSONException exc) {
                 // A JSON failure is dropped, so the Mixpanel event is simply skipped.
                 exc.getMessage();
             }
 
             // The back stack count is read for the debug log only.
-            int backStackEntryCount = activity.fragmentManager.b();
+            int backStackEntryCount = activity.fragmentManager.getBackStackEntryCount();
 
             Log.d(activity.logTag, "backStackEntryCount [" + backStackEntryCount + " ]");
         }
@@ -121,10 +121,10 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
 
             if (activity.savedFragment == null) {
                 activity.savedFragment = SavedFragment.newInstance("", "");
-                F fragmentTransaction = activity.fragmentManager.a();
-                fragmentTransaction.a(R.id.container, activity.savedFragment);
-                fragmentTransaction.e(activity.savedFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, activity.savedFragment);
+                fragmentTransaction.show(activity.savedFragment);
+                fragmentTransaction.commit();
 
             }
 
@@ -134,17 +134,17 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             Bundle bundle = new Bundle();
             bundle.putString("open", "1");
             bundle.putString("fragment", "SavedFragment");
-            activity.analytics.a("open_fragment", bundle);
+            activity.analytics.logEvent("open_fragment", bundle);
 
             try {
                 JSONObject props = new JSONObject();
                 props.put("device", "Android");
-                MainActivity.mixpanel.a("Saved_Click", props);
+                MainActivity.mixpanel.track("Saved_Click", props);
             } catch (JSONException exc) {
                 exc.getMessage();
             }
 
-            int backStackEntryCount = activity.fragmentManager.b();
+            int backStackEntryCount = activity.fragmentManager.getBackStackEntryCount();
 
             Log.d(activity.logTag, "backStackEntryCount [" + backStackEntryCount + " ]");
         }
@@ -168,10 +168,10 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
                 bundle.putString("messageID", activity.messageId);
                 bundle.putString("notificationType", activity.notificationType);
                 activity.ordersFragment.setArguments(bundle);
-                F fragmentTransaction = activity.fragmentManager.a();
-                fragmentTransaction.a(R.id.container, activity.ordersFragment);
-                fragmentTransaction.e(activity.ordersFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, activity.ordersFragment);
+                fragmentTransaction.show(activity.ordersFragment);
+                fragmentTransaction.commit();
 
             }
 
@@ -183,9 +183,9 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             // The logged name is "OrdersFragment" even though the class is OrderFragment;
             // analytics filters must match this exact string.
             bundle.putString("fragment", "OrdersFragment");
-            activity.analytics.a("open_fragment", bundle);
+            activity.analytics.logEvent("open_fragment", bundle);
 
-            int backStackEntryCount = activity.fragmentManager.b();
+            int backStackEntryCount = activity.fragmentManager.getBackStackEntryCount();
 
             Log.d(activity.logTag, "backStackEntryCount [" + backStackEntryCount + " ]");
         }
@@ -202,10 +202,10 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             if (activity.impactFragment == null) {
 
                 activity.impactFragment = ImpactFragment.newInstance("", "");
-                F fragmentTransaction = activity.fragmentManager.a();
-                fragmentTransaction.a(R.id.container, activity.impactFragment);
-                fragmentTransaction.e(activity.impactFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = activity.fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.container, activity.impactFragment);
+                fragmentTransaction.show(activity.impactFragment);
+                fragmentTransaction.commit();
 
             }
 
@@ -214,15 +214,15 @@ class MainTabSelectListener implements com.roughike.bottombar.A {
             Bundle bundle = new Bundle();
             bundle.putString("open", "1");
             bundle.putString("fragment", "ImpactFragment");
-            activity.analytics.a("open_fragment", bundle);
+            activity.analytics.logEvent("open_fragment", bundle);
             try {
                 JSONObject props = new JSONObject();
                 props.put("device", "Android");
-                MainActivity.mixpanel.a("Impact_Click", props);
+                MainActivity.mixpanel.track("Impact_Click", props);
             } catch (JSONException exc) {
                 exc.getMessage();
             }
-            int backStackEntryCount = activity.fragmentManager.b();
+            int backStackEntryCount = activity.fragmentManager.getBackStackEntryCount();
 
             Log.d(activity.logTag, "backStackEntryCount [" + backStackEntryCount + " ]");
 

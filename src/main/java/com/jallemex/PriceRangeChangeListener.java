@@ -55,14 +55,14 @@ class PriceRangeChangeListener implements OnRangeChangedListener {
             return;
         }
         // Snap the thumbs to whole values
-        this.seekBar.a(Math.round(f), Math.round(f2));
+        this.seekBar.setProgress(Math.round(f), Math.round(f2));
     }
 
     @Override
-    public void a(RangeSeekBar rangeSeekBar, boolean z) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
     }
 
     @Override
-    public void b(RangeSeekBar rangeSeekBar, boolean z) {
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
     }
 }

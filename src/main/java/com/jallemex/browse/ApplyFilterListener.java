@@ -43,7 +43,7 @@ class ApplyFilterListener implements MainActivity.FilterListener {
                 String longitude = String.valueOf(this.clickListener.fragment.longitude);
                 String latitude = String.valueOf(this.clickListener.fragment.latitude);
 
-                this.clickListener.fragment.discoverApi(this.clickListener.fragment.longitude, this.clickListener.fragment.latitude);
+                this.clickListener.fragment.reverseGeocode(this.clickListener.fragment.longitude, this.clickListener.fragment.latitude);
 
                 // The analytics event is posted 500 ms after the request starts, on the Handler of
                 // the current thread.

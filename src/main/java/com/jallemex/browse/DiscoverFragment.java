@@ -119,8 +119,8 @@ public class DiscoverFragment extends Fragment implements Observer {
     String lastFilterState = "";
     boolean loadingMore = false;
     public static int lastScrollPosition;
-    String location = "";
-    String locationTxt = "";
+    String postcode = "";
+    String unusedText = "";
     String stateCode = "";
     BroadcastReceiver connectivityReceiver;
 
@@ -141,8 +141,8 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.lastFilterCount = 0;
         this.lastFilterState = "";
         this.loadingMore = false;
-        this.location = "";
-        this.locationTxt = "";
+        this.postcode = "";
+        this.unusedText = "";
         BroadcastReceiver broadcastReceiver = new NetworkStateReceiver(this);
         this.connectivityReceiver = broadcastReceiver;
     }
@@ -165,18 +165,18 @@ public class DiscoverFragment extends Fragment implements Observer {
      * Geocoding runs on its own thread, so stateCode is not set when this returns; a request sent
      * right after still carries the old stateCode.
      */
-    private void reverseGeocode(double latitude, double longitude) {
+    void reverseGeocode(double latitude, double longitude) {
         GeocodeThread2 geocodeThread = new GeocodeThread2(this, latitude, longitude);
         geocodeThread.start();
     }
 
     /**
-     * The search request is asynchronous; SearchResultCallback fills listSearch and owns the
+     * The search request is asynchronous; LocationListCallback fills listSearch and owns the
      * dialog afterwards.
      */
     final void loadSearchResults(String searchText, ListView listSearch, Dialog dialog) {
         Log.e("fd", "StaateeCode : " + this.stateCode);
-        BaseApplication.getApplication().getApiService().searchProducts(searchText, this.stateCode).a(new SearchResultCallback(this, this.activity, listSearch, dialog));
+        BaseApplication.getApplication().getApiService().searchProducts(searchText, this.stateCode).enqueue(new LocationListCallback(this, this.activity, listSearch, dialog));
         // re-enable touch input on the activity window
         this.activity.getWindow().clearFlags(16);
     }
@@ -254,7 +254,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         // go on.
         this.loadingMore = true;
 
-        BaseApplication.getApplication().getApiService().getProductList(this.userId, this.secretKey, this.authToken, catTypeId, location, latitude, longitude, postcode, String.valueOf(currentPage), "10", restaurantTypeId, activeDeals, pickupNow, suburb1, suburb2, suburb3, lastLoginTime, "3.6", pickupFromTime, pickupToTime,stateCode).a(new ProductListResponseCallback(this, this.activity, catTypeId, location));
+        BaseApplication.getApplication().getApiService().getProductList(this.userId, this.secretKey, this.authToken, catTypeId, location, latitude, longitude, postcode, String.valueOf(currentPage), "10", restaurantTypeId, activeDeals, pickupNow, suburb1, suburb2, suburb3, lastLoginTime, "3.6", pickupFromTime, pickupToTime,stateCode).enqueue(new ProductListResponseCallback(this, this.activity, catTypeId, location));
     }
 
     /**
@@ -319,14 +319,14 @@ public class DiscoverFragment extends Fragment implements Observer {
 
         Log.e("Load_More", "UserID : "+ userId +"CaregoryID : "+categoryId+"Location : "+locationPrefix+"Latitude : "+latitude+"Longitude : "+longitude+"Postcode : "+postcode+"CurrentPage : "+String.valueOf(currentPage)+"PageSize : 10"+"RestaurantTypes : "+restaurantType2+"ActiveDeals : "+activeDeals+"PickupNow : "+pickupNow+"Suburb1 : "+suburb1+"Suburb2 : "+suburb2+"Suburb3 : "+suburb3+"LastLogin : "+lastLogin+ "StateeCode : "+ stateCode+"Version : 3.6");
 
-        this.binding.swipeRefresh.b();
+        this.binding.swipeRefresh.isRefreshing();
         Log.d(this.logTag, "CurrentPage [" + currentPage + " ]");
         // Shows the footer spinner so the user can see a page is loading.
         this.adapter.progressBar.setVisibility(View.VISIBLE);
         this.loadingMore = true;
 
         Log.e("xcx", "stateeeCode 2 : "+stateCode);
-        BaseApplication.getApplication().getApiService().getProductList(this.userId, this.secretKey, this.authToken, categoryId, locationPrefix, latitude, longitude, postcode, String.valueOf(currentPage), "10", restaurantType2, activeDeals, pickupNow, suburb1, suburb2, suburb3, lastLogin, "3.6", pickupFromTime, pickupToTime,stateCode).a(new ProductMoreCallback(this, this.activity));
+        BaseApplication.getApplication().getApiService().getProductList(this.userId, this.secretKey, this.authToken, categoryId, locationPrefix, latitude, longitude, postcode, String.valueOf(currentPage), "10", restaurantType2, activeDeals, pickupNow, suburb1, suburb2, suburb3, lastLogin, "3.6", pickupFromTime, pickupToTime,stateCode).enqueue(new ProductMoreCallback(this, this.activity));
     }
 
 
@@ -338,7 +338,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     }
 
     final void loadFilterData() {
-        BaseApplication.getApplication().getApiService().getCategoryList().a(new LocationSelectCallback(this, this.activity));
+        BaseApplication.getApplication().getApiService().getCategoryList().enqueue(new LocationSelectCallback(this, this.activity));
     }
 
     /**
@@ -352,9 +352,9 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.locationCallback = new LocationUpdateCallback(this);
         this.requestingUpdates = false;
         this.locationRequest = new LocationRequest();
-        this.locationRequest.c(10000L);
-        this.locationRequest.b(5000L);
-        this.locationRequest.d(100);
+        this.locationRequest.setInterval(10000L);
+        this.locationRequest.setFastestInterval(5000L);
+        this.locationRequest.setPriority(100);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(this.locationRequest);
         this.settingsRequest = builder.build();
@@ -380,8 +380,8 @@ public class DiscoverFragment extends Fragment implements Observer {
     final void checkLocationSettings() {
         Task<LocationSettingsResponse> task = this.settingsClient.checkLocationSettings(this.settingsRequest);
         // Both listeners are tied to the activity, so they are removed when the activity stops.
-        task.a(this.activity, new LocationSettingsSuccessListener(this));
-        task.a(this.activity, new LocationSettingsFailureListener(this));
+        task.addOnSuccessListener(this.activity, new LocationSettingsSuccessListener(this));
+        task.addOnFailureListener(this.activity, new LocationSettingsFailureListener(this));
     }
 
     protected void showSearchDialog() {
@@ -483,7 +483,7 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     public void stopLocationUpdates() {
         try {
-            this.locationClient.removeLocationUpdates(this.locationCallback).a(this.activity, new LocationTaskCompleteListener(this));
+            this.locationClient.removeLocationUpdates(this.locationCallback).addOnCompleteListener(this.activity, new LocationTaskCompleteListener(this));
         } catch (Exception e) {
             e.getMessage();
         }
@@ -521,7 +521,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         View view = this.binding.getRoot();
         // Suppresses in-app messages while this tab is visible; onHiddenChanged and onDestroy turn
         // them back on.
-        FirebaseInAppMessaging.getInstance().a(false);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
         // LinearLayoutManager is built before activity is assigned, so it gets a null context; 1
         // is VERTICAL.
         this.layoutManager = new LinearLayoutManager(this.activity, 1, false);
@@ -549,7 +549,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.userId = AppUtils.getPreference(this.activity, "user_id", "");
         }
         setClickListeners();
-        this.discoverRecycler.a(new ProductScrollListener(this));
+        this.discoverRecycler.addOnScrollListener(new ProductScrollListener(this));
         this.binding.txtFifth.setOnClickListener(new CurrentPageClickListener(this));
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
@@ -570,7 +570,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     public void onDestroy() {
         super.onDestroy();
         try {
-            FirebaseInAppMessaging.getInstance().a(true);
+            FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
             // This throws if the receiver was never registered; the catch then also skips
             // stopLocationUpdates.
             this.activity.unregisterReceiver(this.connectivityReceiver);
@@ -585,7 +585,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     public void onHiddenChanged(boolean isHidden) {
         try {
             if (!isHidden) {
-                FirebaseInAppMessaging.getInstance().a(false);
+                FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
                 Log.e("df", "aaaaa Util.isApplyFilterMapClicked  Discover Hidden: " + AppUtils.isApplyFilterMapClicked);
                 setClickListeners();
                 if (AppUtils.isApplyFilterMapClicked) {
@@ -606,7 +606,7 @@ public class DiscoverFragment extends Fragment implements Observer {
                     callProductList("", ((MainActivity) this.activity).filterText);
                 }
             } else {
-                FirebaseInAppMessaging.getInstance().a(true);
+                FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -640,10 +640,10 @@ public class DiscoverFragment extends Fragment implements Observer {
             Fragment currentFragment = this.activity.getSupportFragmentManager().findFragmentByTag("discoverFragment");
             // Detaching and re-attaching the fragment forces its view to be rebuilt, so the
             // location start-up runs again with the granted permission.
-            FragmentTransaction fragmentTransaction = this.activity.getSupportFragmentManager().a();
-            fragmentTransaction.b(currentFragment);
-            fragmentTransaction.a(currentFragment);
-            fragmentTransaction.a();
+            FragmentTransaction fragmentTransaction = this.activity.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.detach(currentFragment);
+            fragmentTransaction.attach(currentFragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -721,11 +721,11 @@ public class DiscoverFragment extends Fragment implements Observer {
     @Override
     public void onStop() {
         super.onStop();
-        Log.d(this.logTag, "STop [" + this.layoutManager.H() + " ]");
+        Log.d(this.logTag, "STop [" + this.layoutManager.findLastVisibleItemPosition() + " ]");
         Log.d(this.logTag, "STop CurrentPage [" + currentPage + " ]");
         // The row stored is one before the value H() returns; 0 leaves the earlier value in place.
-        if (this.layoutManager.H() > 0) {
-            lastScrollPosition = this.layoutManager.H() - 1;
+        if (this.layoutManager.findLastVisibleItemPosition() > 0) {
+            lastScrollPosition = this.layoutManager.findLastVisibleItemPosition() - 1;
         }
     }
 
@@ -734,7 +734,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         // A null argument comes from the list-selection observable and carries only a position.
         Product product = (Product) arg;
         if (product == null) {
-            MainActivity.FilterObservable filterObservable = (MainActivity.FilterObservable) o;
+            MainActivity.IntObservable filterObservable = (MainActivity.IntObservable) o;
             Log.d("Discover", "List selected [" + filterObservable.value + " ]");
             selectedProduct = null;
             selectedPosition = filterObservable.value;

@@ -27,16 +27,16 @@ class DismissDialogGoHomeListener implements View.OnClickListener {
     // If the activity or bottom bar can't be used, falls back to putting an ImpactFragment into
     // the container.
     try {
-      ((MainActivity) fragment.getActivity()).bottomBar.d(4);
+      ((MainActivity) fragment.getActivity()).bottomBar.selectTabAtPosition(4);
     } catch (Exception e) {
       e.printStackTrace();
       ImpactFragment fragment = new ImpactFragment();
       FragmentManager fm = this.fragment.getFragmentManager();
-      FragmentTransaction ft = fm.a();
-      ft.b(R.id.container, fragment);
+      FragmentTransaction ft = fm.beginTransaction();
+      ft.replace(R.id.container, fragment);
       // Added to the back stack so Back returns to this screen.
-      ft.a((String) null);
-      ft.a();
+      ft.addToBackStack((String) null);
+      ft.commit();
     }
   }
 }

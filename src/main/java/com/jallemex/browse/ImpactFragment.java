@@ -162,7 +162,7 @@ public class ImpactFragment extends Fragment {
         loadingDialog = new LoadingDialog(getActivity());
         noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
         retryText = (TextView) view.findViewById(R.id.txtRetry);
-        FirebaseInAppMessaging.getInstance().a(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         context = getActivity();
         Log.d(logTag, "UserId [" + AppUtils.getPreference(context, "user_id", "") + " ]");
         refresh();
@@ -181,7 +181,7 @@ public class ImpactFragment extends Fragment {
         } else {
             visible = false;
         }
-        FirebaseInAppMessaging.getInstance().a(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ImpactInnerFragment extends Fragment {
         loadingDialog = new LoadingDialog(getActivity());
         noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
         retryText = (TextView) view.findViewById(R.id.txtRetry);
-        FirebaseInAppMessaging.getInstance().a(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         loadInfographic();
         // Retry runs the same online check, so a tap while still offline leaves the retry layout
         // showing.

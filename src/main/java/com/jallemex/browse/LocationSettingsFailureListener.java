@@ -4,14 +4,14 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.jallemex.MainActivity;
-import com.google.android.gms.common.api.b_2;
-import com.google.android.gms.common.api.j_2;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Handles a failed location-settings check by trying to let the user fix it.
  */
-class LocationSettingsFailureListener implements d.c.a.b.h.g_2 {
+class LocationSettingsFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final DiscoverFragment host;
 
     LocationSettingsFailureListener(DiscoverFragment host) {
@@ -19,10 +19,10 @@ class LocationSettingsFailureListener implements d.c.a.b.h.g_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // The cast assumes the failure carries a status code; any other exception type throws
         // here.
-        int statusCode = ((b_2) e).b();
+        int statusCode = ((ApiException) e).getStatusCode();
         switch (statusCode) {
             case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 Log.i(
@@ -31,7 +31,7 @@ class LocationSettingsFailureListener implements d.c.a.b.h.g_2 {
                 try {
                     // Ask the user to resolve the location settings problem.
                     MainActivity.locationRequestType = 1;
-                    ((j_2) e).a(host.activity, 100);
+                    ((ResolvableApiException) e).startResolutionForResult(host.activity, 100);
                 } catch (IntentSender.SendIntentException sie) {
                     // If the resolution intent can't be sent, only a log line follows and the UI
                     // update below still runs.
@@ -44,6 +44,6 @@ class LocationSettingsFailureListener implements d.c.a.b.h.g_2 {
                 break;
         }
         // Runs for every status code, including unlisted ones, so the UI always refreshes.
-        host.updateLocationUI();
+        host.runDelayedSetup();
     }
 }

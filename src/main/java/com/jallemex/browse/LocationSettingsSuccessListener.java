@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.util.Log;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts location updates once the device's location settings are confirmed adequate.
  */
-class LocationSettingsSuccessListener implements d.c.a.b.h.h_2<com.google.android.gms.location.h_2> {
+class LocationSettingsSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.location.LocationSettingsResponse> {
     final DiscoverFragment host;
 
     LocationSettingsSuccessListener(DiscoverFragment host) {
@@ -18,19 +18,19 @@ class LocationSettingsSuccessListener implements d.c.a.b.h.h_2<com.google.androi
     }
 
     @Override
-    public void a(com.google.android.gms.location.h_2 locationSettingsResponse) {
+    public void onSuccess(com.google.android.gms.location.LocationSettingsResponse locationSettingsResponse) {
         Log.i(host.logTag, "All location settings are satisfied.");
 
         //noinspection MissingPermission
-        if (a_2.a(host.activity, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(host.activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && a_2.a(host.activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(host.activity, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Updates are delivered on the calling thread's looper, so this must run on a thread that
         // has one.
-        host.locationClient.a(
+        host.locationClient.requestLocationUpdates(
                 host.locationRequest, host.locationCallback, Looper.myLooper());
     }
 }

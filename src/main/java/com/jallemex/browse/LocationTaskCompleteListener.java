@@ -1,6 +1,6 @@
 package com.jallemex.browse;
 
-class LocationTaskCompleteListener implements d.c.a.b.h.f_2<Void> {
+class LocationTaskCompleteListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final DiscoverFragment host;
 
     /**
@@ -14,6 +14,6 @@ class LocationTaskCompleteListener implements d.c.a.b.h.f_2<Void> {
      * The completion result is ignored; nothing runs when the task ends.
      */
     @Override
-    public void onComplete(d.c.a.b.h.l<Void> task) {
+    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
     }
 }

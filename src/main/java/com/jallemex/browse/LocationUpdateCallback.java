@@ -20,7 +20,7 @@ class LocationUpdateCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
-        host.lastLocation = locationResult.b();
+        host.lastLocation = locationResult.getLastLocation();
         host.lastUpdatedOn = DateFormat.getTimeInstance().format(new Date());
     }
 }

@@ -350,8 +350,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         zoomLevel = (int) (16 - Math.log(googleMaps.addCircle(circleOptions).getRadius() / 500d) / Math.log(2));
 
         googleMap.setMyLocationEnabled(true);
-        googleMap.getUiSettings().b(true);
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+        googleMap.getUiSettings().setMyLocationButtonEnabled(true);
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
 
     }
 
@@ -432,7 +432,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
         postalClearText.setOnClickListener(new ClearFilterClickListener(this));
 
-        mapView.a();
+        mapView.onResume();
         requestLocationPermission();
         mapView.getMapAsync(this);
         try {
@@ -554,7 +554,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         googleMap.setMyLocationEnabled(true);
         googleMap.setOnMarkerClickListener(this);
 
-        googleMap.getUiSettings().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override

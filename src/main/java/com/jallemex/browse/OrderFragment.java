@@ -113,7 +113,7 @@ public class OrderFragment extends Fragment {
         loadingDialog = new LoadingDialog(getActivity());
 
         // Repeated in onHiddenChanged so the same setting holds each time the tab reappears.
-        com.google.firebase.inappmessaging.E.c().a(Boolean.valueOf(true));
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
 
         context = getActivity();
 
@@ -205,7 +205,7 @@ public class OrderFragment extends Fragment {
             }
         }
 
-        com.google.firebase.inappmessaging.E.c().a(Boolean.valueOf(true));
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
     }
 
     @Override

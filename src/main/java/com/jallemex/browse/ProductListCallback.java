@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.jallemex.R;
 import com.jallemex.adapter.OrderDetailsAdapter;
@@ -39,23 +39,23 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
         fragment.binding.y.setVisibility(View.VISIBLE);
         // Replaces the list outright; click handlers index into this new list.
         fragment.orders = response.getOrders();
-        fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.adapterListener);
+        fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.onOrderClickListener);
         DividerItemDecoration itemDecor = new DividerItemDecoration(fragment.getActivity(), 1);
         // The divider drawable is set but the decoration is never added to the list, so no divider
         // is drawn.
-        itemDecor.setDrawable(a_2.c(fragment.getActivity(), R.drawable.divider));
-        fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
-        fragment.binding.y.setLayoutManager(fragment.layoutManager);
+        itemDecor.setDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.divider));
+        fragment.mLayoutManager = new LinearLayoutManager(fragment.getActivity());
+        fragment.binding.y.setLayoutManager(fragment.mLayoutManager);
         fragment.binding.y.setAdapter(fragment.adapter);
         fragment.binding.y.setVisibility(View.VISIBLE);
         fragment.binding.x.setVisibility(View.GONE);
         fragment.noInternetLayout.setVisibility(View.GONE);
         // A pending messageId opens the matching order's dialog once, after the list loads.
-        if (fragment.messageId != null && !TextUtils.isEmpty(fragment.messageId)) {
+        if (fragment.messageID != null && !TextUtils.isEmpty(fragment.messageID)) {
           for (int j = 0; j < fragment.orders.size(); j++) {
             // parseInt throws on non-numeric ids; the catch below swallows it and skips the rest
             // of this branch.
-            if (fragment.orders.get(j).getOrderNo() == Integer.parseInt(fragment.messageId)) {
+            if (fragment.orders.get(j).getOrderNo() == Integer.parseInt(fragment.messageID)) {
               if (fragment.orders.get(j).getIsCollected() == 1) {
                 fragment.showReceiptDialog(j);
               } else if (fragment.orders.get(j).getIsCollected() == 0) {
@@ -66,7 +66,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
             }
           }
           // Cleared so the dialog doesn't reopen on the next load.
-          fragment.messageId = "";
+          fragment.messageID = "";
         }
       } else {
         fragment.binding.y.setVisibility(View.GONE);

@@ -30,8 +30,8 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Reads two positions from the layout manager on every scroll event and stores them on the
         // fragment.
-        fragment.pageOffset = fragment.layoutManager.j();
-        fragment.scrollThreshold = fragment.layoutManager.H();
+        fragment.pageOffset = fragment.layoutManager.getItemCount();
+        fragment.scrollThreshold = fragment.layoutManager.findLastVisibleItemPosition();
 
         // Loads only when no load is running, both positions are valid, at least one page has
         // already loaded, and pageOffset is exactly one past scrollThreshold. With values of 20
@@ -56,7 +56,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                 fragment.latitude = fragment.gpsHelper.getLongitude();
             }
 
-            fragment.updateAddressFromLocation(fragment.longitude, fragment.latitude);
+            fragment.reverseGeocode(fragment.longitude, fragment.latitude);
 
             // With no network, loading stays true and no request is sent.
             if (AppUtils.isNetworkAvailable(fragment.activity)) {
@@ -78,7 +78,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
 
                 // The joined argument has the form "x###y###postcode". For example,
                 // "1.5###2.5###3000".
-                fragment.fetchProducts(fragment.lastFilterState, "",
+                fragment.loadMoreProducts(fragment.lastFilterState, "",
                         String.valueOf(fragment.longitude), String.valueOf(fragment.latitude),
                         fragment.unusedText, ((MainActivity) fragment.activity).filterSearch,
                         String.valueOf(((MainActivity) fragment.activity).filterMode),

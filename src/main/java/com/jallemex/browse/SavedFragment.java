@@ -101,7 +101,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
                 com.jallemex.util.AppUtils.getPreference(context, "secret_key", ""),
                 com.jallemex.util.AppUtils.getPreference(context, "auth_token", ""),
                 lng, lat,
-                com.jallemex.util.AppUtils.deviceType).a(new SavedListCallback(this, getActivity()));
+                com.jallemex.util.AppUtils.deviceType).enqueue(new SavedListCallback(this, getActivity()));
     }
 
     /**
@@ -191,7 +191,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
         locationHelper = new com.jallemex.util.LocationHelper(getActivity());
 
         // The same call is made again in onHiddenChanged.
-        com.google.firebase.inappmessaging.E.c().a(Boolean.valueOf(true));
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         context = getActivity();
         buildGoogleApiClient();
         loader = new com.jallemex.util.LoadingDialog(getActivity());
@@ -231,7 +231,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
             loader.show("Loading");
             onResume();
         }
-        com.google.firebase.inappmessaging.E.c().a(Boolean.valueOf(true));
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
     }
 
     @Override

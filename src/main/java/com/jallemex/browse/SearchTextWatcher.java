@@ -40,7 +40,7 @@ class SearchTextWatcher implements TextWatcher {
             owner.activity.getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-            owner.loadSuburbs(editText.getText().toString(), listView, dialog);
+            owner.loadSearchResults(editText.getText().toString(), listView, dialog);
         }
 
     }
