@@ -1,0 +1,21 @@
+package com.jallemex.fragments.onboard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.jallemex.R;
+
+/**
+ * First onboarding page shown by OnBoardingActivity's pager.
+ */
+public class OnBoardFirstFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_on_board_first, container, false);
+    }
+}
