@@ -34,7 +34,7 @@ class ApplyFilterListener implements MainActivity.FilterListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!this.clickListener.fragment.hasLocationPermission()) {
 
-                if (!this.clickListener.fragment.binding.refreshLayout.isRefreshing() && this.clickListener.fragment.locationHelper != null) {
+                if (!this.clickListener.fragment.binding.swipeRefresh.isRefreshing() && this.clickListener.fragment.locationHelper != null) {
                     this.clickListener.fragment.locationHelper.show("Loading");
                 }
 

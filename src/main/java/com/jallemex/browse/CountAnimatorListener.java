@@ -18,6 +18,6 @@ class CountAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         // The animated value is an Integer from ValueAnimator.ofInt; "%,d" groups thousands, so
         // 12345 shows as 12,345.
         String indiaCountStr = "<b>" + String.format("%,d", Integer.parseInt(animation.getAnimatedValue().toString())) + "</b>";
-        owner.fragment.binding.txtRewardsPoints.setText(Html.fromHtml(indiaCountStr));
+        owner.fragment.binding.txtRewardPoints.setText(Html.fromHtml(indiaCountStr));
     }
 }

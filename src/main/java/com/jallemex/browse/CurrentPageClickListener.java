@@ -14,6 +14,6 @@ class CurrentPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.actionButton.performClick();
+        fragment.tryAgainText.performClick();
     }
 }

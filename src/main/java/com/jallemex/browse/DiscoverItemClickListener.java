@@ -53,7 +53,7 @@ class DiscoverItemClickListener implements AdapterView.OnItemClickListener {
                 if (!outer.owner.hasLocationPermission()) {
                     // Skips the loading dialog when the pull-to-refresh spinner is already
                     // showing.
-                    if (!outer.owner.binding.refreshLayout.isRefreshing() && outer.owner.locationHelper != null) {
+                    if (!outer.owner.binding.swipeRefresh.isRefreshing() && outer.owner.locationHelper != null) {
                         outer.owner.locationHelper.showLoading("Loading");
                     }
                     // Without location permission, the list is loaded with only filter text, mode

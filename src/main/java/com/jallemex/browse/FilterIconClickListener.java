@@ -41,23 +41,23 @@ class FilterIconClickListener implements View.OnClickListener {
                 // no-location layout is shown instead of fetching, since there is nothing to
                 // search by.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !fragment.hasLocationPermission() && ((MainActivity) fragment.activity).filterSearch.length() == 0) {
-                    fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.dealsLayout.setVisibility(View.GONE);
-                    fragment.binding.resultLayout.setVisibility(View.GONE);
-                    fragment.binding.noInternetLayout.setVisibility(View.GONE);
-                    fragment.binding.emptyLayout.setVisibility(View.GONE);
-                    fragment.binding.refreshLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.linearThird.setVisibility(View.VISIBLE);
+                    fragment.binding.linearEmpty.setVisibility(View.GONE);
+                    fragment.binding.linearSixth.setVisibility(View.GONE);
+                    fragment.binding.linearSecond.setVisibility(View.GONE);
+                    fragment.binding.linearFirst.setVisibility(View.GONE);
+                    fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
                     fragment.loadFilterData();
                 }
             } else {
                 // Offline, only the no-internet layout stays visible.
-                fragment.binding.noInternetLayout.setVisibility(View.VISIBLE);
-                fragment.binding.noLocationLayout.setVisibility(View.GONE);
-                fragment.binding.dealsLayout.setVisibility(View.GONE);
-                fragment.binding.resultLayout.setVisibility(View.GONE);
-                fragment.binding.refreshLayout.setVisibility(View.GONE);
-                fragment.binding.emptyLayout.setVisibility(View.GONE);
+                fragment.binding.linearSecond.setVisibility(View.VISIBLE);
+                fragment.binding.linearThird.setVisibility(View.GONE);
+                fragment.binding.linearEmpty.setVisibility(View.GONE);
+                fragment.binding.linearSixth.setVisibility(View.GONE);
+                fragment.binding.swipeRefresh.setVisibility(View.GONE);
+                fragment.binding.linearFirst.setVisibility(View.GONE);
             }
 
         } else {

@@ -45,12 +45,12 @@ class GpsStatusListener implements GpsStatus.Listener {
                 Log.d(fragment.logTag, "Stopped");
                 // Shows only the GPS-off layout, hiding every content, progress and empty state.
                 if (!fragment.gpsHelper.isGpsEnabled()) {
-                    fragment.binding.layoutHeader.setVisibility(View.GONE);
-                    fragment.binding.layoutProducts.setVisibility(View.GONE);
-                    fragment.binding.layoutGpsOff.setVisibility(View.VISIBLE);
-                    fragment.binding.layoutFilters.setVisibility(View.GONE);
-                    fragment.binding.layoutEmpty.setVisibility(View.GONE);
-                    fragment.binding.layoutProgress.setVisibility(View.GONE);
+                    fragment.binding.linearSixth.setVisibility(View.GONE);
+                    fragment.binding.swipeRefresh.setVisibility(View.GONE);
+                    fragment.binding.linearThird.setVisibility(View.VISIBLE);
+                    fragment.binding.linearFifth.setVisibility(View.GONE);
+                    fragment.binding.linearFirst.setVisibility(View.GONE);
+                    fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 }
                 // The flag stops location updates from being started twice.
                 if (!fragment.locationUpdatesActive) {

@@ -86,7 +86,7 @@ public class ImpactFragment extends Fragment {
                 loadData();
             } else {
                 noInternetLayout.setVisibility(View.VISIBLE);
-                binding.layoutContent.setVisibility(View.GONE);
+                binding.relMain.setVisibility(View.GONE);
             }
             // The user info is requested even when offline, so the dialog text may still arrive
             // later.

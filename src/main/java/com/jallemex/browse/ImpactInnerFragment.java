@@ -43,9 +43,9 @@ public class ImpactInnerFragment extends Fragment {
             // The loading dialog is hidden after a fixed delay rather than on page load
             new Handler().postDelayed(new HideLoadingRunnable(this), 5000);
             noInternetLayout.setVisibility(View.GONE);
-            binding.layoutContent.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutContent.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -44,7 +44,7 @@ class LocationFetchRunnable implements Runnable {
 
         // Shows the loading overlay only when this isn't a pull-to-refresh, which has its own
         // spinner.
-        if (!host.binding.H.b() && host.locationHelper != null) {
+        if (!host.binding.swipeRefresh.isRefreshing() && host.locationHelper != null) {
             host.locationHelper.a("Loading");
             host.recyclerLayout.setVisibility(View.GONE);
         }
@@ -66,7 +66,7 @@ class LocationFetchRunnable implements Runnable {
             // No position yet: retry every 300 ms, giving up after 35 attempts.
             if (host.lastFilterCount == 35) {
                 handler.removeCallbacks(this);
-                if (!host.binding.H.b()) {
+                if (!host.binding.swipeRefresh.isRefreshing()) {
                     host.locationHelper.a();
                     host.recyclerLayout.setVisibility(View.VISIBLE);
                 }

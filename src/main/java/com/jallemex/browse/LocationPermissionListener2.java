@@ -21,12 +21,12 @@ class LocationPermissionListener2 implements PermissionListener {
         // On denial every content view is hidden and only A is shown, so the screen shows one
         // state.
         Log.e("df", "111 : Granted permission11111denieddenied11212");
-        host.binding.H.setVisibility(View.GONE);
-        host.binding.y.setVisibility(View.GONE);
-        host.binding.z.setVisibility(View.GONE);
-        host.binding.x.setVisibility(View.GONE);
-        host.binding.B.setVisibility(View.GONE);
-        host.binding.A.setVisibility(View.VISIBLE);
+        host.binding.swipeRefresh.setVisibility(View.GONE);
+        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.linearFirst.setVisibility(View.GONE);
+        host.binding.linearFifth.setVisibility(View.GONE);
+        host.binding.linearFourth.setVisibility(View.VISIBLE);
         // A permanent denial can't be asked again in-app, so the user is sent to the app settings
         // screen.
         if (response.isPermanentlyDenied()) {

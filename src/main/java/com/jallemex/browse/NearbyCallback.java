@@ -35,7 +35,7 @@ class NearbyCallback extends ApiCallback<ProductListResponse> {
     }
 
     @Override
-    public void onResponse(ProductListResponse response) {
+    public void onSuccess(ProductListResponse response) {
         try {
             // The loader is dismissed first so it closes on every path, including a null response
             // and the early returns below.

@@ -25,17 +25,17 @@ class NetworkStateReceiver extends BroadcastReceiver {
 
         // Reloads only when the no-internet view y is showing, so a connection change doesn't
         // reload a list already loaded.
-        if (AppUtils.a(context) && host.binding.y.getVisibility() == View.VISIBLE) {
-            host.binding.H.setRefreshing(false);
+        if (AppUtils.a(context) && host.binding.linearSecond.getVisibility() == View.VISIBLE) {
+            host.binding.swipeRefresh.setRefreshing(false);
             Log.d(host.logTag, "callProductList networkStateReceiver");
             host.callProductList("", "");
         } else if (!AppUtils.a(context)) {
-            host.binding.z.setVisibility(View.GONE);
-            host.binding.x.setVisibility(View.GONE);
-            host.binding.B.setVisibility(View.GONE);
-            host.binding.y.setVisibility(View.VISIBLE);
-            host.binding.H.setVisibility(View.GONE);
-            host.binding.A.setVisibility(View.GONE);
+            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.linearFirst.setVisibility(View.GONE);
+            host.binding.linearFifth.setVisibility(View.GONE);
+            host.binding.linearSecond.setVisibility(View.VISIBLE);
+            host.binding.swipeRefresh.setVisibility(View.GONE);
+            host.binding.linearFourth.setVisibility(View.GONE);
         }
     }
 }

@@ -14,6 +14,6 @@ class NextButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.actionButton.performClick();
+        fragment.binding.txtSecond.performClick();
     }
 }

@@ -36,7 +36,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
         return;
       }
       if (response.getSuccess().equalsIgnoreCase("true")) {
-        fragment.binding.y.setVisibility(View.VISIBLE);
+        fragment.binding.ordersLayout.setVisibility(View.VISIBLE);
         // Replaces the list outright; click handlers index into this new list.
         fragment.orders = response.getOrders();
         fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.onOrderClickListener);
@@ -45,10 +45,10 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
         // is drawn.
         itemDecor.setDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.divider));
         fragment.mLayoutManager = new LinearLayoutManager(fragment.getActivity());
-        fragment.binding.y.setLayoutManager(fragment.mLayoutManager);
-        fragment.binding.y.setAdapter(fragment.adapter);
-        fragment.binding.y.setVisibility(View.VISIBLE);
-        fragment.binding.x.setVisibility(View.GONE);
+        fragment.binding.ordersLayout.setLayoutManager(fragment.mLayoutManager);
+        fragment.binding.ordersLayout.setAdapter(fragment.adapter);
+        fragment.binding.ordersLayout.setVisibility(View.VISIBLE);
+        fragment.binding.loginLayout.setVisibility(View.GONE);
         fragment.noInternetLayout.setVisibility(View.GONE);
         // A pending messageId opens the matching order's dialog once, after the list loads.
         if (fragment.messageID != null && !TextUtils.isEmpty(fragment.messageID)) {
@@ -69,8 +69,8 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
           fragment.messageID = "";
         }
       } else {
-        fragment.binding.y.setVisibility(View.GONE);
-        fragment.binding.x.setVisibility(View.VISIBLE);
+        fragment.binding.ordersLayout.setVisibility(View.GONE);
+        fragment.binding.loginLayout.setVisibility(View.VISIBLE);
         fragment.noInternetLayout.setVisibility(View.GONE);
         // Status "200" with failure means an empty list: the empty view x is shown without an
         // error dialog.
@@ -89,8 +89,8 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
     // show the offline view.
     if (error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
       fragment.noInternetLayout.setVisibility(View.VISIBLE);
-      fragment.binding.y.setVisibility(View.GONE);
-      fragment.binding.x.setVisibility(View.GONE);
+      fragment.binding.ordersLayout.setVisibility(View.GONE);
+      fragment.binding.loginLayout.setVisibility(View.GONE);
     } else {
       new ErrorDialogHelper().b(fragment.context);
     }

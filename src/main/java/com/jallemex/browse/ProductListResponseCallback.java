@@ -31,11 +31,11 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       // Clears the in-flight flag first so later loads aren't blocked whatever happens below.
       host.loadingMore = false;
       // Ends whichever indicator started the call: the loading overlay or the refresh spinner.
-      if (!host.binding.H.b()) {
+      if (!host.binding.swipeRefresh.isRefreshing()) {
         host.locationHelper.a();
         host.recyclerLayout.setVisibility(View.VISIBLE);
       } else {
-        host.binding.H.setRefreshing(false);
+        host.binding.swipeRefresh.setRefreshing(false);
       }
       if (null == response) {
         return;
@@ -47,13 +47,13 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
           DiscoverAdapter.items.clear();
           host.adapter.notifyDataSetChanged();
         }
-        host.binding.H.setVisibility(View.GONE);
-        host.binding.y.setVisibility(View.GONE);
-        host.binding.z.setVisibility(View.GONE);
-        host.binding.A.setVisibility(View.GONE);
-        host.binding.x.setVisibility(View.GONE);
-        host.binding.B.setVisibility(View.GONE);
-        host.binding.x.setVisibility(View.VISIBLE);
+        host.binding.swipeRefresh.setVisibility(View.GONE);
+        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.linearFourth.setVisibility(View.GONE);
+        host.binding.linearFirst.setVisibility(View.GONE);
+        host.binding.linearFifth.setVisibility(View.GONE);
+        host.binding.linearFirst.setVisibility(View.VISIBLE);
       } else {
         // Cleared before every page, so searchList holds only this response's products.
         host.searchList.clear();
@@ -82,12 +82,12 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             DiscoverAdapter.items.clear();
             host.adapter.addItems(response.getProducts());
             host.discoverRecycler.setAdapter(host.adapter);
-            host.binding.H.setVisibility(View.VISIBLE);
-            host.binding.y.setVisibility(View.GONE);
-            host.binding.z.setVisibility(View.GONE);
-            host.binding.B.setVisibility(View.GONE);
-            host.binding.A.setVisibility(View.GONE);
-            host.binding.x.setVisibility(View.GONE);
+            host.binding.swipeRefresh.setVisibility(View.VISIBLE);
+            host.binding.linearSecond.setVisibility(View.GONE);
+            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.linearFifth.setVisibility(View.GONE);
+            host.binding.linearFourth.setVisibility(View.GONE);
+            host.binding.linearFirst.setVisibility(View.GONE);
 
             // More than 10 results shows the footer spinner for a following page; progressBar may
             // be null before binding.
@@ -101,12 +101,12 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
           } else {
             TextView textView;
 
-            host.binding.H.setVisibility(View.GONE);
-            host.binding.y.setVisibility(View.GONE);
-            host.binding.z.setVisibility(View.GONE);
-            host.binding.A.setVisibility(View.GONE);
-            host.binding.x.setVisibility(View.GONE);
-            host.binding.B.setVisibility(View.GONE);
+            host.binding.swipeRefresh.setVisibility(View.GONE);
+            host.binding.linearSecond.setVisibility(View.GONE);
+            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.linearFourth.setVisibility(View.GONE);
+            host.binding.linearFirst.setVisibility(View.GONE);
+            host.binding.linearFifth.setVisibility(View.GONE);
             host.searchList.clear();
             // Assumes an adapter exists; if it's null the catch swallows the error.
             host.adapter.notifyDataSetChanged();
@@ -114,11 +114,11 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             // Empty search with no suburb, or a suburb search, both show x; only a keyword-only
             // search shows B.
             if (suburb.equals("") && keyword.equals("")) {
-              textView = host.binding.x;
+              textView = host.binding.linearFirst;
             } else if (suburb.equals("")) {
-              textView = host.binding.B;
+              textView = host.binding.linearFifth;
             } else {
-              textView = host.binding.x;
+              textView = host.binding.linearFirst;
             }
 
             textView.setVisibility(View.VISIBLE);
@@ -139,22 +139,22 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
   public void onError(ApiError error) {
     // Same reset as onSuccess so a failed call doesn't block later ones.
     host.loadingMore = false;
-    if (!host.binding.H.b()) {
+    if (!host.binding.swipeRefresh.isRefreshing()) {
       host.locationHelper.a();
       host.recyclerLayout.setVisibility(View.VISIBLE);
     } else {
-      host.binding.H.setRefreshing(false);
+      host.binding.swipeRefresh.setRefreshing(false);
     }
 
     // Only the no-host error shows the offline view; other errors leave the screen as it is.
     if (error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
-      host.binding.y.setVisibility(View.VISIBLE);
+      host.binding.linearSecond.setVisibility(View.VISIBLE);
       host.loadingLayout.setVisibility(View.GONE);
-      host.binding.H.setVisibility(View.GONE);
-      host.binding.z.setVisibility(View.GONE);
-      host.binding.x.setVisibility(View.GONE);
-      host.binding.B.setVisibility(View.GONE);
-      host.binding.A.setVisibility(View.GONE);
+      host.binding.swipeRefresh.setVisibility(View.GONE);
+      host.binding.linearThird.setVisibility(View.GONE);
+      host.binding.linearFirst.setVisibility(View.GONE);
+      host.binding.linearFifth.setVisibility(View.GONE);
+      host.binding.linearFourth.setVisibility(View.GONE);
     }
   }
 }

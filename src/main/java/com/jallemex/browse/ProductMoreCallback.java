@@ -51,16 +51,16 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
           host.currentPage++;
         }
 
-        host.binding.y.setVisibility(View.GONE);
-        host.binding.z.setVisibility(View.GONE);
-        host.binding.H.setVisibility(View.VISIBLE);
+        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.swipeRefresh.setVisibility(View.VISIBLE);
 
-        host.binding.B.setVisibility(View.GONE);
+        host.binding.linearFifth.setVisibility(View.GONE);
       } else {
-        host.binding.y.setVisibility(View.GONE);
-        host.binding.A.setVisibility(View.GONE);
-        host.binding.z.setVisibility(View.GONE);
-        host.binding.H.setVisibility(View.GONE);
+        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.linearFourth.setVisibility(View.GONE);
+        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.swipeRefresh.setVisibility(View.GONE);
 
         // A "200" failure just means no more results, so no dialog is shown.
         if (!response.getStatusCode().equals("200"))
@@ -68,8 +68,8 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
                   .a(host.activity, response.getMessage(), response.getStatusCode());
       }
       // Stops the refresh spinner if a pull-to-refresh is still showing.
-      if (host.binding.H.b()) {
-        host.binding.H.setRefreshing(false);
+      if (host.binding.swipeRefresh.isRefreshing()) {
+        host.binding.swipeRefresh.setRefreshing(false);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -79,8 +79,8 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
   @Override
   public void onError(ApiError error) {
     host.loadingMore = false;
-    if (host.binding.H.b()) {
-      host.binding.H.setRefreshing(false);
+    if (host.binding.swipeRefresh.isRefreshing()) {
+      host.binding.swipeRefresh.setRefreshing(false);
     }
     // Assumes the adapter and its progressBar exist; either one null throws here.
     host.adapter.progressBar.setVisibility(View.GONE);

@@ -20,8 +20,8 @@ class RetryLoadClickListener implements View.OnClickListener {
       fragment.loadOrders();
     } else {
       fragment.noInternetLayout.setVisibility(View.VISIBLE);
-      fragment.binding.y.setVisibility(View.GONE);
-      fragment.binding.x.setVisibility(View.GONE);
+      fragment.binding.ordersLayout.setVisibility(View.GONE);
+      fragment.binding.loginLayout.setVisibility(View.GONE);
     }
   }
 }

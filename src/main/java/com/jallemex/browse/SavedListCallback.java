@@ -24,7 +24,7 @@ class SavedListCallback extends ApiCallback<ProductListResponse> {
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         fragment.loader.dismiss();
         SavedFragment.recyclerView.setVisibility(View.VISIBLE);
 

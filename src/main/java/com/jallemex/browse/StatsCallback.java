@@ -36,12 +36,12 @@ class StatsCallback extends ApiCallback<SavingsResponse> {
                 return;
             }
             if (result.getSuccess().equalsIgnoreCase("true")) {
-                fragment.binding.layoutContent.setVisibility(View.VISIBLE);
+                fragment.binding.relMain.setVisibility(View.VISIBLE);
                 fragment.noInternetLayout.setVisibility(View.GONE);
                 // Only the first savings entry is used; an empty list throws and is caught below.
-                fragment.binding.txtYouSaved.setText(result.getSavings().get(0).getYouSaved());
-                fragment.binding.txtYouRescued.setText(result.getSavings().get(0).getYouRescued());
-                fragment.binding.txtTogetherSaved.setText(result.getSavings().get(0).getTogetherSaved());
+                fragment.binding.txtSavedMoney.setText(result.getSavings().get(0).getYouSaved());
+                fragment.binding.txtSavedMeal.setText(result.getSavings().get(0).getYouRescued());
+                fragment.binding.txtTotalSavedMeal.setText(result.getSavings().get(0).getTogetherSaved());
                 fragment.binding.txtCo2.setText(result.getSavings().get(0).getCo2Text());
                 String redeemString = "<b>" + result.getSavings().get(0).getRedeemableAmount() + "</b>";
                 fragment.binding.txtRedeemableAmount.setText(Html.fromHtml(redeemString));
@@ -58,7 +58,7 @@ class StatsCallback extends ApiCallback<SavingsResponse> {
                     // Formats the rounded points with grouping, e.g. 1234567 becomes 1,234,567.
                     DecimalFormat formatter = new DecimalFormat("#,###,###");
                     String indiaCountStr = "<b>" + formatter.format((Math.round(Float.valueOf(result.getSavings().get(0).getRewardsPoints())))) + "</b>";
-                    fragment.binding.txtRewardsPoints.setText(Html.fromHtml(indiaCountStr));
+                    fragment.binding.txtRewardPoints.setText(Html.fromHtml(indiaCountStr));
                 }
             } else {
                 fragment.noInternetLayout.setVisibility(View.GONE);
