@@ -300,4 +300,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // No layout declares variables, so BR holds only _all (0).
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(33);
+
+        static {
+            sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+            sKeys.put("layout/activity_add_promocode_0", R.layout.activity_add_promocode);
+            sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+            sKeys.put("layout/activity_confirm_order_0", R.layout.activity_confirm_order);
+            sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+            sKeys.put("layout/activity_discover_item_details_0", R.layout.activity_discover_item_details);
+            sKeys.put("layout/activity_faq_0", R.layout.activity_faq);
+            sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_mobile_no_0", R.layout.activity_mobile_no);
+            sKeys.put("layout/activity_my_details_0", R.layout.activity_my_details);
+            sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+            sKeys.put("layout/activity_otp_change_phone_no_0", R.layout.activity_otp_change_phone_no);
+            sKeys.put("layout/activity_payment_details_0", R.layout.activity_payment_details);
+            sKeys.put("layout/activity_payment_order_0", R.layout.activity_payment_order);
+            sKeys.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+            sKeys.put("layout/activity_promocode_0", R.layout.activity_promocode);
+            sKeys.put("layout/activity_refer_friend_0", R.layout.activity_refer_friend);
+            sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+            sKeys.put("layout/activity_sign_up_0", R.layout.activity_sign_up);
+            sKeys.put("layout/activity_sign_up1_0", R.layout.activity_sign_up1);
+            sKeys.put("layout/activity_termsandcondition_0", R.layout.activity_termsandcondition);
+            sKeys.put("layout/activity_user_details_0", R.layout.activity_user_details);
+            sKeys.put("layout/activity_verify_phone_no_0", R.layout.activity_verify_phone_no);
+            sKeys.put("layout/activity_your_order_0", R.layout.activity_your_order);
+            sKeys.put("layout/bottomsheet_item_0", R.layout.bottomsheet_item);
+            sKeys.put("layout/fragment_discover_0", R.layout.fragment_discover);
+            sKeys.put("layout/fragment_impact_0", R.layout.fragment_impact);
+            sKeys.put("layout/fragment_impact_inner_0", R.layout.fragment_impact_inner);
+            sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+            sKeys.put("layout/fragment_saved_0", R.layout.fragment_saved);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_user_setting_0", R.layout.fragment_user_setting);
+        }
+    }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
 
-    public final EditText edtCurrentPass;
-    public final EditText edtNewPass;
-    public final EditText edtRetypePass;
+    public final EditText edtCurrentPassword;
+    public final EditText edtNewPassword;
+    public final EditText edtRetypePassword;
     public final ImageView imgClose;
     public final RelativeLayout linearClose;
     public final ScrollView scrollView;
@@ -34,9 +34,9 @@ public abstract class AbstractChangePasswordBinding extends ViewDataBinding {
                                             TextView txtPasswordInfo) {
         // The views are stored without checks, so a missing view leaves its field null.
         super(bindingComponent, root, localFieldCount);
-        this.edtCurrentPass = edtCurrentPass;
-        this.edtNewPass = edtNewPass;
-        this.edtRetypePass = edtRetypePass;
+        this.edtCurrentPassword = edtCurrentPass;
+        this.edtNewPassword = edtNewPass;
+        this.edtRetypePassword = edtRetypePass;
         this.imgClose = imgClose;
         this.linearClose = linearClose;
         this.scrollView = scrollView;

@@ -27,9 +27,9 @@ public abstract class AbstractCheckoutBinding extends ViewDataBinding {
     public final TextView txtItemPrice;
     public final TextView txtNoOfServing;
     public final TextView txtPhone;
-    public final TextView txtPromoOrRewards;
+    public final TextView txtDiscount;
     public final TextView txtRedeem;
-    public final TextView txtTitlePromoOrRewards;
+    public final TextView txtDiscountLabel;
     public final TextView txtTransactionFee;
     public final TextView txtUserEmail;
 
@@ -58,9 +58,9 @@ public abstract class AbstractCheckoutBinding extends ViewDataBinding {
         this.txtItemPrice = txtItemPrice;
         this.txtNoOfServing = txtNoOfServing;
         this.txtPhone = txtPhone;
-        this.txtPromoOrRewards = txtPromoOrRewards;
+        this.txtDiscount = txtPromoOrRewards;
         this.txtRedeem = txtRedeem;
-        this.txtTitlePromoOrRewards = txtTitlePromoOrRewards;
+        this.txtDiscountLabel = txtTitlePromoOrRewards;
         this.txtTransactionFee = txtTransactionFee;
         this.txtUserEmail = txtUserEmail;
 

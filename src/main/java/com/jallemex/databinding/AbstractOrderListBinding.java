@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractOrderListBinding extends ViewDataBinding {
 
-    public final LinearLayout lineaOrder;
-    public final RecyclerView recycleOrder;
+    public final LinearLayout loginLayout;
+    public final RecyclerView ordersLayout;
 
 
     /**
@@ -21,8 +21,8 @@ public abstract class AbstractOrderListBinding extends ViewDataBinding {
     protected AbstractOrderListBinding(Object bindingComponent, View root, int localFieldCount,
                                        LinearLayout lineaOrder, RecyclerView recycleOrder) {
         super(bindingComponent, root, localFieldCount);
-        this.lineaOrder = lineaOrder;
-        this.recycleOrder = recycleOrder;
+        this.loginLayout = lineaOrder;
+        this.ordersLayout = recycleOrder;
 
     }
 

@@ -35,7 +35,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
   public final ImageView imgBack;
 
   /** The spinner-Gender selectable items. */
-  public final Spinner spinnerGender;
+  public final Spinner genderSpinner;
 
   /** The spinner-StateList selectable items. */
   public final Spinner spinnerState;
@@ -80,7 +80,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     // The parameters are not in the order the fields are declared. A subclass that passes them by
     // position must follow this parameter list.
     this.relMain = relMain;
-    this.spinnerGender = spinnerGender;
+    this.genderSpinner = spinnerGender;
     this.spinnerState = spinnerState;
     this.topPanel = topPanel;
     this.txtEdit = txtEdit;

@@ -67,10 +67,10 @@ public class EditProfileBindingImpl extends EditProfileBinding  {
         // Clears the root tag before setRootTag records this binding on the root.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        refreshBindings();
+        invalidateAll();
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the single dirty bit so that one rebind pass is scheduled.
             mDirtyFlags = 0x1L;
@@ -98,4 +98,17 @@ public class EditProfileBindingImpl extends EditProfileBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public final ChipCloud chipCloud;
-    public final SwipeRefreshLayout discoverItemRefresh;
+    public final SwipeRefreshLayout swipeRefresh;
     public final ImageView imgBack;
     public final ImageView imgItemTag;
     public final ImageView imgMinus;
@@ -30,7 +30,7 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public final LinearLayout linMap;
     public final LinearLayout linearCheckout;
     public final RelativeLayout linearSkip;
-    public final RelativeLayout relMain;
+    public final RelativeLayout contentLayout;
     public final ShimmerFrameLayout relShimmer;
     public final RelativeLayout relStatus;
     public final TextView txtAddress;
@@ -62,7 +62,7 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
         // shown passes 0.
         super(_bindingComponent, _root, _localFieldCount);
         this.chipCloud = chipCloud;
-        this.discoverItemRefresh = discoverItemRefresh;
+        this.swipeRefresh = discoverItemRefresh;
         this.imgBack = imgBack;
         this.imgItemTag = imgItemTag;
         this.imgMinus = imgMinus;
@@ -73,7 +73,7 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
         this.linMap = linMap;
         this.linearCheckout = linearCheckout;
         this.linearSkip = linearSkip;
-        this.relMain = relMain;
+        this.contentLayout = relMain;
         this.relShimmer = relShimmer;
         this.relStatus = relStatus;
         this.txtAddress = txtAddress;

@@ -87,7 +87,7 @@ public class ItemDetailBinding extends ItemDetailBaseBinding {
         // through the base class.
         this.rootLayout.setTag ( null );
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
     
     @Override
@@ -114,10 +114,23 @@ public class ItemDetailBinding extends ItemDetailBaseBinding {
     /**
      * Any call schedules a rebind, even if one is already pending.
      */
-    public void markDirty ( ) {
+    public void invalidateAll ( ) {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

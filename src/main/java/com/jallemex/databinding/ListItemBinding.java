@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -18,7 +18,7 @@ import com.jallemex.R;
  */
 public class ListItemBinding extends ListItemBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 1 maps the id constraintLay_Click, which the constructor passes on as constraintLayout.
      */
@@ -40,15 +40,15 @@ public class ListItemBinding extends ListItemBindingBase {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Begins at -1, so f() reports dirty until c() clears it.
+     * Begins at -1, so hasPendingBindings() reports dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public ListItemBinding(e_2 bindingComponent, View root) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 13 is the highest slot (12) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ListItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in base order, not slot order. For example, slot 11 goes to
         // txtDiscountedPrice as the fifth argument.
         super(bindingComponent, root, 0
@@ -68,20 +68,20 @@ public class ListItemBinding extends ListItemBindingBase {
         // Slot 0 is the root layout. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Sets the dirty bit under the lock and calls g() after releasing it.
+     * Sets the dirty bit under the lock and calls requestRebind() after releasing it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,10 +90,23 @@ public class ListItemBinding extends ListItemBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

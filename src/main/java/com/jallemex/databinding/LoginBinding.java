@@ -56,12 +56,12 @@ public class LoginBinding extends LoginBaseBinding {
                 ( EditText ) bindings[4] , ( ImageView ) bindings[2] , ( LinearLayout ) bindings[1] ,
                 ( LinearLayout ) bindings[8] , ( LoginButton ) bindings[9] , ( TextView ) bindings[6] ,
                 ( TextView ) bindings[3] );
-        // Starts with all bits set, and markDirty narrows it to 1.
+        // Starts with all bits set, and invalidateAll narrows it to 1.
         this.mDirtyFlags = -1;
         this.rootLayout = ( RelativeLayout ) bindings[0];
         this.rootLayout.setTag ( null );
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
 
     @Override
@@ -87,10 +87,23 @@ public class LoginBinding extends LoginBaseBinding {
     /**
      * Sets the flag and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

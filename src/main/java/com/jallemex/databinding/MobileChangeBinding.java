@@ -57,7 +57,7 @@ public class MobileChangeBinding extends MobileChangeBaseBinding {
 		this.innerLayout=( RelativeLayout ) bindings[1];
 		this.innerLayout.setTag ( null );
 		setRootTag ( root );
-		markDirty ( );
+		invalidateAll ( );
 	}
 
 	@Override
@@ -80,11 +80,23 @@ public class MobileChangeBinding extends MobileChangeBaseBinding {
 		return false;
 	}
 
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized ( this ) {
 			mDirtyFlags = 1;
 		}
 		requestRebind ( );
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+			return variableSet;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+		}
+		return false;
+	}
 }

@@ -36,10 +36,10 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
   public final LinearLayout linearIndicator;
 
   /** The layout-SignUp and Login. */
-  public final LinearLayout linearSignUpLogin;
+  public final LinearLayout signUpLoginLayout;
 
   /** The layout-skip. */
-  public final LinearLayout linearSkip;
+  public final LinearLayout skipLayout;
 
   /** The onboarding viewpager. */
   public final ViewPager pager;
@@ -74,8 +74,8 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
     this.frameOnBoarding = frameOnBoarding;
     this.linearAlready = linearAlready;
     this.linearIndicator = linearIndicator;
-    this.linearSignUpLogin = linearSignUpLogin;
-    this.linearSkip = linearSkip;
+    this.signUpLoginLayout = linearSignUpLogin;
+    this.skipLayout = linearSkip;
     // The pager is passed as an androidx ViewPager, so the layout must use that class.
     this.pager = pager;
     this.txtSkip = txtSkip;

@@ -64,10 +64,10 @@ public class OnBoardingBindingImpl extends OnBoardingBinding  {
         setRootTag(root);
         // Schedules the first pass. After it runs, the dirty flags are zero and hasPendingBindings
         // returns false.
-        refreshBindings();
+        invalidateAll();
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -93,4 +93,17 @@ public class OnBoardingBindingImpl extends OnBoardingBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -19,7 +19,7 @@ import com.jallemex.R;
  */
 public class OtpBinding extends OtpBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These slot numbers must match the bindings indices cast in the private constructor.
      */
@@ -35,15 +35,15 @@ public class OtpBinding extends OtpBindingBase {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Begins at -1, so the binding counts as dirty until c() runs.
+     * Begins at -1, so the binding counts as dirty until executeBindings() runs.
      */
     private long mDirtyFlags = -1L;
 
-    public OtpBinding(e_2 bindingComponent, View root) {
+    public OtpBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 is the highest slot (6) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OtpBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private OtpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow base order. btnNext comes from slot 5 but is passed first.
         super(bindingComponent, root, 0
             , (Button) bindings[5]
@@ -56,20 +56,20 @@ public class OtpBinding extends OtpBindingBase {
         // Slot 0 is the root. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Marks the binding dirty under the lock and calls g() outside it.
+     * Marks the binding dirty under the lock and calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,10 +78,23 @@ public class OtpBinding extends OtpBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

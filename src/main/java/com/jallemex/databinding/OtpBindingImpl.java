@@ -51,10 +51,10 @@ public class OtpBindingImpl extends OtpBinding2  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets one dirty bit and requests a rebind. Clearing that bit is all executeBindings does.
-        refreshBindings();
+        invalidateAll();
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -80,4 +80,17 @@ public class OtpBindingImpl extends OtpBinding2  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

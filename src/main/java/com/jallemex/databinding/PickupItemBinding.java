@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -18,7 +18,7 @@ import com.jallemex.R;
  */
 public class PickupItemBinding extends PickupItemBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 6 maps the id txtPopup, and the constructor passes that view on as imgPopup.
      */
@@ -45,11 +45,11 @@ public class PickupItemBinding extends PickupItemBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public PickupItemBinding(e_2 bindingComponent, View root) {
+    public PickupItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 14 is the highest slot (13) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private PickupItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PickupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in base-parameter order. btnContinue comes from slot 13 but is the first
         // argument.
         super(bindingComponent, root, 0
@@ -70,20 +70,20 @@ public class PickupItemBinding extends PickupItemBindingBase {
         // Slot 0 is the root. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Sets the dirty bit under the lock, then calls g() outside it.
+     * Sets the dirty bit under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,10 +92,23 @@ public class PickupItemBinding extends PickupItemBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -19,7 +19,7 @@ import com.jallemex.R;
  */
 public class ProfileEditBinding extends ProfileEditBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 and 3 hold the ids txtCancel and txtSave, which the constructor passes on as
      * cancelButton and saveButton.
@@ -42,15 +42,15 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Starts at -1, so f() reports pending changes from construction onward.
+     * Starts at -1, so hasPendingBindings() reports pending changes from construction onward.
      */
     private long mDirtyFlags = -1L;
 
-    public ProfileEditBinding(e_2 bindingComponent, View root) {
+    public ProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         // The count 13 is the highest slot (12) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ProfileEditBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in base-constructor order. For example, slot 8 goes to edtBirthday first
         // and slot 12 goes to edtLocation fifth.
         super(bindingComponent, root, 0
@@ -70,20 +70,20 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         // Slot 0 is the root layout. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Sets the dirty bit under the lock and calls g() once the lock is released.
+     * Sets the dirty bit under the lock and calls requestRebind() once the lock is released.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,10 +92,23 @@ public class ProfileEditBinding extends ProfileEditBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

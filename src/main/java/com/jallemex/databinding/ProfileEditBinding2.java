@@ -53,14 +53,14 @@ public class ProfileEditBinding2 extends ProfileEditBaseBinding {
         super ( bindingComponent , root , 0 , ( TextView ) bindings[5] , ( TextView ) bindings[3] ,
                 ( TextView ) bindings[2] , ( TextView ) bindings[8] , ( TextView ) bindings[4] ,
                 ( TextView ) bindings[7] , ( RelativeLayout ) bindings[1] , ( Spinner ) bindings[6] );
-        // Starts with all bits set. markDirty then sets the flag to 1 and schedules the first
+        // Starts with all bits set. invalidateAll then sets the flag to 1 and schedules the first
         // pass.
         this.mDirtyFlags = -1;
         this.frameRoot = ( FrameLayout ) bindings[0];
         // Only the root FrameLayout has its tag cleared here. setRootTag then tags the root.
         this.frameRoot.setTag ( null );
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
     
     @Override
@@ -86,10 +86,23 @@ public class ProfileEditBinding2 extends ProfileEditBaseBinding {
     /**
      * Sets the flag and requests a rebind.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

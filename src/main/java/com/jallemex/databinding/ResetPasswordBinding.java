@@ -56,19 +56,19 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding {
                 ( EditText ) bindings[4] , ( EditText ) bindings[7] , ( EditText ) bindings[9] ,
                 ( EditText ) bindings[6] , ( ImageView ) bindings[2] , ( RelativeLayout ) bindings[1] ,
                 ( LinearLayout ) bindings[5] , ( TextView ) bindings[8] );
-        // Starts with all bits set before markDirty narrows it to 1.
+        // Starts with all bits set before invalidateAll narrows it to 1.
         this.mDirtyFlags = -1;
         this.scrollRoot = ( ScrollView ) bindings[0];
         // The root ScrollView is untagged before setRootTag, so only the root carries the binding
         // tag.
         this.scrollRoot.setTag ( null );
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
     
     @Override
     protected void executeBindings() {
-        // Reads and clears the flag atomically with respect to markDirty.
+        // Reads and clears the flag atomically with respect to invalidateAll.
         synchronized ( this ) {
             long flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -89,10 +89,23 @@ public class ResetPasswordBinding extends ResetPasswordBaseBinding {
     /**
      * Any call schedules a rebind that does nothing except clear the flag.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SavedCardsBinding extends ViewDataBinding {
   public final ImageView imgBack;
 
-  public final ListView listRememberCard;
+  public final ListView cardList;
 
   public final RelativeLayout relMain;
 
-  public final RelativeLayout relNoCardsAdded;
+  public final RelativeLayout emptyView;
 
   public final LinearLayout topPanel;
 
@@ -38,9 +38,9 @@ public abstract class SavedCardsBinding extends ViewDataBinding {
       TextView txtNoCardsAdded) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
-    this.listRememberCard = listRememberCard;
+    this.cardList = listRememberCard;
     this.relMain = relMain;
-    this.relNoCardsAdded = relNoCardsAdded;
+    this.emptyView = relNoCardsAdded;
     this.topPanel = topPanel;
     this.txtAddNewCard = txtAddNewCard;
     this.txtNoCardsAdded = txtNoCardsAdded;

@@ -49,7 +49,7 @@ public class SavedItemsBinding extends AbstractShimmerListBinding {
                 (LinearLayout) bindings[5],
                 (RecyclerView) bindings[3],
                 (ShimmerFrameLayout) bindings[4]);
-        // Starts with every flag set. markDirty then narrows this to 1, and the first
+        // Starts with every flag set. invalidateAll then narrows this to 1, and the first
         // executeBindings clears it.
         this.mDirtyFlags = -1;
         this.rootFrame = (FrameLayout) bindings[0];
@@ -61,12 +61,12 @@ public class SavedItemsBinding extends AbstractShimmerListBinding {
         this.linearContent = (LinearLayout) bindings[2];
         this.linearContent.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
-        // Reading and clearing the flags under the same lock keeps a markDirty running on another
+        // Reading and clearing the flags under the same lock keeps a invalidateAll running on another
         // thread from losing its request.
         synchronized (this) {
             long flags = this.mDirtyFlags;
@@ -89,10 +89,23 @@ public class SavedItemsBinding extends AbstractShimmerListBinding {
      * Sets the single dirty bit and schedules a rebind. Because this layout has no expressions,
      * the rebind only clears the flag.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -19,7 +19,7 @@ import com.jallemex.R;
  */
 public class ScrollWebBinding extends ScrollWebBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers here must stay in step with the casts in the private constructor.
      */
@@ -35,15 +35,15 @@ public class ScrollWebBinding extends ScrollWebBindingBase {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Begins as -1, so the binding counts as dirty until c() clears it.
+     * Begins as -1, so the binding counts as dirty until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
-    public ScrollWebBinding(e_2 bindingComponent, View root) {
+    public ScrollWebBinding(DataBindingComponent bindingComponent, View root) {
         // The count 7 is the highest slot (6) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ScrollWebBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in base-parameter order. topPanel comes from slot 1 but is the fourth argument.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -56,20 +56,20 @@ public class ScrollWebBinding extends ScrollWebBindingBase {
         // Slot 0 is always the root. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Sets the dirty bit under the lock, then calls g() outside it.
+     * Sets the dirty bit under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,10 +78,23 @@ public class ScrollWebBinding extends ScrollWebBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -52,14 +52,14 @@ public class SettingsBinding2 extends SettingsBaseBinding {
                 ( LinearLayout ) bindings[3] , ( LinearLayout ) bindings[6] ,
                 ( LinearLayout ) bindings[4] , ( LinearLayout ) bindings[5] , ( RelativeLayout ) bindings[1] ,
                 ( TextView ) bindings[7] );
-        // Starts with every bit set. markDirty immediately sets it to 1.
+        // Starts with every bit set. invalidateAll immediately sets it to 1.
         this.mDirtyFlags = -1;
         this.frameRoot = ( FrameLayout ) bindings[0];
         // The root FrameLayout is kept only here, and its tag is cleared before setRootTag tags
         // the root.
         this.frameRoot.setTag ( null );
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
     
     @Override
@@ -85,10 +85,23 @@ public class SettingsBinding2 extends SettingsBaseBinding {
     /**
      * Sets the dirty flag and asks for a rebind, which later clears it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -20,15 +20,15 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class SignUpBinding extends ViewDataBinding {
   public final Button actionButton;
 
-  public final EditText firstEditText;
+  public final EditText edtEmail;
 
-  public final EditText secondEditText;
+  public final EditText edtFirstName;
 
-  public final EditText thirdEditText;
+  public final EditText edtLastName;
 
-  public final EditText fourthEditText;
+  public final EditText edtMobile;
 
-  public final EditText fifthEditText;
+  public final EditText edtPassword;
 
   public final ImageView imageView;
 
@@ -38,7 +38,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final LinearLayout secondLayout;
 
-  public final Spinner spinner;
+  public final Spinner spinnerState;
 
   public final TextInputLayout inputLayout;
 
@@ -60,16 +60,16 @@ public abstract class SignUpBinding extends ViewDataBinding {
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
-    this.thirdEditText = thirdEditText;
-    this.fourthEditText = fourthEditText;
-    this.fifthEditText = fifthEditText;
+    this.edtEmail = firstEditText;
+    this.edtFirstName = secondEditText;
+    this.edtLastName = thirdEditText;
+    this.edtMobile = fourthEditText;
+    this.edtPassword = fifthEditText;
     this.imageView = imageView;
     this.firstLayout = firstLayout;
     this.facebookLoginButton = facebookLoginButton;
     this.secondLayout = secondLayout;
-    this.spinner = spinner;
+    this.spinnerState = spinner;
     this.inputLayout = inputLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 
@@ -19,7 +19,7 @@ import com.jallemex.R;
  */
 public class SignUpBinding2 extends SignUpBindingBase {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The slot numbers here must match the bindings indices cast in the private constructor.
      */
@@ -37,15 +37,15 @@ public class SignUpBinding2 extends SignUpBindingBase {
     // views
     private final RelativeLayout rootLayout;
     /**
-     * Set to -1 so that f() reports pending changes before any invalidateAll call.
+     * Set to -1 so that hasPendingBindings() reports pending changes before any invalidateAll call.
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpBinding2(e_2 bindingComponent, View root) {
+    public SignUpBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 9 is the highest slot (8) plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SignUpBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order. For example, edtFullName is slot 4 and
         // edtEmail is slot 5, but edtEmail is passed first.
         super(bindingComponent, root, 0
@@ -61,20 +61,20 @@ public class SignUpBinding2 extends SignUpBindingBase {
         // Slot 0 is the root layout. Its tag is cleared after the views are collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Sets a single dirty bit under the lock and calls g() after releasing it.
+     * Sets a single dirty bit under the lock and calls requestRebind() after releasing it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,10 +83,23 @@ public class SignUpBinding2 extends SignUpBindingBase {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

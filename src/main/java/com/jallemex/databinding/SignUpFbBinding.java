@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.jallemex.R;
 import com.facebook.login.widget.LoginButton;
@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class SignUpFbBinding extends SignUpBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. The slot numbers must match the casts
      * in the private constructor, or the wrong view is handed on.
@@ -54,12 +54,12 @@ public class SignUpFbBinding extends SignUpBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpFbBinding(e_2 bindingComponent, View root) {
+    public SignUpFbBinding(DataBindingComponent bindingComponent, View root) {
         // The count 16 is the highest slot used (15) plus one for the root at slot 0. Adding a
         // view means raising this count and adding a mapping.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private SignUpFbBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SignUpFbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the superclass parameter list, not the slot order. For
         // example, slot 12 is passed first and slot 6 second.
         super(bindingComponent, root, 0
@@ -83,21 +83,21 @@ public class SignUpFbBinding extends SignUpBinding {
         // collected.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
     /**
-     * Marks the binding dirty under the lock, then calls g() outside it so that call does not run
+     * Marks the binding dirty under the lock, then calls requestRebind() outside it so that call does not run
      * while this monitor is held.
      */
     public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,10 +106,23 @@ public class SignUpFbBinding extends SignUpBinding {
         return false;
     }
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -46,12 +46,12 @@ public class WebPageBinding2 extends WebPageBaseBinding {
         // slot 4.
         super ( bindingComponent , root , 0 , ( ImageView ) bindings[2] , ( ScrollView ) bindings[3] ,
                 ( LinearLayout ) bindings[1] , ( WebView ) bindings[4] );
-        // Starts with all bits set, then markDirty narrows it to 1.
+        // Starts with all bits set, then invalidateAll narrows it to 1.
         this.mDirtyFlags = -1;
         this.rootLayout = ( RelativeLayout ) bindings[0];
         this.rootLayout.setTag ( null );        
         setRootTag ( root );
-        markDirty ( );
+        invalidateAll ( );
     }
     
     @Override
@@ -77,10 +77,23 @@ public class WebPageBinding2 extends WebPageBaseBinding {
     /**
      * Sets the dirty flag, then requests a rebind outside the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized ( this ) {
             mDirtyFlags = 1;
         }
         requestRebind ( );
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }
