@@ -20,7 +20,7 @@ import com.jallemex.network.BaseApplication;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.LoadingDialog;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.inappmessaging.E;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Starts a mobile number change: checks the new number and asks the server to send an OTP to it.
@@ -88,7 +88,7 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        E.c().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Called before the layout is set; the registration id is only read from preferences here,
@@ -128,7 +128,7 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
         if (regId == null || regId.isEmpty()) {
 
             Log.e("test", "Firebase reg id: " + regId);
-            FirebaseInstanceId.e().f().a(ChangeMobileNoActivity.this,
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(ChangeMobileNoActivity.this,
                     new FirebaseTokenSuccessListener(this));
         }
     }
@@ -209,9 +209,9 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
 
     public void loadUserMobile() {
         if (!AppUtils.isNetworkAvailable(this)) {
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
         } else {
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
             // The stored user id is passed twice, once as the caller and once as the profile to
             // fetch.
             BaseApplication.getApplication().getApiService().getUserDetails(
@@ -225,13 +225,13 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
 
         if (!AppUtils.isNetworkAvailable(this)) {
 
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
 
         } else {
 
             // Inner spaces are removed only here, after validation.
             String mobile = binding.edtMobile.getText().toString().trim().replace(" ", "");
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
             BaseApplication.getApplication().getApiService().sendOtp(mobile, "A", regId)
                     .enqueue(new ChangeMobileNoSubmitCallback(this, this));
         }

@@ -24,7 +24,7 @@ class ChangeMobileNoCallback extends ApiCallback<ProfileResponse> {
         try {
             // The loading dialog is closed before any early return, so it never stays up on a null
             // response.
-            activity.loadingDialog.a();
+            activity.loadingDialog.dismiss();
             if (response == null) {
                 return;
             }
@@ -34,7 +34,7 @@ class ChangeMobileNoCallback extends ApiCallback<ProfileResponse> {
                     || response.getProfiles() == null
                     || response.getProfiles().size() <= 0) {
                 ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-                dialogHelper.showMessageDialog(activity, response.getMessage(), response.getStatusCode());
+                dialogHelper.showErrorDialog(activity, response.getMessage(), response.getStatusCode());
             } else {
                 if (response.getProfiles().get(0).getMobile() != null) {
                     String mobile = response.getProfiles().get(0).getMobile();
@@ -67,8 +67,8 @@ class ChangeMobileNoCallback extends ApiCallback<ProfileResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.loadingDialog.a();
+        activity.loadingDialog.dismiss();
         ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-        dialogHelper.showNetworkError(activity);
+        dialogHelper.showGenericError(activity);
     }
 }

@@ -23,13 +23,13 @@ class ChangeMobileNoSubmitCallback extends ApiCallback<BaseResponse> {
     public void onSuccess(BaseResponse response) {
         try {
             // The loading dialog is closed on every success path, including a null response.
-            activity.loadingDialog.a();
+            activity.loadingDialog.dismiss();
             if (response == null) {
                 return;
             }
             if (response.getSuccess() == null || !response.getSuccess().equalsIgnoreCase("true")) {
                 ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-                dialogHelper.showMessageDialog(activity, response.getMessage(), response.getStatusCode());
+                dialogHelper.showErrorDialog(activity, response.getMessage(), response.getStatusCode());
             } else {
                 Intent intent = new Intent(activity, ChangeMobileOTPActivity.class);
                 // The OTP screen receives the trimmed number from the field, as it is shown, with
@@ -44,8 +44,8 @@ class ChangeMobileNoSubmitCallback extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.loadingDialog.a();
+        activity.loadingDialog.dismiss();
         ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-        dialogHelper.showNetworkError(activity);
+        dialogHelper.showGenericError(activity);
     }
 }

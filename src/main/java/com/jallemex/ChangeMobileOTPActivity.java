@@ -43,7 +43,7 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
 
             Log.e("test", "Firebase reg id: " + regId);
 
-            FirebaseInstanceId.e().f().a(ChangeMobileOTPActivity.this,
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(ChangeMobileOTPActivity.this,
                     new FirebaseTokenListener3(this));
         }
     }
@@ -96,15 +96,15 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
 
         if(!AppUtils.isNetworkAvailable(this)) {
 
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
 
         } else {
 
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
             // The OTP is trimmed but not checked for length or emptiness before sending.
             BaseApplication.getApplication().getApiService().verifyChangeMobile(userId, secretKey, authToken,
                     mobile, binding.otpEdit.getText().toString().trim())
-                    .enqueue(new OtpVerifyCallback(this, this));
+                    .enqueue(new VerifyOtpCallback(this, this));
 
         }
     }
@@ -113,15 +113,15 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
 
         if (!AppUtils.isNetworkAvailable(this)) {
 
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
 
         } else {
 
             // Spaces are stripped to match the format requestOtp used for the first send.
             QMobile = QMobile.replace(" ", "");
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
             BaseApplication.getApplication().getApiService().sendOtp(QMobile, "A", regId)
-                    .enqueue(new OtpResendCallback(this, this));
+                    .enqueue(new ResendOtpCallback(this, this));
         }
     }
 }

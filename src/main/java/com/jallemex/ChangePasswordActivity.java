@@ -49,7 +49,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
         // The argument true is passed to the in-app messaging instance before the layout is set
         // up.
-        FirebaseInAppMessaging.getInstance().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
 
         /* setting orientation to portrait */
 
@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         binding.edtNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         binding.edtRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
-        binding.imgBack.setOnClickListener(new View.OnClickListener() {
+        binding.imgClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         // Only one message is ever shown, for the first field that failed.
         if (!valid) {
 
-            AppUtils.showMessage(this, message);
+            AppUtils.showAlert(this, message);
         }
 
         return valid;
@@ -199,14 +199,14 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
             noInternetLayout.setVisibility(View.GONE);
 
-            binding.linearContent.setVisibility(View.VISIBLE);
+            binding.scrollView.setVisibility(View.VISIBLE);
             binding.txtPassChange.setVisibility(View.VISIBLE);
 
         } else {
 
             noInternetLayout.setVisibility(View.VISIBLE);
 
-            binding.linearContent.setVisibility(View.GONE);
+            binding.scrollView.setVisibility(View.GONE);
             binding.txtPassChange.setVisibility(View.GONE);
         }
     }
@@ -256,11 +256,11 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-        alertDialogBuilder.a(message);
+        alertDialogBuilder.setMessage(message);
 
-        alertDialogBuilder.a(false);
+        alertDialogBuilder.setCancelable(false);
 
-        alertDialogBuilder.b("OK", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -272,7 +272,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
             }
         });
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
     }
@@ -286,7 +286,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
         progressDialog.show(getResources().getString(R.string.loading));
 
         BaseApplication.getApplication().getApiService().changePassword(user_id,
-                secretKey, token, oldPassword, password).a(new ChangePasswordCallback(this, this));
+                secretKey, token, oldPassword, password).enqueue(new ChangePasswordCallback(this, this));
     }
 
     /* change password service end */
@@ -333,7 +333,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
 
                         } else {
 
-                            AppUtils.showDialog(this, getResources().getString(R.string.no_internet));
+                            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
                         }
 
                     } else {

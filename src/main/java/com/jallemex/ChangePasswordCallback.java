@@ -43,7 +43,7 @@ class ChangePasswordCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         activity.progressDialog.dismiss();
-        new ErrorDialogHelper().showNetworkErrorDialog(activity);
+        new ErrorDialogHelper().showGenericError(activity);
 
     }
 }

@@ -34,11 +34,11 @@ class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
 
             loginActivity.activity.login("", "", id);
 
-            LoginManager.a().b();
+            LoginManager.getInstance().logOut();
 
         } catch (JSONException e) {
             e.printStackTrace();
-            LoginManager.a().b();
+            LoginManager.getInstance().logOut();
         }
     }
 }

@@ -16,12 +16,12 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), new SignUpGraphCallback(this));
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookProfileCallback(this));
 
         Bundle params = new Bundle();
         params.putString("fields", "id,name,first_name,last_name,email");
         request.setParameters(params);
-        request.b();
+        request.executeAsync();
 
     }
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Receives the profile after Facebook login and fills the sign-up fields from it.
  */
-class FacebookProfileCallback implements com.facebook.F.c_2 {
+class FacebookProfileCallback implements com.facebook.GraphRequest.GraphJSONObjectCallback {
     final FacebookLoginCallback loginCallback;
 
     FacebookProfileCallback(FacebookLoginCallback loginCallback) {
@@ -16,7 +16,7 @@ class FacebookProfileCallback implements com.facebook.F.c_2 {
     }
 
     @Override
-    public void a(JSONObject object, com.facebook.J response) {
+    public void onCompleted(JSONObject object, com.facebook.GraphResponse response) {
         Log.e("LoginActivity", response.toString());
         try {
             JSONObject props = new JSONObject();
@@ -32,10 +32,10 @@ class FacebookProfileCallback implements com.facebook.F.c_2 {
             this.loginCallback.activity.fillFacebookFields(firstName, lastName, email, this.loginCallback.activity.facebookId);
             // The Facebook session is ended on both success and failure, so only the returned
             // fields are kept.
-            com.facebook.c.u.a().b();
+            com.facebook.login.LoginManager.getInstance().logOut();
         } catch (JSONException ex) {
             ex.printStackTrace();
-            com.facebook.c.u.a().b();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 }

@@ -3,13 +3,13 @@ package com.jallemex;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.iid.q;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
  * Receives the Firebase instance-ID result and stores the token on the OTP activity for
  * registration.
  */
-class FcmTokenListener implements OnSuccessListener<q> {
+class FcmTokenListener implements OnSuccessListener<InstanceIdResult> {
     final OTPActivity activity;
 
     FcmTokenListener(OTPActivity otpActivity) {
@@ -17,8 +17,8 @@ class FcmTokenListener implements OnSuccessListener<q> {
     }
 
     @Override
-    public void onSuccess(q result) {
-        String newToken = result.a();
+    public void onSuccess(InstanceIdResult result) {
+        String newToken = result.getToken();
         this.activity.regId = newToken;
         Log.e("newToken", "New Generated Token : " + newToken);
     }

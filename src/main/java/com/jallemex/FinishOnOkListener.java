@@ -3,12 +3,12 @@ package com.jallemex;
 import android.content.DialogInterface;
 
 /**
- * Closes the OTP screen after the resend confirmation is acknowledged.
+ * Closes the OTP screen after the verification confirmation is acknowledged.
  */
 class FinishOnOkListener implements DialogInterface.OnClickListener {
-    final ResendOtpCallback callback;
+    final VerifyOtpCallback callback;
 
-    FinishOnOkListener(ResendOtpCallback callback) {
+    FinishOnOkListener(VerifyOtpCallback callback) {
         this.callback = callback;
     }
 

@@ -15,7 +15,7 @@ class FirebaseTokenListener implements OnSuccessListener<InstanceIdResult> {
     @Override
     public void onSuccess(InstanceIdResult instanceIdResult) {
         // Get new Instance ID token
-        activity.regId = instanceIdResult.a();
+        activity.regId = instanceIdResult.getToken();
         Log.e("newToken", "New Generated Token : " + activity.regId);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stores the Firebase token on the OTP screen when it arrives.
  */
-class FirebaseTokenListener3 implements d.c.a.b.h.h_2<com.google.firebase.iid.q> {
+class FirebaseTokenListener3 implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult> {
     final ChangeMobileOTPActivity activity;
 
     FirebaseTokenListener3(ChangeMobileOTPActivity activity) {
@@ -13,8 +13,8 @@ class FirebaseTokenListener3 implements d.c.a.b.h.h_2<com.google.firebase.iid.q>
     }
 
     @Override
-    public void a(com.google.firebase.iid.q tokenResult) {
-        activity.regId = tokenResult.a();
+    public void onSuccess(com.google.firebase.iid.InstanceIdResult tokenResult) {
+        activity.regId = tokenResult.getToken();
         Log.e("newToken", "New Generated Token : " + activity.regId);
     }
 }

@@ -2,15 +2,15 @@ package com.jallemex;
 
 import android.util.Log;
 
-import com.google.firebase.iid.q;
+import com.google.firebase.iid.InstanceIdResult;
 
-import d.c.a.b.h.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success callback for the Firebase instance ID request; it stores the token on the activity as
  * regId.
  */
-class FirebaseTokenSuccessListener implements h_2<q> {
+class FirebaseTokenSuccessListener implements OnSuccessListener<InstanceIdResult> {
     final ChangeMobileNoActivity activity;
 
     FirebaseTokenSuccessListener(ChangeMobileNoActivity changeMobileNoActivity) {
@@ -18,8 +18,8 @@ class FirebaseTokenSuccessListener implements h_2<q> {
     }
 
     @Override
-    public void a(q result) {
-        this.activity.regId = result.a();
+    public void onSuccess(InstanceIdResult result) {
+        this.activity.regId = result.getToken();
         // Only a fixed message is logged, not the token itself.
         Log.e("newToken", "New Generated Token received");
     }

@@ -114,7 +114,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
      */
     private void submitReset() {
         this.progressDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getInstance().getApiService().changePassword(this.binding.edtEmail.getText().toString(), this.binding.edtTempPassword.getText().toString(),
+        BaseApplication.getApplication().getApiService().changePassword(this.binding.edtEmail.getText().toString(), this.binding.edtTempPassword.getText().toString(),
                 this.binding.edtNewPass.getText().toString()).enqueue(new ForgotPasswordCallback2(this, this));
     }
 
@@ -123,9 +123,9 @@ public class ForgotPasswordActivity extends AppCompatActivity
      */
     public void showAlert(Context context, String message, boolean redirect) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a((CharSequence) message);
+        builder.setMessage((CharSequence) message);
         builder.setCancelable(false);
-        builder.b((CharSequence) "OK", new LoginRedirectDialogListener(this, redirect));
+        builder.setPositiveButton((CharSequence) "OK", new LoginRedirectDialogListener(this, redirect));
         builder.create().show();
     }
 
@@ -134,7 +134,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
      */
     public void resetPassword(String userId, String secretKey, String authToken, String email) {
         this.progressDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getInstance().getApiService().forgotPassword(userId, secretKey, authToken, email).enqueue(new ForgotPasswordCallback(this, this));
+        BaseApplication.getApplication().getApiService().forgotPassword(userId, secretKey, authToken, email).enqueue(new ForgotPasswordCallback(this, this));
     }
 
     @Override
@@ -159,25 +159,25 @@ public class ForgotPasswordActivity extends AppCompatActivity
                 if (!validateEmail()) {
                     return;
                 }
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     // Missing stored credentials are sent as empty strings.
-                    resetPassword(AppUtils.getPref(getApplicationContext(), "user_id", ""),
-                            AppUtils.getPref(getApplicationContext(), "secret_key", ""),
-                            AppUtils.getPref(getApplicationContext(), "auth_token", ""),
+                    resetPassword(AppUtils.getPreference(getApplicationContext(), "user_id", ""),
+                            AppUtils.getPreference(getApplicationContext(), "secret_key", ""),
+                            AppUtils.getPreference(getApplicationContext(), "auth_token", ""),
                             this.binding.edtEmail.getText().toString().trim());
                     return;
                 }
             } else if (!validateResetForm()) {
                 return;
             } else {
-                if (AppUtils.isConnected(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     submitReset();
                     return;
                 }
             }
             // Reached only when validation passed but there is no connection. Failed validation
             // returns earlier.
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
         }
     }
 
@@ -186,7 +186,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
         super.onCreate(bundle);
         setRequestedOrientation(1);
         this.binding = (ResetPasswordBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
-        FirebaseInAppMessaging.getInstance().a((Boolean) true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         this.gestureDetector = new GestureDetector(new FlingToExitListener());
         this.progressDialog = new LoadingDialog(this);
         // Hides step two, so the first click always runs the email step.

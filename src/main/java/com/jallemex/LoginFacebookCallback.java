@@ -17,12 +17,12 @@ class LoginFacebookCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), new FacebookGraphCallback(this));
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new FacebookGraphCallback(this));
 
         Bundle params = new Bundle();
         params.putString("fields", "id,name,first_name,last_name,email");
         request.setParameters(params);
-        request.b();
+        request.executeAsync();
 
     }
 

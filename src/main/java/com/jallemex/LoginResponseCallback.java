@@ -29,15 +29,15 @@ class LoginResponseCallback extends ApiCallback<UserResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.loadingDialog.dismissProgress();
-        (new ErrorDialogHelper()).showSomethingWrong(activity);
+        activity.loadingDialog.dismiss();
+        (new ErrorDialogHelper()).showGenericError(activity);
     }
 
     @Override
-    public void onResponse(UserResponse response) {
+    public void onSuccess(UserResponse response) {
         try {
             Intent intent;
-            this.activity.loadingDialog.dismissProgress();
+            this.activity.loadingDialog.dismiss();
             if(response == null) {
                 return;
             } else {
@@ -78,7 +78,7 @@ class LoginResponseCallback extends ApiCallback<UserResponse> {
                     return;
                 }
 
-                (new ErrorDialogHelper()).showMessageWithLogout(this.activity, response.getMessage(), response.getStatusCode());
+                (new ErrorDialogHelper()).showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -8,7 +8,7 @@ import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.ErrorDialogHelper;
-import com.facebook.b_2;
+import com.facebook.AccessToken;
 
 /**
  * Completes logout by clearing stored credentials and returning to the login screen.
@@ -35,13 +35,13 @@ class LogoutCallback extends ApiCallback<BaseResponse> {
             if (response.getSuccess().equalsIgnoreCase("true")) {
                 // User id, secret key and auth token are blanked rather than removed, so later
                 // reads see empty strings.
-                AppUtils.setPreference(this.activity.context, "user_id", "");
-                AppUtils.setPreference(this.activity.context, "secret_key", "");
-                AppUtils.setPreference(this.activity.context, "auth_token", "");
-                AppUtils.setPreference(this.activity.context, "sales_admin", 0);
+                AppUtils.putStringPref(this.activity.context, "user_id", "");
+                AppUtils.putStringPref(this.activity.context, "secret_key", "");
+                AppUtils.putStringPref(this.activity.context, "auth_token", "");
+                AppUtils.putIntPref(this.activity.context, "sales_admin", 0);
                 // The Facebook session is ended only when one is currently present.
-                if (b_2.b() != null) {
-                    com.facebook.c.u.a().b();
+                if (AccessToken.getCurrentAccessToken() != null) {
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
                 // The login screen is started without flags, leaving earlier activities on the
                 // back stack.
@@ -49,7 +49,7 @@ class LogoutCallback extends ApiCallback<BaseResponse> {
                 this.activity.startActivity(mInHome1);
                 return;
             }
-            new ErrorDialogHelper().showAlert(this.activity.context, response.getMessage(), response.getStatusCode());
+            new ErrorDialogHelper().showErrorDialog(this.activity.context, response.getMessage(), response.getStatusCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,6 +58,6 @@ class LogoutCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         this.activity.loadingDialog.dismiss();
-        new ErrorDialogHelper().showError(this.activity.context);
+        new ErrorDialogHelper().showGenericError(this.activity.context);
     }
 }

@@ -25,7 +25,7 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
         try
         {
             // Hidden before the null check, so even a null response clears the loader.
-            activity.loadingDialog.hideLoading();
+            activity.loadingDialog.dismiss();
             if(response == null) {
                 return;
             }
@@ -34,13 +34,13 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
 
                 // The whole profile list is kept as JSON for the edit screen.
                 activity.pendingText =  activity.modelMapper.toJson(response.getProfiles());
-                activity.binding.birthDateText.setText(response.getProfiles().get(0).getBirthDate());
-                activity.binding.emailText.setText(response.getProfiles().get(0).getEmail());
-                activity.binding.fullNameText.setText(response.getProfiles().get(0).getFullName());
-                activity.binding.lastNameText.setText(response.getProfiles().get(0).getLastName());
-                activity.binding.locationText.setText(response.getProfiles().get(0).getLocation());
+                activity.binding.edtBirthday.setText(response.getProfiles().get(0).getBirthDate());
+                activity.binding.edtEmail.setText(response.getProfiles().get(0).getEmail());
+                activity.binding.edtFirstName.setText(response.getProfiles().get(0).getFullName());
+                activity.binding.edtLastName.setText(response.getProfiles().get(0).getLastName());
+                activity.binding.edtLocation.setText(response.getProfiles().get(0).getLocation());
 
-                activity.binding.streetAddressText.setText(response.getProfiles().get(0).getStreetAddress());
+                activity.binding.edtStreetAddress.setText(response.getProfiles().get(0).getStreetAddress());
 
                 if(!TextUtils.isEmpty(response.getProfiles().get(0).getGender())) {
 
@@ -71,16 +71,16 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
 
                         if(activity.savedAddresses.get(i).getStateName().equalsIgnoreCase(response.getProfiles().get(0).getState())) {
 
-                            activity.binding.stateSpinner.setSelection(i);
+                            activity.binding.spinnerState.setSelection(i);
                             break;
                         }
                     }
 
                 } else {
-                    activity.binding.stateSpinner.setSelection(0);
+                    activity.binding.spinnerState.setSelection(0);
                 }
 
-                activity.binding.stateSpinner.setEnabled(false);
+                activity.binding.spinnerState.setEnabled(false);
 
             } else {
 
@@ -97,7 +97,7 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.loadingDialog.hideLoading();
-        new ErrorDialogHelper().showFailureDialog(activity.context);
+        activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showGenericError(activity.context);
     }
 }

@@ -34,17 +34,17 @@ class MyDetailsCallback2 extends ApiCallback<StateResponse> {
 
             if (stateResponse == null) {
 
-                new ErrorDialogHelper().showDefaultError(activity.context);
+                new ErrorDialogHelper().showGenericError(activity.context);
 
                 return;
             }
 
             // Counts as success only when the states flag is "true", the status code is "200" and
             // the list is not empty. An empty list is handled as an error.
-            if (stateResponse.getStates() != null &&
-                    stateResponse.getStates().equalsIgnoreCase("true")
+            if (stateResponse.getSuccess() != null &&
+                    stateResponse.getSuccess().equalsIgnoreCase("true")
                     && stateResponse.getStatusCode().equals("200")
-                    && stateResponse.getSuccess().size() > 0) {
+                    && stateResponse.getStates().size() > 0) {
 
                 // success
 
@@ -54,9 +54,9 @@ class MyDetailsCallback2 extends ApiCallback<StateResponse> {
                 StateResponse.StateItem newState = new StateResponse.StateItem(-1, "Select State*");
                 activity.savedAddresses.add(newState);
 
-                for (int i = 0; i < stateResponse.getSuccess().size(); i++) {
-                    newState = new StateResponse.StateItem(stateResponse.getSuccess().get(i).getStateId(),
-                            stateResponse.getSuccess().get(i).getStateName());
+                for (int i = 0; i < stateResponse.getStates().size(); i++) {
+                    newState = new StateResponse.StateItem(stateResponse.getStates().get(i).getStateId(),
+                            stateResponse.getStates().get(i).getStateName());
                     activity.savedAddresses.add(newState);
                 }
 
@@ -68,15 +68,15 @@ class MyDetailsCallback2 extends ApiCallback<StateResponse> {
 
             } else {
 
-                // This condition can only be true together with a null pointer exception, which
-                // the catch below takes, so the else branch is the one that normally runs.
-                if (stateResponse.getMessage() == null && stateResponse.getMessage().equals("")) {
+                // A missing or empty message gets the message-only dialog; otherwise the message
+                // is shown with its status code.
+                if (stateResponse.getMessage() == null || stateResponse.getMessage().equals("")) {
 
-                    new ErrorDialogHelper().showErrorMessage(activity.context, stateResponse.getMessage());
+                    new ErrorDialogHelper().showMessage(activity.context, stateResponse.getMessage());
 
                 } else {
 
-                    new ErrorDialogHelper().showErrorWithCode(activity.context,
+                    new ErrorDialogHelper().showErrorDialog(activity.context,
                             stateResponse.getMessage(), stateResponse.getStatusCode());
                 }
 
@@ -94,7 +94,7 @@ class MyDetailsCallback2 extends ApiCallback<StateResponse> {
 
         activity.loadingDialog.dismiss();
 
-        new ErrorDialogHelper().showDefaultError(activity.context);
+        new ErrorDialogHelper().showGenericError(activity.context);
     }
 
 }

@@ -20,7 +20,7 @@ class MyDetailsEditClickListener implements View.OnClickListener {
         intent.putExtra("responseUser", activity.pendingText);
         activity.context.startActivity(intent);
         ((MyDetailsActivity) activity.context).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
-        // Cleared so that returning from the edit screen does not trigger a reload.
-        MyDetailsActivity.refreshOnResume = false;
+        // Cleared so that only a save on the edit screen triggers a reload on return.
+        MyDetailsActivity.needsRefresh = false;
     }
 }

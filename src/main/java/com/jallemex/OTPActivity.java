@@ -31,7 +31,7 @@ public class OTPActivity extends AppCompatActivity {
         this.loadingDialog.show(getResources().getString(R.string.loading));
         // Logs in with the OTP, sending "A" and the current regId, which may still be null if no
         // token has arrived yet.
-        BaseApplication.getApplication().getApiService().login(countryCode, phoneNumber, OTP, "A", this.regId).a(new OtpLoginCallback(this, this));
+        BaseApplication.getApplication().getApiService().login(countryCode, phoneNumber, OTP, "A", this.regId).enqueue(new OtpLoginCallback(this, this));
     }
 
     // Requests a fresh token when no stored registration id is available
@@ -43,7 +43,7 @@ public class OTPActivity extends AppCompatActivity {
             Log.e("test", "Firebase reg id: " + this.regId);
             // A new token is requested only when the cached id is missing or empty; the listener
             // receives it asynchronously.
-            FirebaseInstanceId.getInstance().getInstanceId().a(this, new FcmTokenListener(this));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new FcmTokenListener(this));
         }
     }
 
@@ -57,7 +57,7 @@ public class OTPActivity extends AppCompatActivity {
         this.loadingDialog.show(getResources().getString(R.string.loading));
         // Registration sends the details passed in from the previous screen plus the trimmed OTP
         // text.
-        BaseApplication.getApplication().getApiService().register(this.isFbLogin, this.firstName, this.email, this.password, this.mobile, this.facebookId, this.lastName, this.stateId, this.binding.edtOTP.getText().toString().trim()).a(new OtpVerifyCallback(this, this));
+        BaseApplication.getApplication().getApiService().register(this.isFbLogin, this.firstName, this.email, this.password, this.mobile, this.facebookId, this.lastName, this.stateId, this.binding.edtOTP.getText().toString().trim()).enqueue(new OtpVerifyCallback(this, this));
     }
 
     public void requestOtp(String countryCode, String phoneNumber) {
@@ -68,7 +68,7 @@ public class OTPActivity extends AppCompatActivity {
         // Spaces are stripped so a formatted number such as "98 76 54" is sent as "987654".
         String phoneNo = phoneNumber.replace(" ", "");
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, countryCode, "A", this.regId).a(new OtpVerifyResponseHandler(this, this));
+        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, countryCode, "A", this.regId).enqueue(new OtpVerifyResponseHandler(this, this));
     }
 
     @Override

@@ -20,11 +20,11 @@ class OtpVerifyClickListener implements View.OnClickListener {
         String errorMsg;
         // An empty code and a code that is too short get separate messages. Both refocus the input
         // field.
-        if (this.activity.binding.otpInput.getText().toString().trim().isEmpty()) {
-            this.activity.binding.otpInput.requestFocus();
+        if (this.activity.binding.edtOTP.getText().toString().trim().isEmpty()) {
+            this.activity.binding.edtOTP.requestFocus();
             errorMsg = activity.getResources().getString(R.string.enter_otp);
-        } else if (this.activity.binding.otpInput.getText().toString().trim().length() < 4) {
-            this.activity.binding.otpInput.requestFocus();
+        } else if (this.activity.binding.edtOTP.getText().toString().trim().length() < 4) {
+            this.activity.binding.edtOTP.requestFocus();
             errorMsg = activity.getResources().getString(R.string.enter_valid_otp);
         } else {
             this.activity.submitRegistration();

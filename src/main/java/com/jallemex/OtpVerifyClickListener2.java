@@ -18,12 +18,12 @@ class OtpVerifyClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         String toastText;
         // On failure focus moves to the OTP field before the toast, and verifyOtp is not called.
-        if (activity.binding.edtOTP.getText().toString().trim().isEmpty()) {
-            activity.binding.edtOTP.requestFocus();
+        if (activity.binding.otpEdit.getText().toString().trim().isEmpty()) {
+            activity.binding.otpEdit.requestFocus();
             toastText = activity.getResources().getString(R.string.enter_otp);
             AppUtils.showToast(activity, toastText);
-        } else if (activity.binding.edtOTP.getText().toString().trim().length() < 4) {
-            activity.binding.edtOTP.requestFocus();
+        } else if (activity.binding.otpEdit.getText().toString().trim().length() < 4) {
+            activity.binding.otpEdit.requestFocus();
             toastText = activity.getResources().getString(R.string.enter_valid_otp);
             AppUtils.showToast(activity, toastText);
         } else {

@@ -27,24 +27,24 @@ class OtpVerifyResponseHandler extends ApiCallback<BaseResponse> {
                 // Both branches show the same dialog. Only the message and status code from the
                 // response differ.
                 if (baseResponse.getSuccess() != null && baseResponse.getSuccess().equalsIgnoreCase("true") && baseResponse.getStatusCode().equals("200")) {
-                    new ErrorDialogHelper().showError(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
                 } else {
-                    new ErrorDialogHelper().showError(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
                 }
             } else {
-                this.activity.loadingDialog.hide();
+                this.activity.loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // The finally block hides the loading dialog on every path, including exceptions.
-            this.activity.loadingDialog.hide();
+            this.activity.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onError(ApiError bMHError) {
-        this.activity.loadingDialog.hide();
-        new ErrorDialogHelper().showDefaultError(activity);
+        this.activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showGenericError(activity);
     }
 }

@@ -24,7 +24,7 @@ class ProfileUpdateCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onResponse(BaseResponse baseResponse) {
+    public void onSuccess(BaseResponse baseResponse) {
         try {
             // The loading indicator is dismissed first so it is gone on every outcome, including
             // the error dialog.
@@ -34,25 +34,25 @@ class ProfileUpdateCallback extends ApiCallback<BaseResponse> {
                 if (baseResponse.getSuccess() != null) {
                     // The stored values are taken from the input fields, trimmed, rather than from
                     // the response.
-                    AppUtils.putString(this.activity, "full_name", this.activity.binding.firstName.getText().toString().trim());
-                    AppUtils.putString(this.activity, "last_name", this.activity.binding.lastName.getText().toString().trim());
-                    AppUtils.putString(this.activity, "email_address", this.activity.binding.email.getText().toString().trim());
+                    AppUtils.putStringPref(this.activity, "full_name", this.activity.binding.edtFirstName.getText().toString().trim());
+                    AppUtils.putStringPref(this.activity, "last_name", this.activity.binding.edtLastName.getText().toString().trim());
+                    AppUtils.putStringPref(this.activity, "email_address", this.activity.binding.edtEmail.getText().toString().trim());
                     // Flags the details screen to reload once it is shown again.
                     MyDetailsActivity.needsRefresh = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context);
-                    builder.a(baseResponse.getMessage());
-                    builder.b("OK", new FinishOnDialogClickListener(this));
+                    builder.setMessage(baseResponse.getMessage());
+                    builder.setPositiveButton("OK", new FinishOnDialogClickListener(this));
                     // The dialog cannot be cancelled by back or by touching outside, so the only
                     // way out is the OK button, which finishes the activity.
-                    builder.a(false);
-                    Dialog dialog = builder.a();
+                    builder.setCancelable(false);
+                    Dialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
                     return;
                 }
                 // A response without a success value is shown as an error, using its message and
                 // status code.
-                new ErrorDialogHelper().showError(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,10 +60,10 @@ class ProfileUpdateCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onFailure(ApiError apiError) {
+    public void onError(ApiError apiError) {
         // On a network failure the loader is dismissed and a generic network error dialog is
         // shown.
         this.activity.loadingHelper.dismiss();
-        new ErrorDialogHelper().showNetworkError(this.activity);
+        new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

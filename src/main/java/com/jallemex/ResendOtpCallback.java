@@ -1,9 +1,6 @@
 package com.jallemex;
 
-import android.app.Dialog;
 import android.content.Context;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.jallemex.model.BaseResponse;
 import com.jallemex.network.ApiCallback;
@@ -11,7 +8,8 @@ import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
 
 /**
- * Handles the reply to an OTP resend on ChangeMobileOTPActivity.
+ * Handles the reply to an OTP resend made from ChangeMobileOTPActivity and always closes its
+ * loading dialog.
  */
 class ResendOtpCallback extends ApiCallback<BaseResponse> {
 
@@ -29,21 +27,13 @@ class ResendOtpCallback extends ApiCallback<BaseResponse> {
 
             if (userRegistrationResponse != null) {
 
-                // Success needs a "true" flag and status code "200"; anything else shows the error
-                // dialog instead.
+                // Success needs a non-null "true" flag and status code "200"; a null status code
+                // with a "true" flag throws and is caught below.
                 if (userRegistrationResponse.getSuccess() != null && userRegistrationResponse.getSuccess().equalsIgnoreCase("true") && userRegistrationResponse.getStatusCode().equals("200")) {
-                    Dialog dialog;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-                    builder.a(userRegistrationResponse.getMessage());
 
-                    builder.b("OK", new FinishOnOkListener(this));
-
-                    // The dialog cannot be cancelled by back or by an outside touch, so OK, which
-                    // finishes the screen, is the only way out.
-                    builder.a(false);
-                    dialog = builder.a();
-                    dialog.setCanceledOnTouchOutside(false);
-                    dialog.show();
+                    // Both branches show the server message in the same dialog, so success and
+                    // failure look alike to the user.
+                    new ErrorDialogHelper().showErrorDialog(activity, userRegistrationResponse.getMessage(), userRegistrationResponse.getStatusCode());
 
                 } else {
 
@@ -57,8 +47,7 @@ class ResendOtpCallback extends ApiCallback<BaseResponse> {
         } catch (Exception x) {
             x.printStackTrace();
         } finally {
-            // The loading dialog is dismissed on every path, including when building the dialog
-            // throws.
+            // Runs on every path, so the dialog is dismissed even when the checks above throw.
             activity.loadingDialog.dismiss();
         }
 
@@ -67,7 +56,7 @@ class ResendOtpCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         activity.loadingDialog.dismiss();
-        new ErrorDialogHelper().showNetworkErrorDialog(activity);
+        new ErrorDialogHelper().showGenericError(activity);
     }
 
 }

@@ -49,7 +49,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public void logout(String id, String secret, String auth, String pushId) {
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().logout(id, secret, auth, pushId).a(new LogoutCallback(this, this.context));
+        BaseApplication.getApplication().getApiService().logout(id, secret, auth, pushId).enqueue(new LogoutCallback(this, this.context));
     }
 
     @Override // android.view.View.OnClickListener
@@ -114,11 +114,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.context = this;
         // Enables Firebase in-app message display on this screen.
-        com.google.firebase.inappmessaging.E.c().a((Boolean) true);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         // Orientation 1 locks the screen to portrait.
         setRequestedOrientation(1);
         this.binding = (SettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_settings);
-        View view = this.binding.e();
+        View view = this.binding.getRoot();
         this.loadingDialog = new LoadingDialog(this.context);
         this.noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
         this.retryText = (TextView) view.findViewById(R.id.txtRetry);

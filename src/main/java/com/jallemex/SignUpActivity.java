@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class SignUpActivity extends Activity implements View.OnClickListener {
     SignUpBinding binding;
-    com.facebook.l facebookCallbackManager;
+    com.facebook.CallbackManager facebookCallbackManager;
     LoginButton facebookLoginButton;
     String facebookId = "";
     String firebaseRegId;
@@ -48,7 +48,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.firebaseRegId = getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", null);
         if (this.firebaseRegId == null || this.firebaseRegId.isEmpty()) {
             Log.e("test", "Firebase reg id: " + this.firebaseRegId);
-            FirebaseInstanceId.e().f().a(this, new TokenSuccessListener(this));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new TokenSuccessListener(this));
         }
     }
 
@@ -57,7 +57,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
      * hidden, which switches validation to the partial form.
      */
     final void fillFacebookFields(String firstName, String lastName, String email, String id) {
-        this.binding.linearFacebook.setVisibility(View.GONE);
+        this.binding.secondLayout.setVisibility(View.GONE);
         if (firstName != null && !firstName.isEmpty()) {
             this.binding.edtFirstName.setText(firstName);
             this.binding.edtFirstName.setClickable(false);
@@ -83,9 +83,9 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.binding.edtPassword.setLongClickable(false);
         this.binding.edtPassword.setFocusable(false);
         this.binding.edtPassword.setEnabled(false);
-        this.binding.txtPasswordLabel.setVisibility(View.GONE);
+        this.binding.inputLayout.setVisibility(View.GONE);
         this.binding.edtPassword.setVisibility(View.GONE);
-        this.binding.txtPasswordHint.setVisibility(View.GONE);
+        this.binding.secondTextView.setVisibility(View.GONE);
     }
 
     private void loadStates() {
@@ -94,7 +94,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
             return;
         }
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getStates().a(new SignUpStatesCallback(this, this));
+        BaseApplication.getApplication().getApiService().getStates().enqueue(new SignUpStatesCallback(this, this));
     }
 
     /**
@@ -178,7 +178,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         String demoTxt = getResources().getString(R.string.txt_preview_sign_up_demo);
         SignUpTermsSpan termsSpan = new SignUpTermsSpan(this);
         SignUpPrivacySpan privacySpan = new SignUpPrivacySpan(this);
-        setClickableSpans(this.binding.txtTerms, new String[]{"terms and conditions", "privacy policy"}, new ClickableSpan[]{termsSpan, privacySpan});
+        setClickableSpans(this.binding.thirdTextView, new String[]{"terms and conditions", "privacy policy"}, new ClickableSpan[]{termsSpan, privacySpan});
     }
 
     /**
@@ -205,7 +205,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // Spaces are removed, so "+1 555 123" is sent as "+1555123".
         String cleanMobile = mobile.replace(" ", "");
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().verifySignUp(cleanMobile, email, "A", this.firebaseRegId).a(new SignUpResponseCallback(this, this));
+        BaseApplication.getApplication().getApiService().verifySignUp(cleanMobile, email, "A", this.firebaseRegId).enqueue(new SignUpResponseCallback(this, this));
     }
 
     @Override // android.app.Activity
@@ -252,20 +252,20 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         setRequestedOrientation(1);
         // The Facebook SDK is initialised before the login button and callback manager are created
         // below.
-        com.facebook.y.c(getApplicationContext());
-        com.google.firebase.inappmessaging.E.c().a((Boolean) true);
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         this.binding = (SignUpBinding) DataBindingUtil.setContentView(this, R.layout.activity_sign_up1);
-        com.facebook.a.g_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
         this.loadingDialog = new LoadingDialog(this);
-        this.facebookCallbackManager = com.facebook.l.a_2.a();
+        this.facebookCallbackManager = com.facebook.CallbackManager.Factory.create();
         this.analytics = MixpanelAPI.getInstance(this, getResources().getString(R.string.minpanel_token));
         fetchFirebaseRegId();
         loadStates();
         // Input type 145 is visible-password text; the transformation set below masks it again.
         this.binding.edtPassword.setInputType(145);
-        this.binding.btnSignUp.setOnClickListener(this);
-        this.binding.imgBack.setOnClickListener(new BackPressClickListener(this));
-        this.binding.txtLogin.setOnClickListener(new SignUpLoginClickListener(this));
+        this.binding.actionButton.setOnClickListener(this);
+        this.binding.imageView.setOnClickListener(new BackPressClickListener(this));
+        this.binding.firstTextView.setOnClickListener(new SignUpLoginClickListener(this));
         Typeface font;
         // Font resources are read directly from API 26 on; older versions load the asset file.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -278,15 +278,15 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.facebookLoginButton = (LoginButton) findViewById(R.id.login_button);
         // Only email is requested, which the profile callback reads along with the name.
         this.facebookLoginButton.setReadPermissions(Arrays.asList("email"));
-        this.facebookLoginButton.a(this.facebookCallbackManager, new FacebookLoginCallback(this));
-        this.binding.linearFacebook.setOnClickListener(new SignUpClickListener(this));
+        this.facebookLoginButton.registerCallback(this.facebookCallbackManager, new FacebookLoginCallback(this));
+        this.binding.secondLayout.setOnClickListener(new SignUpClickListener(this));
         setupTermsLinks();
     }
 
     @Override // android.app.Activity
     protected void onDestroy() {
         // Called on the analytics instance before the activity is destroyed.
-        this.analytics.c();
+        this.analytics.flush();
         super.onDestroy();
     }
 }

@@ -26,12 +26,12 @@ class SignUpResponseCallback extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.loadingDialog.dismissProgress();
-        (new ErrorDialogHelper()).showSomethingWrong(this.activity);
+        this.activity.loadingDialog.dismiss();
+        (new ErrorDialogHelper()).showGenericError(this.activity);
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
 
         try {
 
@@ -63,12 +63,12 @@ class SignUpResponseCallback extends ApiCallback<BaseResponse> {
 
 
                 } else {
-                    (new ErrorDialogHelper()).showMessageWithLogout(this.activity, response.getMessage(), response.getStatusCode());
+                    (new ErrorDialogHelper()).showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
 
                 }
             }else{
                 // The finally block dismisses it again; the early return does not skip that.
-                this.activity.loadingDialog.dismissProgress();
+                this.activity.loadingDialog.dismiss();
                 return;
 
             }
@@ -78,7 +78,7 @@ class SignUpResponseCallback extends ApiCallback<BaseResponse> {
             e.printStackTrace();
 
         }finally {
-            this.activity.loadingDialog.dismissProgress();
+            this.activity.loadingDialog.dismiss();
         }
 
     }

@@ -2,7 +2,7 @@ package com.jallemex;
 
 import android.content.Context;
 
-import com.jallemex.adapter.StateSpinnerAdapter;
+import com.jallemex.adapter.SpinnerAdapter;
 import com.jallemex.model.StateResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
@@ -22,36 +22,36 @@ class SignUpStatesCallback extends ApiCallback<StateResponse> {
     @Override
     public void onSuccess(StateResponse response) {
 
-        activity.loadingDialog.hide();
+        activity.loadingDialog.dismiss();
 
 
         try {
 
             if (response != null) {
 
-                if (response.getStates() != null &&
-                        response.getStates().equalsIgnoreCase("true") &&
+                if (response.getSuccess() != null &&
+                        response.getSuccess().equalsIgnoreCase("true") &&
                         response.getStatusCode().equals("200") &&
-                        response.getSuccess().size() > 0) {
+                        response.getStates().size() > 0) {
 
                     activity.states = new ArrayList<>();
                     final StateResponse.StateItem choose = new StateResponse.StateItem(-1, "Select State*");
                     activity.states.add(choose);
-                    for (int i = 0; i < response.getSuccess().size(); i++) {
+                    for (int i = 0; i < response.getStates().size(); i++) {
 
-                        StateResponse.StateItem stateItem = new StateResponse.StateItem(response.getSuccess().get(i).getStateId(), response.getSuccess().get(i).getStateName());
+                        StateResponse.StateItem stateItem = new StateResponse.StateItem(response.getStates().get(i).getStateId(), response.getStates().get(i).getStateName());
                         activity.states.add(stateItem);
 
                     }
 
-                    StateSpinnerAdapter spinnerAdapter = new StateSpinnerAdapter(activity, activity.states);
+                    SpinnerAdapter spinnerAdapter = new SpinnerAdapter(activity, activity.states);
                     activity.binding.spinnerState.setAdapter(spinnerAdapter);
 
-                }  else  if (response.getMessage() == null && response.getMessage().equals("")) {
+                }  else  if (response.getMessage() == null || response.getMessage().equals("")) {
                     new ErrorDialogHelper().showMessage(activity, response.getMessage());
 
                 }  else {
-                    new ErrorDialogHelper().showCodeError(activity, response.getMessage(), response.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(activity, response.getMessage(), response.getStatusCode());
                 }
 
             } else {
@@ -67,7 +67,7 @@ class SignUpStatesCallback extends ApiCallback<StateResponse> {
     public void onError(ApiError error) {
         error.getMessage();
         error.getCode();
-        activity.loadingDialog.hide();
+        activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
-import b.h.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.LoadingDialog;
@@ -38,13 +38,13 @@ public class SplashActivity extends Activity {
             setRequestedOrientation(1);
         }
         setContentView(R.layout.activity_splash);
-        com.google.firebase.inappmessaging.E.c().a((Boolean) true);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         this.context = this;
         this.loadingDialog = new LoadingDialog(this);
         Log.d(this.screenName, "User Id [" + AppUtils.getPreference(this, "user_id", "") + "] ");
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // When the permission is denied it is requested, and no navigation is scheduled here.
-        if (a_2.a(this, "android.permission.INTERNET") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == -1) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET"}, 1);
         } else {
             // Navigates after 5000 ms; the handler is never cancelled, so it still runs after the

@@ -58,7 +58,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
     private final int placeRequestCode = 2;
 
 
-    private ArrayList<SpinnerItem> createGenderList() {
+    static ArrayList<SpinnerItem> createGenderList() {
         ArrayList<SpinnerItem> genderList = new ArrayList<>();
         SpinnerItem selectGender = new SpinnerItem();
         selectGender.setId(0);
@@ -87,7 +87,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FirebaseInAppMessaging.c().a(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_details);
         loadingHelper = new LoadingDialog(this);
@@ -132,10 +132,10 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
         int selectedState = stateList.get(binding.spinnerState.getSelectedItemPosition()).getStateId();
 
 
-        BaseApplication.getApplication().getApiService().updateUserDetails(AppUtils.getPref(this, "user_id", ""),
-                AppUtils.getPref(this, "secret_key", ""), AppUtils.getPref(this, "auth_token", ""),
+        BaseApplication.getApplication().getApiService().updateUserDetails(AppUtils.getPreference(this, "user_id", ""),
+                AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", ""),
                 binding.edtFirstName.getText().toString().trim(),binding.edtEmail.getText().toString(), "",
-                binding.edtLocation.length() == 0 ? "" : binding.edtLocation.getText().toString(), phoneNumber, binding.edtBirthday.length() != 0 ? AppUtils.convertDate(binding.edtBirthday.getText().toString(), "dd/MM/yyyy", "MM/dd/yyyy") : "", binding.edtLastName.getText().toString(), selectedState).enqueue(new ProfileUpdateCallback(this, this));
+                binding.edtLocation.length() == 0 ? "" : binding.edtLocation.getText().toString(), phoneNumber, binding.edtBirthday.length() != 0 ? AppUtils.formatDate(binding.edtBirthday.getText().toString(), "dd/MM/yyyy", "MM/dd/yyyy") : "", binding.edtLastName.getText().toString(), selectedState).enqueue(new ProfileUpdateCallback(this, this));
     }
 
     private void fetchUserDetails() {
@@ -173,7 +173,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
     void populateFields() {
 
         if (userJson != null && !TextUtils.isEmpty(userJson)) {
-            Type token = new UserDetailsListTypeToken(this).b();
+            Type token = new UserDetailsListTypeToken(this).getType();
             userList = gson.fromJson(userJson, token);
 
             binding.edtBirthday.setText(userList.get(0).getBirthDate());
@@ -201,11 +201,11 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
                     binding.spinnerGender.setSelection(0);
                 }
 
-                if (!TextUtils.isEmpty(userList.get(0).getStateName()))
+                if (!TextUtils.isEmpty(userList.get(0).getState()))
                 {
                     for (int i=0;i<stateList.size();i++)
                     {
-                        if (stateList.get(i).getStateName().equalsIgnoreCase(userList.get(0).getStateName()))
+                        if (stateList.get(i).getStateName().equalsIgnoreCase(userList.get(0).getState()))
                         {
                             binding.spinnerState.setSelection(i);
                             break;
@@ -223,7 +223,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
                 e.printStackTrace();
             }
 
-            if(com.jallemex.util.AppUtils.getPref(this, "isSignupByFacebook", -1) == 1)
+            if(com.jallemex.util.AppUtils.getPreference(this, "isSignupByFacebook", -1) == 1)
             {
                 binding.edtEmail.setEnabled(false);
             }
@@ -252,8 +252,8 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
 
                     if (place.getLatLng() != null) {
 
-                        latitude = place.getLatLng().a;
-                        longitude = place.getLatLng().b;
+                        latitude = place.getLatLng().latitude;
+                        longitude = place.getLatLng().longitude;
 
                         String locationPlace = place.getAddress() != null ? place.getAddress() : "";
 
@@ -272,7 +272,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
         } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
 
             // Indicates that the activity closed with an error.
-            Log.i("error", com.google.android.gms.location.a.a.a_2.a(this, intent).c());
+            Log.i("error", Autocomplete.getStatusFromIntent(intent).getStatusMessage());
             placePickerOpen = false;
         } else if (resultCode == Activity.RESULT_CANCELED) {
 

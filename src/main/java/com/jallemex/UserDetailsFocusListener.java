@@ -3,7 +3,8 @@ package com.jallemex;
 import android.view.View;
 
 /**
- * Opens the date picker as soon as the date field gains focus, so the date cannot be typed in.
+ * Clicks the location field as soon as it gains focus, so the place search opens and the location
+ * cannot be typed in.
  */
 class UserDetailsFocusListener implements View.OnFocusChangeListener {
 
@@ -17,7 +18,7 @@ class UserDetailsFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             try {
                 // Any error from the click is ignored, and the focus change still goes through.
-                this.activity.binding.dateOfBirthView.performClick();
+                this.activity.binding.edtLocation.performClick();
             } catch (Exception e) {
             }
         }

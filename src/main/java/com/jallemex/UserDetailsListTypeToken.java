@@ -1,6 +1,6 @@
 package com.jallemex;
 
-import d.c.e.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.jallemex.model.Profile;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Carries the generic type List<Profile> through the type-token superclass, so it is kept at
  * runtime.
  */
-class UserDetailsListTypeToken extends a_2<List<Profile>> {
+class UserDetailsListTypeToken extends TypeToken<List<Profile>> {
 
     final UserDetailsActivity activity;
 

@@ -25,15 +25,15 @@ class UserDetailsStatesCallback extends ApiCallback<StateResponse> {
     @Override
     public void onSuccess(StateResponse stateResponse) {
         // Hides the loading indicator before anything else, on every path.
-        this.activity.loadingHelper.hideLoading();
+        this.activity.loadingHelper.dismiss();
         try {
             if (stateResponse == null) {
                 new ErrorDialogHelper().showGenericError(this.activity.context);
             } else if (stateResponse.getSuccess() == null || !stateResponse.getSuccess().equalsIgnoreCase("true") || !stateResponse.getStatusCode().equals("200") || stateResponse.getStates().size() <= 0) {
-                if (stateResponse.getMessage() == null && stateResponse.getMessage().equals("")) {
+                if (stateResponse.getMessage() == null || stateResponse.getMessage().equals("")) {
                     new ErrorDialogHelper().showMessage(this.activity.context, stateResponse.getMessage());
                 } else {
-                    new ErrorDialogHelper().showResponse(this.activity.context, stateResponse.getMessage(), stateResponse.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(this.activity.context, stateResponse.getMessage(), stateResponse.getStatusCode());
                 }
             } else {
                 // A new list replaces the old one, so nothing from an earlier load is kept.
@@ -47,7 +47,7 @@ class UserDetailsStatesCallback extends ApiCallback<StateResponse> {
                     this.activity.stateList.add(state);
                 }
                 SpinnerAdapter adapter = new SpinnerAdapter(this.activity.context, this.activity.stateList);
-                this.activity.binding.stateSpinner.setAdapter(adapter);
+                this.activity.binding.spinnerState.setAdapter(adapter);
                 // Runs only after the adapter is set, so the saved profile values can select
                 // entries in the spinner.
                 this.activity.populateFields();
@@ -59,7 +59,7 @@ class UserDetailsStatesCallback extends ApiCallback<StateResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.loadingHelper.hideLoading();
+        this.activity.loadingHelper.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity.context);
     }
 }

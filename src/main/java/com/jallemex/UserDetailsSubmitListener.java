@@ -19,37 +19,37 @@ class UserDetailsSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Order matters: first name, last name, email, then state. Only the first missing field
         // gets focus and a toast.
-        if (this.activity.binding.firstNameInput.length() == 0) {
-            this.activity.binding.firstNameInput.requestFocus();
+        if (this.activity.binding.edtFirstName.length() == 0) {
+            this.activity.binding.edtFirstName.requestFocus();
             UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.o) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_first_name));
-        } else if (this.activity.binding.lastNameInput.length() == 0) {
-            this.activity.binding.lastNameInput.requestFocus();
+            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_first_name));
+        } else if (this.activity.binding.edtLastName.length() == 0) {
+            this.activity.binding.edtLastName.requestFocus();
             UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.o) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_last_name));
-        } else if (this.activity.binding.emailInput.length() == 0) {
-            this.activity.binding.emailInput.requestFocus();
+            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_last_name));
+        } else if (this.activity.binding.edtEmail.length() == 0) {
+            this.activity.binding.edtEmail.requestFocus();
             UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.o) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_email));
-        } else if (this.activity.binding.stateSpinner.getSelectedItemPosition() == 0) {
+            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_email));
+        } else if (this.activity.binding.spinnerState.getSelectedItemPosition() == 0) {
             UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.o) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_state));
+            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_state));
         } else {
             if (AppUtils.isNetworkAvailable(this.activity)) {
                 // Gender is optional. An empty string is sent when the placeholder at position 0
                 // is selected.
                 String gender = "";
-                if (this.activity.binding.genderSpinner.getSelectedItemPosition() != 0) {
+                if (this.activity.binding.spinnerGender.getSelectedItemPosition() != 0) {
                     UserDetailsActivity userDetailsActivity = this.activity;
                     // The spinner position is used directly as an index into genderList, so the
                     // two must stay in the same order.
-                    gender = userDetailsActivity.genderList.get(userDetailsActivity.binding.genderSpinner.getSelectedItemPosition()).getValue();
+                    gender = userDetailsActivity.genderList.get(userDetailsActivity.binding.spinnerGender.getSelectedItemPosition()).getValue();
                 }
                 this.activity.submitUserDetails(gender);
                 return;
             }
             // Shown only when there is no network. Nothing is submitted in that case.
-            AppUtils.showAlert((androidx.appcompat.app.o) this.activity, this.activity.getResources().getString(R.string.no_internet));
+            AppUtils.showAlert((androidx.appcompat.app.AppCompatActivity) this.activity, this.activity.getResources().getString(R.string.no_internet));
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.jallemex;
 
+import android.app.Dialog;
 import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jallemex.model.BaseResponse;
 import com.jallemex.network.ApiCallback;
@@ -8,8 +11,8 @@ import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
 
 /**
- * Handles the reply to an OTP verification request made from ChangeMobileOTPActivity and always
- * closes its loading dialog.
+ * Handles the reply to the OTP verification on ChangeMobileOTPActivity; on success the number is
+ * changed and OK closes both change-mobile screens.
  */
 class VerifyOtpCallback extends ApiCallback<BaseResponse> {
 
@@ -27,13 +30,21 @@ class VerifyOtpCallback extends ApiCallback<BaseResponse> {
 
             if (userRegistrationResponse != null) {
 
-                // Success needs a non-null "true" flag and status code "200"; a null status code
-                // with a "true" flag throws and is caught below.
+                // Success needs a "true" flag and status code "200"; anything else shows the error
+                // dialog instead.
                 if (userRegistrationResponse.getSuccess() != null && userRegistrationResponse.getSuccess().equalsIgnoreCase("true") && userRegistrationResponse.getStatusCode().equals("200")) {
+                    Dialog dialog;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                    builder.setMessage(userRegistrationResponse.getMessage());
 
-                    // Both branches show the server message in the same dialog, so success and
-                    // failure look alike to the user.
-                    new ErrorDialogHelper().showErrorDialog(activity, userRegistrationResponse.getMessage(), userRegistrationResponse.getStatusCode());
+                    builder.setPositiveButton("OK", new FinishOnOkListener(this));
+
+                    // The dialog cannot be cancelled by back or by an outside touch, so OK, which
+                    // finishes the screen, is the only way out.
+                    builder.setCancelable(false);
+                    dialog = builder.create();
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
 
                 } else {
 
@@ -47,7 +58,8 @@ class VerifyOtpCallback extends ApiCallback<BaseResponse> {
         } catch (Exception x) {
             x.printStackTrace();
         } finally {
-            // Runs on every path, so the dialog is dismissed even when the checks above throw.
+            // The loading dialog is dismissed on every path, including when building the dialog
+            // throws.
             activity.loadingDialog.dismiss();
         }
 
@@ -56,7 +68,7 @@ class VerifyOtpCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         activity.loadingDialog.dismiss();
-        new ErrorDialogHelper().showNetworkErrorDialog(activity);
+        new ErrorDialogHelper().showGenericError(activity);
     }
 
 }

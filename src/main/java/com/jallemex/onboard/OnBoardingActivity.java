@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -51,9 +51,9 @@ public class OnBoardingActivity extends AppCompatActivity {
 
         binding.pager.setAdapter(new OnBoardingPagerAdapter(getSupportFragmentManager()));
         binding.pager.setOnPageChangeListener(new OnBoardingPageListener(this));
-        binding.signUpButton.setOnClickListener(new SignupClickListener(this));
-        binding.skipText.setOnClickListener(new SkipClickListener(this));
-        binding.alreadyLayout.setOnClickListener(new LoginClickListener(this));
+        binding.btnSignUp.setOnClickListener(new SignupClickListener(this));
+        binding.txtSkip.setOnClickListener(new SkipClickListener(this));
+        binding.linearAlready.setOnClickListener(new LoginClickListener(this));
 
     }
 
@@ -63,7 +63,7 @@ public class OnBoardingActivity extends AppCompatActivity {
     void completeOnboarding() {
         // "splash_screen" true is the flag every exit path writes before leaving onboarding.
         prefsEditor.putBoolean("splash_screen", true).commit();
-        new PageTracker().openPage(this, "signup");
+        new PageTracker().openSignUp(this, "signup");
         // Must follow the page opening call so the transition applies to it.
         overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
         finish();
@@ -73,7 +73,7 @@ public class OnBoardingActivity extends AppCompatActivity {
      * Page count and order must match round1 to round4 and the last index 3 checked in
      * OnBoardingPageListener.
      */
-    private class OnBoardingPagerAdapter extends C {
+    private class OnBoardingPagerAdapter extends FragmentPagerAdapter {
 
         OnBoardingPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -30,7 +30,7 @@ class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
             // clickTriggered makes the automatic skip happen at most once per activity.
             if (!activity.clickTriggered){
                 activity.clickTriggered=true;
-                activity.binding.skipText.performClick();
+                activity.binding.txtSkip.performClick();
             }
         }
 
@@ -48,10 +48,10 @@ class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.binding.round1.setBackground(activity.getResources().getDrawable(position == 0 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
-        activity.binding.round2.setBackground(activity.getResources().getDrawable(position == 1 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
-        activity.binding.round3.setBackground(activity.getResources().getDrawable(position == 2 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
-        activity.binding.round4.setBackground(activity.getResources().getDrawable(position == 3 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
+        activity.binding.btnRound1.setBackground(activity.getResources().getDrawable(position == 0 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
+        activity.binding.btnRound2.setBackground(activity.getResources().getDrawable(position == 1 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
+        activity.binding.btnRound3.setBackground(activity.getResources().getDrawable(position == 2 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
+        activity.binding.btnRound4.setBackground(activity.getResources().getDrawable(position == 3 ? R.drawable.button_round_white : R.drawable.button_round_white_border));
 
         // For a count of 4 the controls show only at position 3.
         if (position < activity.binding.pager.getAdapter().getCount() - 1) {
