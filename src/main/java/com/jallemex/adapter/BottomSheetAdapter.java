@@ -70,15 +70,15 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         else holder.disableOverlay.setVisibility(View.VISIBLE);
 
         // Fallback image when loading fails; no placeholder is set.
-        d.b.a.g.e_2 requestOptions = new d.b.a.g.e_2();
-        requestOptions.b(R.drawable.ic_restaurant);
-        requestOptions.b();
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        requestOptions.error(R.drawable.ic_restaurant);
+        requestOptions.centerCrop();
 
-        d.b.a.n requestManager = d.b.a.c_2.b(context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         // Applies the options to the request manager as a whole, so every later load from it uses
         // them too.
-        requestManager.a(requestOptions);
-        requestManager.a(items.get(position).getImageFile()).a(holder.itemImage);
+        requestManager.applyDefaultRequestOptions(requestOptions);
+        requestManager.load(items.get(position).getImageFile()).into(holder.itemImage);
 
         // E.g. a remaining quantity of 3 gives "3 ITEM(S) LEFT".
         holder.leftText.setText(items.get(position).getRemainingQty() + " ITEM(S) LEFT");

@@ -113,9 +113,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         holder.itemImage.setImageLevel(0);
 
         // Loads the product image, with back_gray shown while loading and on error.
-        d.b.a.k<Drawable> requestBilder = d.b.a.c_2.b(context).a(items.get(position).getImageFile());
-        requestBilder.a(new d.b.a.g.e_2().a(R.drawable.back_gray).b(R.drawable.back_gray).b());
-        requestBilder.a(holder.itemImage);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
+        requestBilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
+        requestBilder.into(holder.itemImage);
 
         holder.leftText.setText(String.valueOf(items.get(position).getDiscount()));
         holder.nameText.setText(items.get(position).getBusinessName());
@@ -179,7 +179,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         loadingDialog.show(context.getResources().getString(R.string.loading));
         // Sends the stored user id, secret key and auth token, each falling back to "" if not
         // saved.
-        BaseApplication.getApplication().getApiService().reserveProduct
+        BaseApplication.getApplication().getApiService().removeSavedItem
                 (AppUtils.getPreference(context, "user_id", ""),
                         AppUtils.getPreference(context, "secret_key", ""),
                         AppUtils.getPreference(context, "auth_token", ""),

@@ -61,9 +61,9 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         holder.addressText.setText((orders.get(position).getStreetAddress().length() == 0 ? "" : orders.get(position).getStreetAddress() + ", ") + orders.get(position).getLocation());
 
         // The phone line is hidden when the number is null or empty.
-        if (!TextUtils.isEmpty(orders.get(position).getBusinessPhone())) {
+        if (!TextUtils.isEmpty(orders.get(position).getPhone())) {
             holder.phoneText.setVisibility(View.VISIBLE);
-            holder.phoneText.setText("Phone: " + orders.get(position).getBusinessPhone());
+            holder.phoneText.setText("Phone: " + orders.get(position).getPhone());
         } else holder.phoneText.setVisibility(View.GONE);
 
         holder.totalPriceText.setText("$" + orders.get(position).getGrandTotal());

@@ -32,7 +32,7 @@ class RemoveItemCallback extends ApiCallback<BaseResponse> {
         // The loading dialog is closed on every path, error or success, so it is never left on
         // screen.
         adapter.loadingDialog.dismiss();
-        new ErrorDialogHelper().showConnectionError(adapter.context);
+        new ErrorDialogHelper().showGenericError(adapter.context);
     }
 
     @Override
@@ -54,7 +54,7 @@ class RemoveItemCallback extends ApiCallback<BaseResponse> {
                         SavedFragment.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
-                    (new ErrorDialogHelper()).showError(adapter.context, body.getMessage(), body.getStatusCode());
+                    (new ErrorDialogHelper()).showErrorDialog(adapter.context, body.getMessage(), body.getStatusCode());
                 }
             }
         } catch (Exception e) {

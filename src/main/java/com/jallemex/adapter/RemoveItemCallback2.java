@@ -60,6 +60,6 @@ class RemoveItemCallback2 extends ApiCallback<BaseResponse> {
 	@Override
 	public void onError(ApiError error) {
 		owner.loader.dismiss();
-		new ErrorDialogHelper().showNetworkError(owner.context);
+		new ErrorDialogHelper().showGenericError(owner.context);
 	}
 }

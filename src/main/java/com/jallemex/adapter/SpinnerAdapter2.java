@@ -49,7 +49,7 @@ public class SpinnerAdapter2 extends BaseAdapter {
         // means the layout's own root parameters are not applied.
         convertView = inflater.inflate(R.layout.item_spinner, null);
         TextView txtTitle = (TextView) convertView.findViewById(R.id.txtSpinnerTitle);
-        txtTitle.setText(items.get(position).getTitle());
+        txtTitle.setText(items.get(position).getName());
         return convertView;
     }
 }
