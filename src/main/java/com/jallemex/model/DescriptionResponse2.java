@@ -70,7 +70,7 @@ public class DescriptionResponse2 implements Parcelable {
         @SerializedName("Description")
         private String description;
 
-        public String getDescription() {
+        public String getText() {
             return description;
         }
 

@@ -33,7 +33,7 @@ public class OrderListResponse extends BaseResponse {
       this.isCollected = isCollected;
     }
 
-    public String getBusinessPhone() {
+    public String getPhone() {
       return businessPhone;
     }
 
@@ -58,7 +58,7 @@ public class OrderListResponse extends BaseResponse {
       return location;
     }
 
-    public Integer getOrderNo() {
+    public Integer getOrderId() {
       return orderNo;
     }
 
@@ -66,23 +66,23 @@ public class OrderListResponse extends BaseResponse {
       return pickupDate;
     }
 
-    public String getPickupFromTime() {
+    public String getPickupTimeFrom() {
       return pickupFromTime;
     }
 
-    public String getPickupToTime() {
+    public String getPickupTimeTo() {
       return pickupToTime;
     }
 
-    public String getPromoDiscountAmount() {
+    public String getPromoCodeAmount() {
       return promoDiscountAmount;
     }
 
-    public String getQuantity() {
+    public String getNoOfServing() {
       return quantity;
     }
 
-    public String getRedeemPoints() {
+    public String getRedeemPrice() {
       return redeemPoints;
     }
 

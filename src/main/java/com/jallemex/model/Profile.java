@@ -65,7 +65,7 @@ public class Profile {
     return mobile;
   }
 
-  public String getStateName() {
+  public String getState() {
     return stateName;
   }
 

@@ -95,7 +95,7 @@ public class PromoResponse implements Parcelable {
       return code;
     }
 
-    public String getDiscountType() {
+    public String getType() {
       return discountType;
     }
 
@@ -103,11 +103,11 @@ public class PromoResponse implements Parcelable {
       return expiryText;
     }
 
-    public String getMinimumOrderAmount() {
+    public String getMinimumPrice() {
       return minimumOrderAmount;
     }
 
-    public String getUserPromoCodeId() {
+    public String getId() {
       return userPromoCodeId;
     }
 

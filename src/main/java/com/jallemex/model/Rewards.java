@@ -7,11 +7,11 @@ import java.util.List;
 
 public class Rewards {
 
-  public List<RewardTier> getRedeemPoints() {
+  public List<RewardTier> getRewardList() {
     return redeemPoints;
   }
 
-  public String getRewardsPoints() {
+  public String getPoints() {
     return rewardsPoints;
   }
 

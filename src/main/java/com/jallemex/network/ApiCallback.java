@@ -3,11 +3,13 @@ package com.jallemex.network;
 import android.content.Context;
 import android.util.Log;
 
-import d.c.e.q;
+import com.google.gson.Gson;
 
-import j.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class ApiCallback<T> implements j.d_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
     private Context context;
 
     public ApiCallback(Context context) {
@@ -15,20 +17,20 @@ public abstract class ApiCallback<T> implements j.d_2<T> {
     }
 
     @Override
-    public void a(j.b_2<T> call, u<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         // Non-2xx responses are parsed from the error body into ApiError.
-        if (response.d()) {
-            onSuccess(response.a());
+        if (response.isSuccessful()) {
+            onSuccess(response.body());
         } else {
             ApiError error = null;
             try {
-                String str = response.c().v();
+                String str = response.errorBody().string();
                 Log.e("Error", "Errorrrrr : " + str);
                 // Any parse failure or null body falls through to UNKNOWN, and the HTTP status is
                 // then lost.
-                error = new q().a(str.trim(), ApiError.class);
+                error = new Gson().fromJson(str.trim(), ApiError.class);
                 // The HTTP status replaces whatever code the body held.
-                error.setCode(response.b());
+                error.setCode(response.code());
                 onError(error);
             } catch (Exception e) {
                 onError(ApiError.UNKNOWN);
@@ -38,7 +40,7 @@ public abstract class ApiCallback<T> implements j.d_2<T> {
     }
 
     @Override
-    public void a(j.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // Network failures have no HTTP status, so fromThrowable maps them to negative codes.
         onError(ApiError.fromThrowable(t));
         t.printStackTrace();

@@ -17,7 +17,7 @@ public class ApiError {
 
     private final String message;
 
-    @d.c.e.a.c_2("error_description")
+    @com.google.gson.annotations.SerializedName("error_description")
     private final String description;
     private int code;
 

@@ -4,6 +4,7 @@ import com.jallemex.model.BaseResponse;
 import com.jallemex.model.CardResponse;
 import com.jallemex.model.BannerResponse;
 import com.jallemex.model.DescriptionResponse;
+import com.jallemex.model.DiscoverDetailsResponse;
 import com.jallemex.model.DescriptionResponse2;
 import com.jallemex.model.ImageListResponse;
 import com.jallemex.model.ItemListResponse;
@@ -20,11 +21,12 @@ import com.jallemex.model.SavingsResponse;
 import com.jallemex.model.StateResponse;
 import com.jallemex.model.UserResponse;
 
-import j.b_2;
-import j.b.d_2;
-import j.b.e_2;
-import j.b.l;
-import j.b.q;
+import retrofit2.Call;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Field;
+import retrofit2.http.Query;
 
 /**
  * Each call passes UserID, SecretKey and AuthToken explicitly as form or query fields; no shared
@@ -33,425 +35,425 @@ import j.b.q;
 public interface ApiService {
 
 
-    @d_2
-    @l("user-login.aspx")
-    b_2<UserResponse> login(@j.b.b_2("Email") String email,
-                            @j.b.b_2("Password") String password,
-                            @j.b.b_2("FacebookID") String facebookId,
-                            @j.b.b_2("DeviceType") String deviceType,
-                            @j.b.b_2("DeviceKey") String deviceKey);
+    @FormUrlEncoded
+    @POST("user-login.aspx")
+    Call<UserResponse> login(@Field("Email") String email,
+                            @Field("Password") String password,
+                            @Field("FacebookID") String facebookId,
+                            @Field("DeviceType") String deviceType,
+                            @Field("DeviceKey") String deviceKey);
 
 
     /**
      * State is sent as an int here, while other calls send StateCode as a String.
      */
-    @d_2
-    @l("user-registration.aspx")
-    b_2<BaseResponse> registerUser(@j.b.b_2("is_fb") String is_fb,
-                                   @j.b.b_2("Name") String name,
-                                   @j.b.b_2("Email") String email,
-                                   @j.b.b_2("Password") String password,
-                                   @j.b.b_2("Mobile") String mobile,
-                                   @j.b.b_2("FacebookID") String facebookId,
-                                   @j.b.b_2("LastName") String lastName,
-                                   @j.b.b_2("State") int state,
-                                   @j.b.b_2("OTP") String otp);
+    @FormUrlEncoded
+    @POST("user-registration.aspx")
+    Call<BaseResponse> register(@Field("is_fb") String is_fb,
+                                   @Field("Name") String name,
+                                   @Field("Email") String email,
+                                   @Field("Password") String password,
+                                   @Field("Mobile") String mobile,
+                                   @Field("FacebookID") String facebookId,
+                                   @Field("LastName") String lastName,
+                                   @Field("State") int state,
+                                   @Field("OTP") String otp);
 
     /**
-     * Sends the OTP later used in registerUser.
+     * Sends the OTP later used in register.
      */
-    @d_2
-    @l("send-otp.aspx")
-    b_2<BaseResponse> sendOtp(@j.b.b_2("Mobile") String mobileNumber,
-                              @j.b.b_2("Email") String email,
-                              @j.b.b_2("DeviceType") String deviceType,
-                              @j.b.b_2("DeviceKey") String deviceKey);
+    @FormUrlEncoded
+    @POST("send-otp.aspx")
+    Call<BaseResponse> sendOtp(@Field("Mobile") String mobileNumber,
+                              @Field("Email") String email,
+                              @Field("DeviceType") String deviceType,
+                              @Field("DeviceKey") String deviceKey);
 
-    @d_2
-    @l("send-otp-profile-update.aspx")
-    b_2<BaseResponse> sendOtpForProfileUpdate(@j.b.b_2("Mobile") String mobileNumber,
-                                              @j.b.b_2("DeviceType") String deviceType,
-                                              @j.b.b_2("DeviceKey") String deviceKey);
+    @FormUrlEncoded
+    @POST("send-otp-profile-update.aspx")
+    Call<BaseResponse> sendOtp(@Field("Mobile") String mobileNumber,
+                                              @Field("DeviceType") String deviceType,
+                                              @Field("DeviceKey") String deviceKey);
 
 
     /**
      * Resets with a TempPassword rather than a logged-in token.
      */
-    @d_2
-    @l("ForgotResetPassword.aspx")
-    b_2<BaseResponse> resetPassword(@j.b.b_2("Email") String email,
-                                    @j.b.b_2("TempPassword") String tempPassword,
-                                    @j.b.b_2("NewPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("ForgotResetPassword.aspx")
+    Call<BaseResponse> changePassword(@Field("Email") String email,
+                                    @Field("TempPassword") String tempPassword,
+                                    @Field("NewPassword") String newPassword);
 
 
-    @d_2
-    @l("user-forgot-password.aspx")
-    b_2<BaseResponse> forgotPassword(@j.b.b_2("UserID") String userId,
-                                     @j.b.b_2("SecretKey") String secretKey,
-                                     @j.b.b_2("AuthToken") String authToken,
-                                     @j.b.b_2("EmailAddress") String emailAddress);
+    @FormUrlEncoded
+    @POST("user-forgot-password.aspx")
+    Call<BaseResponse> forgotPassword(@Field("UserID") String userId,
+                                     @Field("SecretKey") String secretKey,
+                                     @Field("AuthToken") String authToken,
+                                     @Field("EmailAddress") String emailAddress);
 
-    @d_2
-    @l("user-change-password.aspx")
-    b_2<BaseResponse> changePassword(@j.b.b_2("UserID") String userId,
-                                     @j.b.b_2("SecretKey") String secretKey,
-                                     @j.b.b_2("AuthToken") String authToken,
-                                     @j.b.b_2("OldPassword") String oldPassword,
-                                     @j.b.b_2("NewPassword") String newPassword);
+    @FormUrlEncoded
+    @POST("user-change-password.aspx")
+    Call<BaseResponse> changePassword(@Field("UserID") String userId,
+                                     @Field("SecretKey") String secretKey,
+                                     @Field("AuthToken") String authToken,
+                                     @Field("OldPassword") String oldPassword,
+                                     @Field("NewPassword") String newPassword);
 
-    @d_2
-    @l("user-logout.aspx")
-    b_2<BaseResponse> logout(@j.b.b_2("UserID") String userId,
-                             @j.b.b_2("SecretKey") String secretKey,
-                             @j.b.b_2("AuthToken") String authToken,
-                             @j.b.b_2("DeviceKey") String deviceKey);
+    @FormUrlEncoded
+    @POST("user-logout.aspx")
+    Call<BaseResponse> logout(@Field("UserID") String userId,
+                             @Field("SecretKey") String secretKey,
+                             @Field("AuthToken") String authToken,
+                             @Field("DeviceKey") String deviceKey);
 
-    @d_2
-    @l("user-profile-update.aspx")
-    b_2<BaseResponse> updateProfile(@j.b.b_2("UserID") String userId,
-                                    @j.b.b_2("SecretKey") String secretKey,
-                                    @j.b.b_2("AuthToken") String authToken,
-                                    @j.b.b_2("Name") String name,
-                                    @j.b.b_2("EmailAddress") String emailAddress,
-                                    @j.b.b_2("StreetAddress") String streetAddress,
-                                    @j.b.b_2("Location") String location,
-                                    @j.b.b_2("Gender") String gender,
-                                    @j.b.b_2("BirthDate") String special_date,
-                                    @j.b.b_2("LastName") String last_name,
-                                    @j.b.b_2("State") int state);
+    @FormUrlEncoded
+    @POST("user-profile-update.aspx")
+    Call<BaseResponse> updateUserDetails(@Field("UserID") String userId,
+                                    @Field("SecretKey") String secretKey,
+                                    @Field("AuthToken") String authToken,
+                                    @Field("Name") String name,
+                                    @Field("EmailAddress") String emailAddress,
+                                    @Field("StreetAddress") String streetAddress,
+                                    @Field("Location") String location,
+                                    @Field("Gender") String gender,
+                                    @Field("BirthDate") String special_date,
+                                    @Field("LastName") String last_name,
+                                    @Field("State") int state);
 
 
     /**
      * Takes an OTP, unlike updateMobile below.
      */
-    @d_2
-    @l("user-mobile-update.aspx")
-    b_2<BaseResponse> updateMobileWithOtp(@j.b.b_2("UserID") String userId,
-                                          @j.b.b_2("SecretKey") String secretKey,
-                                          @j.b.b_2("AuthToken") String authToken,
-                                          @j.b.b_2("Mobile") String mobile,
-                                          @j.b.b_2("OTP") String otp);
+    @FormUrlEncoded
+    @POST("user-mobile-update.aspx")
+    Call<BaseResponse> verifyChangeMobile(@Field("UserID") String userId,
+                                          @Field("SecretKey") String secretKey,
+                                          @Field("AuthToken") String authToken,
+                                          @Field("Mobile") String mobile,
+                                          @Field("OTP") String otp);
 
     /**
      * Same mobile change without an OTP field.
      */
-    @d_2
-    @l("user-update-mobile.aspx")
-    b_2<BaseResponse> updateMobile(@j.b.b_2("UserID") String userId,
-                                   @j.b.b_2("SecretKey") String secretKey,
-                                   @j.b.b_2("AuthToken") String authToken,
-                                   @j.b.b_2("Mobile") String mobile);
+    @FormUrlEncoded
+    @POST("user-update-mobile.aspx")
+    Call<BaseResponse> updateMobile(@Field("UserID") String userId,
+                                   @Field("SecretKey") String secretKey,
+                                   @Field("AuthToken") String authToken,
+                                   @Field("Mobile") String mobile);
 
-    @d_2
-    @l("user-devicekey-update.aspx")
-    b_2<BaseResponse> updateDeviceKey(@j.b.b_2("UserID") String userId,
-                                      @j.b.b_2("SecretKey") String secretKey,
-                                      @j.b.b_2("AuthToken") String authToken,
-                                      @j.b.b_2("DeviceKey") String deviceKey);
+    @FormUrlEncoded
+    @POST("user-devicekey-update.aspx")
+    Call<BaseResponse> updateFcmToken(@Field("UserID") String userId,
+                                      @Field("SecretKey") String secretKey,
+                                      @Field("AuthToken") String authToken,
+                                      @Field("DeviceKey") String deviceKey);
 
 
-    @e_2("CommonAPI.asmx/StateList")
-    b_2<StateResponse> getStates();
+    @GET("CommonAPI.asmx/StateList")
+    Call<StateResponse> getStates();
 
     /**
      * The trailing "?" is part of the path; query parameters are appended after it, so it must
      * stay consistent with what the server accepts.
      */
-    @e_2("CommonAPI.asmx/ProductList?")
-    b_2<ProductListResponse> getProductList(@q("UserID") String userId,
-                                            @q("SecretKey") String secretKey,
-                                            @q("AuthToken") String authToken,
-                                            @q("CaregoryID") String categoryId,
-                                            @q("Location") String location,
-                                            @q("Latitude") String latitude,
-                                            @q("Longitude") String longitude,
-                                            @q("Postcode") String postcode,
-                                            @q("RestaurantTypes") String foodTypes,
-                                            @q("ActiveDeals") String activeDeals,
-                                            @q("PickupNow") String pickupNow,
-                                            @q("Suburb1") String suburb1,
-                                            @q("Suburb2") String suburb2,
-                                            @q("Suburb3") String suburb3,
-                                            @q("LastLogin") String lastLogin,
-                                            @q("Version") String version,
-                                            @q("PickupFromTime") String PickupFromTime,
-                                            @q("PickupToTime") String pickuptoTime,
-                                            @q("StateCode") String stateCode
+    @GET("CommonAPI.asmx/ProductList?")
+    Call<ProductListResponse> getMapDeals(@Query("UserID") String userId,
+                                            @Query("SecretKey") String secretKey,
+                                            @Query("AuthToken") String authToken,
+                                            @Query("CaregoryID") String categoryId,
+                                            @Query("Location") String location,
+                                            @Query("Latitude") String latitude,
+                                            @Query("Longitude") String longitude,
+                                            @Query("Postcode") String postcode,
+                                            @Query("RestaurantTypes") String foodTypes,
+                                            @Query("ActiveDeals") String activeDeals,
+                                            @Query("PickupNow") String pickupNow,
+                                            @Query("Suburb1") String suburb1,
+                                            @Query("Suburb2") String suburb2,
+                                            @Query("Suburb3") String suburb3,
+                                            @Query("LastLogin") String lastLogin,
+                                            @Query("Version") String version,
+                                            @Query("PickupFromTime") String PickupFromTime,
+                                            @Query("PickupToTime") String pickuptoTime,
+                                            @Query("StateCode") String stateCode
     );
-    @e_2("CommonAPI.asmx/UserFavouriteBusinessListWithDistance")
-    b_2<ProductListResponse> getFavouriteBusinessesWithDistance(@q("UserID") String userId,
-                                                                @q("SecretKey") String secretKey,
-                                                                @q("AuthToken") String authToken,
-                                                                @q("Latitude") String latitude,
-                                                                @q("Longitude") String longitude,
-                                                                @q("StateCode") String stateCode);
+    @GET("CommonAPI.asmx/UserFavouriteBusinessListWithDistance")
+    Call<ProductListResponse> getSavedProducts(@Query("UserID") String userId,
+                                                                @Query("SecretKey") String secretKey,
+                                                                @Query("AuthToken") String authToken,
+                                                                @Query("Latitude") String latitude,
+                                                                @Query("Longitude") String longitude,
+                                                                @Query("StateCode") String stateCode);
 
     /**
-     * Same filters as getProductList plus CurrentPage and PageSize, passed as strings.
+     * Same filters as getMapDeals plus CurrentPage and PageSize, passed as strings.
      */
-    @e_2("CommonAPI.asmx/ProductListWithPaging?")
-    b_2<ProductListResponse> getProductListWithPaging(@q("UserID") String userId,
-                                                      @q("SecretKey") String secretKey,
-                                                      @q("AuthToken") String authToken,
-                                                      @q("CaregoryID") String categoryId,
-                                                      @q("Location") String location,
-                                                      @q("Latitude") String latitude,
-                                                      @q("Longitude") String longitude,
-                                                      @q("Postcode") String postcode,
-                                                      @q("CurrentPage") String currentPage,
-                                                      @q("PageSize") String pageSize,
-                                                      @q("RestaurantTypes") String restaurantTypes,
-                                                      @q("ActiveDeals") String activeDeals,
-                                                      @q("PickupNow") String pickupNow,
-                                                      @q("Suburb1") String suburb1,
-                                                      @q("Suburb2") String suburb2,
-                                                      @q("Suburb3") String suburb3,
-                                                      @q("LastLogin") String lastLogin,
-                                                      @q("Version") String version,
-                                                      @q("PickupFromTime") String PickupFromTime,
-                                                      @q("PickupToTime") String pickupToTime,
-                                                      @q("StateCode") String stateCode
+    @GET("CommonAPI.asmx/ProductListWithPaging?")
+    Call<ProductListResponse> getProductList(@Query("UserID") String userId,
+                                                      @Query("SecretKey") String secretKey,
+                                                      @Query("AuthToken") String authToken,
+                                                      @Query("CaregoryID") String categoryId,
+                                                      @Query("Location") String location,
+                                                      @Query("Latitude") String latitude,
+                                                      @Query("Longitude") String longitude,
+                                                      @Query("Postcode") String postcode,
+                                                      @Query("CurrentPage") String currentPage,
+                                                      @Query("PageSize") String pageSize,
+                                                      @Query("RestaurantTypes") String restaurantTypes,
+                                                      @Query("ActiveDeals") String activeDeals,
+                                                      @Query("PickupNow") String pickupNow,
+                                                      @Query("Suburb1") String suburb1,
+                                                      @Query("Suburb2") String suburb2,
+                                                      @Query("Suburb3") String suburb3,
+                                                      @Query("LastLogin") String lastLogin,
+                                                      @Query("Version") String version,
+                                                      @Query("PickupFromTime") String PickupFromTime,
+                                                      @Query("PickupToTime") String pickupToTime,
+                                                      @Query("StateCode") String stateCode
     );
 
-    @e_2("CommonAPI.asmx/ProductDetail?")
-    b_2<ProductListResponse> getProductDetail(@q("UserID") String userId,
-                                              @q("SecretKey") String secretKey,
-                                              @q("AuthToken") String authToken,
-                                              @q("ProductID") String productId,
-                                              @q("Latitude") String latitude,
-                                              @q("Longitude") String longitude,
-                                              @q("StateCode") String stateCode);
+    @GET("CommonAPI.asmx/ProductDetail?")
+    Call<DiscoverDetailsResponse> getDiscoverDetails(@Query("UserID") String userId,
+                                              @Query("SecretKey") String secretKey,
+                                              @Query("AuthToken") String authToken,
+                                              @Query("ProductID") String productId,
+                                              @Query("Latitude") String latitude,
+                                              @Query("Longitude") String longitude,
+                                              @Query("StateCode") String stateCode);
 
-    @e_2("CommonAPI.asmx/BusinessLocationAutocomplete")
-    b_2<BannerResponse> searchBusinessLocations(@q("keyword") String keyword,
-                                                @q("StateCode") String stateCode);
+    @GET("CommonAPI.asmx/BusinessLocationAutocomplete")
+    Call<BannerResponse> searchProducts(@Query("keyword") String keyword,
+                                                @Query("StateCode") String stateCode);
 
-    @e_2("CommonAPI.asmx/UserCardDetails")
-    b_2<CardResponse> getUserCardDetails(@q("UserID") String userId,
-                                         @q("SecretKey") String secretKey,
-                                         @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/UserCardDetails")
+    Call<CardResponse> getUserCardDetails(@Query("UserID") String userId,
+                                         @Query("SecretKey") String secretKey,
+                                         @Query("AuthToken") String authToken);
 
 
-    @e_2("CommonAPI.asmx/UserOrders")
-    b_2<OrderListResponse> getUserOrders(@q("UserID") String userId,
-                                         @q("SecretKey") String secretKey,
-                                         @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/UserOrders")
+    Call<OrderListResponse> getOrderList(@Query("UserID") String userId,
+                                         @Query("SecretKey") String secretKey,
+                                         @Query("AuthToken") String authToken);
 
     /**
      * A GET request that changes server state, so it must not be retried or cached as if
      * idempotent.
      */
-    @e_2("CommonAPI.asmx/UserCardSetDefault?")
-    b_2<BaseResponse> setDefaultCard(@q("UserID") String userId,
-                                     @q("SecretKey") String secretKey,
-                                     @q("AuthToken") String authToken,
-                                     @q("CardID") String cardId);
+    @GET("CommonAPI.asmx/UserCardSetDefault?")
+    Call<BaseResponse> setDefaultCard(@Query("UserID") String userId,
+                                     @Query("SecretKey") String secretKey,
+                                     @Query("AuthToken") String authToken,
+                                     @Query("CardID") String cardId);
 
-    @e_2("CommonAPI.asmx/UserRewardsPointsForCartReedem?")
-    b_2<RewardsResponse> getRewardsPointsForCart(@q("UserID") String userId,
-                                                 @q("SecretKey") String secretKey,
-                                                 @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/UserRewardsPointsForCartReedem?")
+    Call<RewardsResponse> getRewardPoints(@Query("UserID") String userId,
+                                                 @Query("SecretKey") String secretKey,
+                                                 @Query("AuthToken") String authToken);
 
     /**
      * The ID parameter is named businessId here but is sent as ID.
      */
-    @e_2("CommonAPI.asmx/UserDetailByID?")
-    b_2<ProfileResponse> getUserDetailById(@q("UserID") String userId,
-                                              @q("SecretKey") String secretKey,
-                                              @q("AuthToken") String authToken,
-                                              @q("ID") String businessId);
+    @GET("CommonAPI.asmx/UserDetailByID?")
+    Call<ProfileResponse> getUserDetails(@Query("UserID") String userId,
+                                              @Query("SecretKey") String secretKey,
+                                              @Query("AuthToken") String authToken,
+                                              @Query("ID") String businessId);
     /**
      * Card number and CVV go in the form body; the logging interceptor level NONE keeps them out
      * of logs.
      */
-    @d_2
-    @l("user-add-card.aspx")
-    b_2<BaseResponse> addCard(@j.b.b_2("UserID") String userId,
-                              @j.b.b_2("SecretKey") String secretKey,
-                              @j.b.b_2("AuthToken") String authToken,
-                              @j.b.b_2("CardNumber") String cardNumber,
-                              @j.b.b_2("ExpiryYear") String expiryYear,
-                              @j.b.b_2("ExpiryMonth") String expiryMonth,
-                              @j.b.b_2("CVV") String cvv,
-                              @j.b.b_2("IsDefault") String isDefault);
+    @FormUrlEncoded
+    @POST("user-add-card.aspx")
+    Call<BaseResponse> addCard(@Field("UserID") String userId,
+                              @Field("SecretKey") String secretKey,
+                              @Field("AuthToken") String authToken,
+                              @Field("CardNumber") String cardNumber,
+                              @Field("ExpiryYear") String expiryYear,
+                              @Field("ExpiryMonth") String expiryMonth,
+                              @Field("CVV") String cvv,
+                              @Field("IsDefault") String isDefault);
 
-    @d_2
-    @l("user-update-card.aspx")
-    b_2<BaseResponse> updateCard(@j.b.b_2("UserID") String userId,
-                                 @j.b.b_2("SecretKey") String secretKey,
-                                 @j.b.b_2("AuthToken") String authToken,
-                                 @j.b.b_2("CardID") String cardId,
-                                 @j.b.b_2("ExpiryYear") String expiryYear,
-                                 @j.b.b_2("ExpiryMonth") String expiryMonth,
-                                 @j.b.b_2("IsDefault") String isDefault);
+    @FormUrlEncoded
+    @POST("user-update-card.aspx")
+    Call<BaseResponse> updateCard(@Field("UserID") String userId,
+                                 @Field("SecretKey") String secretKey,
+                                 @Field("AuthToken") String authToken,
+                                 @Field("CardID") String cardId,
+                                 @Field("ExpiryYear") String expiryYear,
+                                 @Field("ExpiryMonth") String expiryMonth,
+                                 @Field("IsDefault") String isDefault);
 
-    @d_2
-    @l("user-remove-card.aspx")
-    b_2<BaseResponse> removeCard(@j.b.b_2("UserID") String userId,
-                                 @j.b.b_2("SecretKey") String secretKey,
-                                 @j.b.b_2("AuthToken") String authToken,
-                                 @j.b.b_2("CardID") String cardId);
+    @FormUrlEncoded
+    @POST("user-remove-card.aspx")
+    Call<BaseResponse> removeCard(@Field("UserID") String userId,
+                                 @Field("SecretKey") String secretKey,
+                                 @Field("AuthToken") String authToken,
+                                 @Field("CardID") String cardId);
 
     /**
-     * Same endpoint as placeOrderWithCard; this form uses a stored CustomerCardID instead of raw
+     * Same endpoint as placeOrder; this form uses a stored CustomerCardID instead of raw
      * card fields.
      */
-    @d_2
-    @l("place-order.aspx")
-    b_2<OrderListResponse> placeOrderWithPayAmount(@j.b.b_2("UserID") String userId,
-                                         @j.b.b_2("SecretKey") String secretKey,
-                                         @j.b.b_2("AuthToken") String authToken,
-                                         @j.b.b_2("BusinessID") String businessId,
-                                         @j.b.b_2("Name") String cardHolderName,
-                                         @j.b.b_2("PayAmount") String payAmount,
-                                         @j.b.b_2("Email") String email,
-                                         @j.b.b_2("RememberMe") String rememberMe,
-                                         @j.b.b_2("CustomerCardID") String customerCardId,
-                                         @j.b.b_2("Latitude") String latitude,
-                                         @j.b.b_2("Longitude") String longitude,
-                                         @j.b.b_2("Version") String version,
-                                         @j.b.b_2("RewardsPoints") String rewardsPoints,
-                                         @j.b.b_2("StateCode") String stateCode,
-                                         @j.b.b_2("UserPromocodeID") String userPromocodeId,
-                                         @j.b.b_2("PromocodeDiscountAmount") String promocodeDiscount);
+    @FormUrlEncoded
+    @POST("place-order.aspx")
+    Call<OrderListResponse> placeOrderWithPayAmount(@Field("UserID") String userId,
+                                         @Field("SecretKey") String secretKey,
+                                         @Field("AuthToken") String authToken,
+                                         @Field("BusinessID") String businessId,
+                                         @Field("Name") String cardHolderName,
+                                         @Field("PayAmount") String payAmount,
+                                         @Field("Email") String email,
+                                         @Field("RememberMe") String rememberMe,
+                                         @Field("CustomerCardID") String customerCardId,
+                                         @Field("Latitude") String latitude,
+                                         @Field("Longitude") String longitude,
+                                         @Field("Version") String version,
+                                         @Field("RewardsPoints") String rewardsPoints,
+                                         @Field("StateCode") String stateCode,
+                                         @Field("UserPromocodeID") String userPromocodeId,
+                                         @Field("PromocodeDiscountAmount") String promocodeDiscount);
 
     /**
      * Raw card fields go to the same place-order endpoint, so the server distinguishes the two
      * forms by which fields are present.
      */
-    @d_2
-    @l("place-order.aspx")
-    b_2<OrderListResponse> placeOrderWithCard(@j.b.b_2("UserID") String userId,
-                                         @j.b.b_2("SecretKey") String secretKey,
-                                         @j.b.b_2("AuthToken") String authToken,
-                                         @j.b.b_2("BusinessID") String businessId,
-                                         @j.b.b_2("Name") String cardHolderName,
-                                         @j.b.b_2("CardNumber") String cardNumber,
-                                         @j.b.b_2("ExpiryYear") String expiryYear,
-                                         @j.b.b_2("ExpiryMonth") String expiryMonth,
-                                         @j.b.b_2("CVV") String cvv,
-                                         @j.b.b_2("PayAmount") String payAmount,
-                                         @j.b.b_2("Email") String email,
-                                         @j.b.b_2("RememberMe") String rememberMe,
-                                         @j.b.b_2("Latitude") String latitude,
-                                         @j.b.b_2("Longitude") String longitude,
-                                         @j.b.b_2("Version") String version,
-                                         @j.b.b_2("RewardsPoints") String rewardsPoints,
-                                         @j.b.b_2("StateCode") String stateCode,
-                                         @j.b.b_2("UserPromocodeID") String userPromocodeId,
-                                         @j.b.b_2("PromocodeDiscountAmount") String promocodeDiscount);
+    @FormUrlEncoded
+    @POST("place-order.aspx")
+    Call<OrderListResponse> placeOrder(@Field("UserID") String userId,
+                                         @Field("SecretKey") String secretKey,
+                                         @Field("AuthToken") String authToken,
+                                         @Field("BusinessID") String businessId,
+                                         @Field("Name") String cardHolderName,
+                                         @Field("CardNumber") String cardNumber,
+                                         @Field("ExpiryYear") String expiryYear,
+                                         @Field("ExpiryMonth") String expiryMonth,
+                                         @Field("CVV") String cvv,
+                                         @Field("PayAmount") String payAmount,
+                                         @Field("Email") String email,
+                                         @Field("RememberMe") String rememberMe,
+                                         @Field("Latitude") String latitude,
+                                         @Field("Longitude") String longitude,
+                                         @Field("Version") String version,
+                                         @Field("RewardsPoints") String rewardsPoints,
+                                         @Field("StateCode") String stateCode,
+                                         @Field("UserPromocodeID") String userPromocodeId,
+                                         @Field("PromocodeDiscountAmount") String promocodeDiscount);
 
-    @d_2
-    @l("add-to-cart.aspx")
-    b_2<OrderSummaryResponse> addToCart(@j.b.b_2("UserID") String userId,
-                                        @j.b.b_2("SecretKey") String secretKey,
-                                        @j.b.b_2("AuthToken") String authToken,
-                                        @j.b.b_2("BusinessID") String businessId,
-                                        @j.b.b_2("Qty") String qty,
-                                        @j.b.b_2("Donation") String donation,
-                                        @j.b.b_2("PickUpTimeID") String pickupTimeId,
-                                        @j.b.b_2("StateCode") String stateCode);
+    @FormUrlEncoded
+    @POST("add-to-cart.aspx")
+    Call<OrderSummaryResponse> getPriceQuote(@Field("UserID") String userId,
+                                        @Field("SecretKey") String secretKey,
+                                        @Field("AuthToken") String authToken,
+                                        @Field("BusinessID") String businessId,
+                                        @Field("Qty") String qty,
+                                        @Field("Donation") String donation,
+                                        @Field("PickUpTimeID") String pickupTimeId,
+                                        @Field("StateCode") String stateCode);
 
-    @d_2
-    @l("user-favourite-add.aspx")
-    b_2<BaseResponse> addFavourite(@j.b.b_2("UserID") String userId,
-                                   @j.b.b_2("SecretKey") String secretKey,
-                                   @j.b.b_2("AuthToken") String authToken,
-                                   @j.b.b_2("BusinessID") String businessId);
+    @FormUrlEncoded
+    @POST("user-favourite-add.aspx")
+    Call<BaseResponse> addFavourite(@Field("UserID") String userId,
+                                   @Field("SecretKey") String secretKey,
+                                   @Field("AuthToken") String authToken,
+                                   @Field("BusinessID") String businessId);
 
-    @d_2
-    @l("user-favourite-remove.aspx")
-    b_2<BaseResponse> removeFavourite(@j.b.b_2("UserID") String userId,
-                                      @j.b.b_2("SecretKey") String secretKey,
-                                      @j.b.b_2("AuthToken") String authToken,
-                                      @j.b.b_2("BusinessID") String businessId);
+    @FormUrlEncoded
+    @POST("user-favourite-remove.aspx")
+    Call<BaseResponse> removeSavedItem(@Field("UserID") String userId,
+                                      @Field("SecretKey") String secretKey,
+                                      @Field("AuthToken") String authToken,
+                                      @Field("BusinessID") String businessId);
 
-    @e_2("CommonAPI.asmx/UserImpactAndRewards?")
-    b_2<SavingsResponse> getImpactAndRewards(@q("UserID") String userId,
-                                             @q("SecretKey") String secretKey,
-                                             @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/UserImpactAndRewards?")
+    Call<SavingsResponse> getStats(@Query("UserID") String userId,
+                                             @Query("SecretKey") String secretKey,
+                                             @Query("AuthToken") String authToken);
 
-    @e_2("CommonAPI.asmx/RewardsImpactDetails")
-    b_2<ListResponse> getRewardsImpactDetails();
+    @GET("CommonAPI.asmx/RewardsImpactDetails")
+    Call<ListResponse> getUserInfo();
 
-    @e_2("CommonAPI.asmx/GetReferCode?")
-    b_2<ReferralResponse> getReferCode(@q("UserID") String userId,
-                                       @q("SecretKey") String secretKey,
-                                       @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/GetReferCode?")
+    Call<ReferralResponse> getReferralDetails(@Query("UserID") String userId,
+                                       @Query("SecretKey") String secretKey,
+                                       @Query("AuthToken") String authToken);
 
-    @d_2
-    @l("user-contact-enquiry.aspx")
-    b_2<BaseResponse> sendContactEnquiry(@j.b.b_2("UserID") String userId,
-                                         @j.b.b_2("SecretKey") String secretKey,
-                                         @j.b.b_2("AuthToken") String authToken,
-                                         @j.b.b_2("BusinessID") String businessId,
-                                         @j.b.b_2("Name") String name,
-                                         @j.b.b_2("Phone") String phone,
-                                         @j.b.b_2("Subject") String subject,
-                                         @j.b.b_2("Email") String email,
-                                         @j.b.b_2("Message") String message);
+    @FormUrlEncoded
+    @POST("user-contact-enquiry.aspx")
+    Call<BaseResponse> contactUs(@Field("UserID") String userId,
+                                         @Field("SecretKey") String secretKey,
+                                         @Field("AuthToken") String authToken,
+                                         @Field("BusinessID") String businessId,
+                                         @Field("Name") String name,
+                                         @Field("Phone") String phone,
+                                         @Field("Subject") String subject,
+                                         @Field("Email") String email,
+                                         @Field("Message") String message);
 
-    @d_2
-    @l("user-add-promocode.aspx")
-    b_2<BaseResponse> addPromoCode(@j.b.b_2("UserID") String userId,
-                                   @j.b.b_2("SecretKey") String secretKey,
-                                   @j.b.b_2("AuthToken") String authToken,
-                                   @j.b.b_2("Code") String code);
+    @FormUrlEncoded
+    @POST("user-add-promocode.aspx")
+    Call<BaseResponse> applyPromoCode(@Field("UserID") String userId,
+                                   @Field("SecretKey") String secretKey,
+                                   @Field("AuthToken") String authToken,
+                                   @Field("Code") String code);
 
     /**
      * Confirms pickup through a GET carrying the order id.
      */
-    @e_2("CommonAPI.asmx/ConfirmCollected")
-    b_2<BaseResponse> confirmCollected(@q("UserID") String userId,
-                                       @q("SecretKey") String secretKey,
-                                       @q("AuthToken") String authToken,
-                                       @q("OrderID") String orderId);
+    @GET("CommonAPI.asmx/ConfirmCollected")
+    Call<BaseResponse> markOrderCollected(@Query("UserID") String userId,
+                                       @Query("SecretKey") String secretKey,
+                                       @Query("AuthToken") String authToken,
+                                       @Query("OrderID") String orderId);
 
-    @e_2("CommonAPI.asmx/ContactUsSubjectList")
-    b_2<ItemListResponse> getContactUsSubjects();
+    @GET("CommonAPI.asmx/ContactUsSubjectList")
+    Call<ItemListResponse> getContactSubjects();
 
-    @e_2("CommonAPI.asmx/GetUserPromoCodes?")
-    b_2<PromoResponse> getUserPromoCodes(@q("UserID") String userId,
-                                         @q("SecretKey") String secretKey,
-                                         @q("AuthToken") String authToken);
+    @GET("CommonAPI.asmx/GetUserPromoCodes?")
+    Call<PromoResponse> getUserPromoCodes(@Query("UserID") String userId,
+                                         @Query("SecretKey") String secretKey,
+                                         @Query("AuthToken") String authToken);
 
-    @d_2
-    @l("user-promocode-validate.aspx")
-    b_2<BaseResponse> validatePromoCode(@j.b.b_2("UserID") String userId,
-                                        @j.b.b_2("SecretKey") String secretKey,
-                                        @j.b.b_2("AuthToken") String authToken,
-                                        @j.b.b_2("Code") String code);
+    @FormUrlEncoded
+    @POST("user-promocode-validate.aspx")
+    Call<BaseResponse> applyPromo(@Field("UserID") String userId,
+                                        @Field("SecretKey") String secretKey,
+                                        @Field("AuthToken") String authToken,
+                                        @Field("Code") String code);
 
     /**
      * BusinessID is an int here but a String in other calls.
      */
-    @e_2("CommonAPI.asmx/GetUserPromoCodesForCheckout?")
-    b_2<PromoResponse> getUserPromoCodesForCheckout(@q("UserID") String userId,
-                                                    @q("SecretKey") String secretKey,
-                                                    @q("AuthToken") String authToken,
-                                                    @q("BusinessID") int businessId);
+    @GET("CommonAPI.asmx/GetUserPromoCodesForCheckout?")
+    Call<PromoResponse> getPromoCodesForProduct(@Query("UserID") String userId,
+                                                    @Query("SecretKey") String secretKey,
+                                                    @Query("AuthToken") String authToken,
+                                                    @Query("BusinessID") int businessId);
 
     /**
-     * Same endpoint as getSettingsItem; only the response type used to parse the body differs.
+     * Same endpoint as getText; only the response type used to parse the body differs.
      */
-    @e_2("CommonAPI.asmx/GetSettingsKey?")
-    b_2<DescriptionResponse> getSettingsValue(@q("key") String key);
+    @GET("CommonAPI.asmx/GetSettingsKey?")
+    Call<DescriptionResponse> getPageUrl(@Query("key") String key);
 
-    @e_2("CommonAPI.asmx/GetSettingsKey?")
-    b_2<DescriptionResponse2> getSettingsItem(@q("key") String key);
+    @GET("CommonAPI.asmx/GetSettingsKey?")
+    Call<DescriptionResponse2> getText(@Query("key") String key);
 
-    @e_2("CommonAPI.asmx/RestaurantTypesList")
-    b_2<ImageListResponse> getRestaurantTypes();
+    @GET("CommonAPI.asmx/RestaurantTypesList")
+    Call<ImageListResponse> getCategoryList();
 
-    @e_2("CommonAPI.asmx/GetBusinessPickupTimes?")
-    b_2<PickupTimeResponse> getBusinessPickupTimes(@q("UserID") String userId,
-                                                   @q("SecretKey") String secretKey,
-                                                   @q("AuthToken") String authToken,
-                                                   @q("BusinessID") String businessId,
-                                                   @q("StateCode") String stateCode);
+    @GET("CommonAPI.asmx/GetBusinessPickupTimes?")
+    Call<PickupTimeResponse> getProductServings(@Query("UserID") String userId,
+                                                   @Query("SecretKey") String secretKey,
+                                                   @Query("AuthToken") String authToken,
+                                                   @Query("BusinessID") String businessId,
+                                                   @Query("StateCode") String stateCode);
 
-    @e_2("CommonAPI.asmx/GetPriority?")
-    b_2<DescriptionResponse> getPriority(@q("DeviceType") String deviceType,
-                                         @q("currentVersion") String currentVersion);
+    @GET("CommonAPI.asmx/GetPriority?")
+    Call<DescriptionResponse> checkAppVersion(@Query("DeviceType") String deviceType,
+                                         @Query("currentVersion") String currentVersion);
 
 }

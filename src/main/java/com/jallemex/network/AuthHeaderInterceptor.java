@@ -1,13 +1,15 @@
 package com.jallemex.network;
 
-import g.E;
-import g.M;
-import g.S;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds an Accept header to every request; app is stored but not used.
  */
-class AuthHeaderInterceptor implements E {
+class AuthHeaderInterceptor implements Interceptor {
     final BaseApplication app;
 
     AuthHeaderInterceptor(BaseApplication app) {
@@ -15,11 +17,11 @@ class AuthHeaderInterceptor implements E {
     }
 
     @Override
-    public S a(E.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Builds a new request from the original so the added header does not touch the shared
         // original.
-        M.a_2 builder = chain.e().f()
-                .a("Accept", "application/json");
-        return chain.a(builder.a());
+        Request.Builder builder = chain.request().newBuilder()
+                .addHeader("Accept", "application/json");
+        return chain.proceed(builder.build());
     }
 }

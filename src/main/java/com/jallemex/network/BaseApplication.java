@@ -4,24 +4,27 @@ import android.content.Context;
 import android.util.Log;
 
 import com.jallemex.R;
-import com.google.firebase.inappmessaging.F;
-import com.google.firebase.inappmessaging.model.o;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
-import d.c.e.r;
+import com.google.gson.GsonBuilder;
 
-import e.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
-import g.I;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.a.b.k;
-import j.w;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * Process-wide application; also handles in-app message clicks through F.
+ * Process-wide application; also handles in-app message clicks through FirebaseInAppMessagingClickListener.
  */
-public class BaseApplication extends b.p.b_2 implements F {
+public class BaseApplication extends androidx.multidex.MultiDexApplication implements FirebaseInAppMessagingClickListener {
     private static BaseApplication application;
 
 
@@ -44,41 +47,41 @@ public class BaseApplication extends b.p.b_2 implements F {
     public ApiService getApiService() {
         if (apiService == null) {
 
-            r gson = new r();
-            gson.b();
-            gson.a();
-            g.b.a_2 loggingInterceptor = new g.b.a_2();
+            GsonBuilder gson = new GsonBuilder();
+            gson.setLenient();
+            gson.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // Request and response bodies carry passwords and card data, so they are not logged.
-            loggingInterceptor.a(g.b.a_2.a_3.NONE);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
             // Timeouts of 15, 15 and 10 minutes let slow requests wait a long time before failing.
-            I.a_2 client = new I.a_2()
-                    .a(loggingInterceptor)
-                    .a(new AuthHeaderInterceptor(this))
-                    .c(15, TimeUnit.MINUTES)
-                    .d(15, TimeUnit.MINUTES)
-                    .b(10, TimeUnit.MINUTES);
+            OkHttpClient.Builder client = new OkHttpClient.Builder()
+                    .addInterceptor(loggingInterceptor)
+                    .addInterceptor(new AuthHeaderInterceptor(this))
+                    .readTimeout(15, TimeUnit.MINUTES)
+                    .writeTimeout(15, TimeUnit.MINUTES)
+                    .connectTimeout(10, TimeUnit.MINUTES);
 
 
             // The base URL comes from a string resource, so it can differ by build variant.
-            w.a_2 builder = new w.a_2()
-                    .a(getString(R.string.server_url))
-                    .a(k.a())
-                    .a(j.a.a.a_2.a())
-                    .a(client.a());
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .baseUrl(getString(R.string.server_url))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client.build());
 
-            apiService = builder.a()
-                    .a(ApiService.class);
+            apiService = builder.build()
+                    .create(ApiService.class);
         }
         return apiService;
     }
 
 
     @Override
-    public void a(o inAppMessage, com.google.firebase.inappmessaging.model.b_2 action) {
+    public void messageClicked(InAppMessage inAppMessage, Action action) {
         // The last path segment of the action URL is extracted but only logged; a URL ending in
         // "/" makes split drop the empty part and yields the segment before it.
-        String url = action.b();
+        String url = action.getActionUrl();
         Log.e("fd", "Clickeeddd : " + url);
         String[] str = url.split("/");
         String lastValue = str[str.length-1];
@@ -93,13 +96,13 @@ public class BaseApplication extends b.p.b_2 implements F {
         // Set here, earlier than application in onCreate, so code running during attachBaseContext
         // can already see instance.
         instance = this;
-        b.p.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        f_2.a(this, new com.crashlytics.android.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         application = this;
     }
 }

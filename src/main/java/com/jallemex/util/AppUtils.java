@@ -1,8 +1,8 @@
 /*
  * Static helpers shared across the app: dp-to-pixel conversion, int and string values in the
- * private app_setting SharedPreferences file, and state-name abbreviations. It also covers date
+ * private app_setting SharedPreferences file, and state-name abbreviations (the last one kept in platformName, the StateCode that checkout sends). It also covers date
  * reformatting, a network check and two alerts. Every preference helper opens the same file, so a
- * key written with putStringPref is read back by getStringPref. stateAbbreviation is static state
+ * key written with putStringPref is read back by getPreference. platformName is static state
  * that getStateCode overwrites on every non-empty call.
  */
 package com.jallemex.util;
@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.TypedValue;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,8 +28,12 @@ public class AppUtils {
      * Holds the result of the last getStateCode call with non-empty input. Empty or null input
      * returns early and leaves it unchanged.
      */
-    public static String stateAbbreviation = "";
+    public static String platformName = "";
     public static boolean loading;
+    /**
+     * Set when a filter is applied on one tab, so the other tab reloads with it when shown.
+     */
+    public static boolean isApplyFilterClicked, isApplyFilterMapClicked, isApplyFilterDiscoverClicked, isRestartApp;
     public static boolean initialized;
 
     public static int dpToPx(Context context, float dp) {
@@ -39,13 +44,13 @@ public class AppUtils {
                 context.getResources().getDisplayMetrics());
     }
 
-    public static int getIntPref(Context c, String id, int defValue) {
+    public static int getPreference(Context c, String id, int defValue) {
         SharedPreferences p = c.getSharedPreferences("app_setting",
                 Context.MODE_PRIVATE);
         return p.getInt(id, defValue);
     }
 
-    public static String getStringPref(Context c, String id, String defValue) {
+    public static String getPreference(Context c, String id, String defValue) {
         SharedPreferences p = c.getSharedPreferences("app_setting",
                 Context.MODE_PRIVATE);
         return p.getString(id, defValue);
@@ -53,7 +58,7 @@ public class AppUtils {
 
     public static String getStateCode(String state){
 
-        // Null or empty input returns "" without touching stateAbbreviation.
+        // Null or empty input returns "" without touching platformName.
         if(state==null || state.isEmpty()) return "";
         Map<String, String> stateabbr=new HashMap<String, String>();
         // The map is rebuilt on every call. Lookup needs the exact full name, case included:
@@ -68,12 +73,12 @@ public class AppUtils {
         stateabbr.put("Gujarat","GJ");
 
 
-        stateAbbreviation = stateabbr.get(state);
+        platformName = stateabbr.get(state);
         // Unknown names give "" rather than null.
-        if(stateAbbreviation == null)
-            stateAbbreviation = "";
+        if(platformName == null)
+            platformName = "";
 
-        return stateAbbreviation;
+        return platformName;
 
     }
 
@@ -101,15 +106,19 @@ public class AppUtils {
         return outputFormat.format(date);
     }
 
-    public static void showOkAlert(Context context, String strMsg){
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showAlert(Context context, String strMsg){
         // Builds the alert through the builder calls below with an "OK" label and a
         // ShowMessageOkListener, then shows it at once, so the context must be able to host a
         // dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(strMsg);
-        builder.a(false);
-        builder.b("OK", new ShowMessageOkListener());
-        AlertDialog dialog = builder.a();
+        builder.setMessage(strMsg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new ShowMessageOkListener());
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -130,12 +139,12 @@ public class AppUtils {
     }
 
     public static void showCloseAlert(Context context, String strMsg){
-        // Same construction as showOkAlert, but with a CloseMessageListener.
+        // Same construction as showAlert, but with a CloseMessageListener.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(strMsg);
-        builder.a(false);
-        builder.b("OK", new CloseMessageListener());
-        AlertDialog dialog = builder.a();
+        builder.setMessage(strMsg);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", new CloseMessageListener());
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Dialog button listener that dismisses its dialog on click. showSomethingWrong attaches it,
+ * Dialog button listener that dismisses its dialog on click. showGenericError attaches it,
  * through DelegatingClickListener, to the generic error dialog's button.
  */
 package com.jallemex.util;

@@ -3,7 +3,7 @@
  * currentDialog so the next dialog from the same instance first dismisses the old one. The show*
  * convenience methods choose a message, button text and listener, then call showDialog, which
  * wraps the listener in DelegatingClickListener as the single positive button. showDialog and
- * showLoginRequiredDialog both style the message text after showing the dialog, with the app font,
+ * showLoginDialog both style the message text after showing the dialog, with the app font,
  * a grey colour and left gravity.
  */
 package com.jallemex.util;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.jallemex.R;
 
 public class ErrorDialogHelper {
-    public void showLoginRequiredDialog(Context context){
+    public void showLoginDialog(Context context){
 
         // Dismissing a still-visible dialog keeps at most one dialog from this instance on screen.
         if(currentDialog!=null && currentDialog.isShowing()){
@@ -38,7 +38,7 @@ public class ErrorDialogHelper {
         currentDialog.show();
 
         // Loads the app font for the message text
-        Typeface typeface = b.h.a.a.h_2.a(context, R.font.lineto_regular);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lineto_regular);
         // Styling runs after show() because the AlertDialog's message view is set up when the
         // dialog is first shown.
         TextView textView = (TextView) currentDialog.findViewById(android.R.id.message);
@@ -64,7 +64,7 @@ public class ErrorDialogHelper {
                 new DismissClickListener(ErrorDialogHelper.this));
     }
 
-    public void showMessageWithLogout(Context context, String message, String errorMessage){
+    public void showErrorDialog(Context context, String message, String errorMessage){
         String btnText = context.getResources().getString(R.string.ok);
         new ErrorDialogHelper().showDialog(context,message,btnText,
                 new LogoutClickListener(ErrorDialogHelper.this, errorMessage, context));
@@ -94,7 +94,7 @@ public class ErrorDialogHelper {
             currentDialog.show();
 
             // Loads the app font for the message text
-            Typeface typeface = b.h.a.a.h_2.a(context, R.font.lineto_regular);
+            Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lineto_regular);
             TextView textView = (TextView) currentDialog.findViewById(android.R.id.message);
             textView.setTextColor(Color.parseColor("#575757"));
             textView.setTypeface(typeface);
@@ -107,7 +107,7 @@ public class ErrorDialogHelper {
         }
     }
 
-    public void showSomethingWrong(Context context){
+    public void showGenericError(Context context){
         String message = context.getResources().getString(R.string.something_wrong);
         String btnText = context.getResources().getString(R.string.ok);
         new ErrorDialogHelper().showDialog(context,message,btnText,

@@ -1,7 +1,7 @@
 /*
  * Shows and hides a single non-cancelable, untitled progress dialog for the given context. The
- * dialog is created lazily on the first showProgress call and then reused. Repeated show calls
- * therefore never stack dialogs, and dismissProgress always hides that same instance.
+ * dialog is created lazily on the first show call and then reused. Repeated show calls
+ * therefore never stack dialogs, and dismiss always hides that same instance.
  */
 package com.jallemex.util;
 
@@ -39,7 +39,7 @@ public class LoadingDialog {
         return dialog;
     }
 
-    public void dismissProgress() {
+    public void dismiss() {
         try{
             if(progressDialog != null && progressDialog.isShowing()){
                 progressDialog.dismiss();
@@ -49,7 +49,7 @@ public class LoadingDialog {
         }
     }
 
-    public void showProgress(String msg) {
+    public void show(String msg) {
         try{
             // Created once and kept, so the dialog stays bound to the context passed to the
             // constructor.

@@ -1,6 +1,6 @@
 /*
  * Dialog button listener that starts LoginActivity from the stored context.
- * ErrorDialogHelper.showLoginRequiredDialog attaches it to the Login button, and the dialog closes
+ * ErrorDialogHelper.showLoginDialog attaches it to the Login button, and the dialog closes
  * through AlertDialog's normal dismissal after a click.
  */
 package com.jallemex.util;

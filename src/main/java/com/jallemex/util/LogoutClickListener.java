@@ -1,5 +1,5 @@
 /*
- * Dialog button listener built by showMessageWithLogout. When the stored message is "401", it
+ * Dialog button listener built by showErrorDialog. When the stored message is "401", it
  * clears the saved user_id and restarts at LoginActivity in a fresh task. For any other message it
  * only dismisses the dialog.
  */

@@ -27,10 +27,10 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         if (child != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
-                    o() + p() ,
+                    getPaddingLeft() + getPaddingRight() ,
                     p.width);
             final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec,
-                    q() + n(),
+                    getPaddingTop() + getPaddingBottom(),
                     p.height);
             child.measure(childWidthSpec, childHeightSpec);
             // Margins are added after measuring so the stored size is the full space the item
@@ -46,7 +46,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int width = 0;
         int height = 0;
-        int count = j();
+        int count = getItemCount();
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -59,7 +59,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 
             // Example for a vertical list with three items 300 px wide and 100, 120 and 80 px
             // tall, margins zero: height sums to 300, and width is 300, taken from item 0 only.
-            if(I() == HORIZONTAL) {
+            if(getOrientation() == HORIZONTAL) {
                 width = width + childSizes[0];
                 if(i == 0) {
                     height = childSizes[1];
@@ -82,7 +82,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
             height = heightSize;
         }
 
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
     protected MyLinearLayoutManager() {

@@ -1,5 +1,5 @@
 /*
- * Dialog button listener passed by AppUtils.showOkAlert, which dismisses the dialog when clicked.
+ * Dialog button listener passed by AppUtils.showAlert, which dismisses the dialog when clicked.
  */
 package com.jallemex.util;
 
