@@ -25,7 +25,7 @@ class ApplyCouponClickListener implements View.OnClickListener {
             Toast.makeText(this.activity, "To use this code your minimum item price should be $" + minimumPrice + " or more", 1).show();
         } else {
             this.activity.hideBottomSheet();
-            this.activity.applyPromoAt(position);
+            this.activity.applyPromocode(position);
         }
     }
 }

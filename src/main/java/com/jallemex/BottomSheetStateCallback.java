@@ -21,8 +21,8 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View view, int newState) {
-        // Reads the behavior's state through b() instead of the newState argument, and picks
+        // Reads the behavior's state through getState() instead of the newState argument, and picks
         // visibility 8 when it returns 4 and 0 otherwise.
-        this.activity.backgroundLayout.setVisibility(this.activity.bottomSheetBehavior.b() == 4?8:0);
+        this.activity.backgroundLayout.setVisibility(this.activity.mBottomSheetBehavior.getState() == 4?8:0);
     }
 }

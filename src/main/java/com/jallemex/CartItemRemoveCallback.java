@@ -37,15 +37,15 @@ class CartItemRemoveCallback extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.adapter.activity.progressHelper.dismissProgress();
-        (new ErrorDialogHelper()).showSomethingWrong(this.adapter.activity.context);
+        this.adapter.activity.progressHelper.dismiss();
+        (new ErrorDialogHelper()).showGenericError(this.adapter.activity.context);
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onSuccess(BaseResponse response) {
         try {
 
-            this.adapter.activity.progressHelper.dismissProgress();
+            this.adapter.activity.progressHelper.dismiss();
             if(response == null) {
                 return;
             }
@@ -63,10 +63,10 @@ class CartItemRemoveCallback extends ApiCallback<BaseResponse> {
                     if (AppUtils.isNetworkAvailable(this.adapter.activity)) {
                         this.adapter.activity.loadSavedCards();
                     } else {
-                        AppUtils.showOkAlert(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.no_internet));
+                        AppUtils.showAlert(this.adapter.activity, this.adapter.activity.getResources().getString(R.string.no_internet));
                     }
                 } else {
-                    (new ErrorDialogHelper()).showMessageWithLogout(this.adapter.activity.context, response.getMessage(), response.getStatusCode());
+                    (new ErrorDialogHelper()).showErrorDialog(this.adapter.activity.context, response.getMessage(), response.getStatusCode());
                 }
             }
         }catch (Exception e){

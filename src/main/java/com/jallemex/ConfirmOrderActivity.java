@@ -37,7 +37,7 @@ import com.jallemex.adapter.CheckoutPromoAdapter;
 import com.jallemex.adapter.RedeemAdapter;
 import com.jallemex.databinding.AbstractCheckoutBinding;
 import com.jallemex.model.ImageListResponse;
-import com.jallemex.model.OrderResponse;
+import com.jallemex.model.OrderListResponse;
 import com.jallemex.model.ProductListResponse;
 import com.jallemex.model.PromoResponse;
 import com.jallemex.model.Rewards;
@@ -61,6 +61,10 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     public static ArrayList<Rewards> rewardPoints;
     public static String percentDiscount = "";
     public static boolean isRefresh = false;
+    /**
+     * Amount of the reward tier picked in the redeem dialog, as text.
+     */
+    public static String placeholderText = "";
     double longitude;
     LinearLayout bottomSheetLayout;
     BottomSheetBehavior mBottomSheetBehavior;
@@ -95,7 +99,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     String logTag = "ConfirmOrder";
     private String secretKey = "", authToken = "", userId = "";
     int promoSelection = -1;
-    private int rewardSelection = -1;
+    int rewardSelection = -1;
     int promoPos = -1, rewardPointsPos = -1;
     Dialog dialogPromoCode = null;
 
@@ -133,7 +137,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 
     private void setBottomBarVisible(boolean isVisible) {
         int visibility = isVisible ? View.VISIBLE : View.GONE;
-        binding.layoutDiscount.setVisibility(visibility);
+        binding.linearPromoCode.setVisibility(visibility);
     }
 
     void applyPromocode(final int promoSelection) {
@@ -151,7 +155,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 
             if (rewardPoints != null && rewardPoints.size() > 0 && rewardPoints.get(0).getRewardList() != null && rewardPoints.get(0).getRewardList().size() > 0) {
                 for (int i = 0; i < rewardPoints.get(0).getRewardList().size(); i++) {
-                    rewardPoints.get(0).getRewardList().get(i).setSelected(false);
+                    rewardPoints.get(0).getRewardList().get(i).setChecked(false);
                 }
             }
             // Entry 0 restores the undiscounted total and hides the discount row in the bottom
@@ -256,8 +260,8 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         TextView txtRewardTarif = dialogPromoCode.findViewById(R.id.txtRewardUser2);
         Button btnApplyPoints = dialogPromoCode.findViewById(R.id.btnRewardApply);
         Button btnCouponApply = dialogPromoCode.findViewById(R.id.btnCouponApply);
-        tab.getTabAt(0).b("Promo Code");
-        tab.getTabAt(1).b("Rewards Points");
+        tab.getTabAt(0).setText("Promo Code");
+        tab.getTabAt(1).setText("Rewards Points");
         // The left tab starts selected, matching the promo panel being shown first below.
         applyTabBackgrounds(R.drawable.tab_left_select, R.drawable.tab_right_unselect, tab);
         tab.setTabTextColors(context.getResources().getColor(R.color.black), context.getResources().getColor(R.color.white));
@@ -304,17 +308,17 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             linear3.setVisibility(View.GONE);
             btnApplyPoints.setVisibility(View.GONE);
         }
-        tab.a(new PromoTabSelectedListener(this, tab, promoCodeMain, rRedeemMain, txtAddPromoCode));
+        tab.addOnTabSelectedListener(new ConfirmOrderTabListener(this, tab, promoCodeMain, rRedeemMain, txtAddPromoCode));
         txtAddPromoCode.setOnClickListener(new AddPromoCodeClickListener(this));
         btnCouponApply.setOnClickListener(new CouponApplyClickListener(this));
-        btnApplyPoints.setOnClickListener(new RewardApplyClickListener(this));
+        btnApplyPoints.setOnClickListener(new ConfirmOrderSubmitListener(this));
         // These margin params are built but never attached to any view.
         int topSize = 6;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, topSize, topSize);
-        txtClose.setOnClickListener(new PromoDialogCloseClickListener(this));
-        dialogPromoCode.setOnKeyListener(new PromoDialogKeyListener(this));
+        txtClose.setOnClickListener(new ConfirmOrderDismissListener(this));
+        dialogPromoCode.setOnKeyListener(new ConfirmOrderKeyListener(this));
         dialogPromoCode.show();
     }
 
@@ -330,7 +334,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 rewardSelection = position;
                 if (promoCodes != null && promoCodes.size() > 0) {
                     for (int i = 0; i < promoCodes.size(); i++) {
-                        promoCodes.get(i).setSelected(false);
+                        promoCodes.get(i).setChecked(false);
                     }
                 }
                 // Reward entry 0 means "no reward" and restores the undiscounted total.
@@ -369,7 +373,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         overlayLayout.animate().alpha(0).setDuration(120).setListener(new AnimationDismissListener(this, alert));
     }
 
-    void showReceiptDialog(OrderResponse.Order receiptData) {
+    void showReceiptDialog(OrderListResponse.Order receiptData) {
         final Dialog alert = new Dialog(this);
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alert.setCancelable(false);
@@ -385,17 +389,17 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
 
         // A null promo discount shows as $0.00; any other value must parse as a double, or parsing
         // throws.
-        if (receiptData.getPromoDiscount() == null)
+        if (receiptData.getPromoCodeAmount() == null)
             ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$0.00");
         else
-            ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$" + String.format("%.2f", Double.parseDouble(receiptData.getPromoDiscount())));
+            ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$" + String.format("%.2f", Double.parseDouble(receiptData.getPromoCodeAmount())));
 
-        ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setText((receiptData.getAddress()) + " " + "Phone: " + receiptData.getPhone());
+        ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setText((receiptData.getLocation()) + " " + "Phone: " + receiptData.getPhone());
         ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setOnClickListener(new ConfirmOrderMapClickListener(this, receiptData));
 
         ((TextView) alert.findViewById(R.id.txtPickupDate)).setText(receiptData.getPickupDate());
-        ((TextView) alert.findViewById(R.id.txtPickupTime)).setText(receiptData.getPickupFrom() + " - " + receiptData.getPickupTo());
-        ((TextView) alert.findViewById(R.id.txtNoOfServing)).setText(receiptData.getServings());
+        ((TextView) alert.findViewById(R.id.txtPickupTime)).setText(receiptData.getPickupTimeFrom() + " - " + receiptData.getPickupTimeTo());
+        ((TextView) alert.findViewById(R.id.txtNoOfServing)).setText(receiptData.getNoOfServing());
         ((TextView) alert.findViewById(R.id.txtItemPrice)).setText("$" + receiptData.getItemPrice());
         ((TextView) alert.findViewById(R.id.txtTransactionFee)).setText("$" + receiptData.getTransactionFee());
         ((TextView) alert.findViewById(R.id.txtGrandTotal)).setText("$" + receiptData.getGrandTotal());
@@ -416,14 +420,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
                 AppUtils.getPreference(this, "auth_token", ""), productId, quantity, "0.0", pickUpTime, AppUtils.platformName)
-                .a(new ConfirmOrderDetailsHandler(this, this));
+                .enqueue(new ConfirmOrderDetailsHandler(this, this));
     }
 
     void loadOrder(String orderId) {
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getOrderDetails(AppUtils.getPreference(this, "user_id", ""),
+        BaseApplication.getApplication().getApiService().getOrderList(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
-                AppUtils.getPreference(this, "auth_token", ""), orderId).a(new OrderDetailsCallback(this, this, orderId));
+                AppUtils.getPreference(this, "auth_token", "")).enqueue(new OrderDetailsCallback(this, this, orderId));
     }
 
     public void loadPromoCodes() {
@@ -434,7 +438,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         // productDetail comes from the intent extras; if that extra is missing, this line throws.
         int mProductId = productDetail.getProductId();
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getPromoCodesForProduct(userId, secretKey, authToken, mProductId).a(new PromoCodesCallback(this, this));
+        BaseApplication.getApplication().getApiService().getPromoCodesForProduct(userId, secretKey, authToken, mProductId).enqueue(new PromoCodesCallback(this, this));
     }
 
     public void applyCoupanCodeCall(String code) {
@@ -443,7 +447,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).a(new ConfirmOrderResponseCallback(this, this));
+        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).enqueue(new ConfirmOrderResponseCallback(this, this));
     }
 
     public void applyRewardPoint(String code, int position) {
@@ -454,7 +458,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         loadingDialog.show(getResources().getString(R.string.loading));
         // Rewards go through the same applyPromo endpoint as coupons; position is kept so the
         // callback can select the right reward.
-        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).a(new ConfirmOrderCallback(this, this, position));
+        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).enqueue(new ConfirmOrderCallback(this, this, position));
     }
 
     protected void showPhoneNumberDialog() {
@@ -467,14 +471,24 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         final EditText edtMobileNumber = (EditText) alert.findViewById(R.id.edtMobile);
 
         Button btnSubmit = (Button) alert.findViewById(R.id.btnSave);
-        btnSubmit.setOnClickListener(new PhoneNumberSaveClickListener(this, edtMobileNumber, alert));
+        btnSubmit.setOnClickListener(new PhoneVerifyClickListener(this, edtMobileNumber, alert));
         alert.show();
+    }
+
+    /**
+     * Saves the number from the phone dialog to the profile; CouponOrderResponseHandler then goes
+     * on to payment, or reopens the dialog when the server refuses the number.
+     */
+    void updatePhoneNumber(String phone) {
+        loadingDialog.show(getResources().getString(R.string.loading));
+        BaseApplication.getApplication().getApiService().updateMobile(userId, secretKey, authToken, phone.trim())
+                .enqueue(new CouponOrderResponseHandler(this, this, phone));
     }
 
     private void loadRewardPoints() {
         loadingDialog.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().getRewardPoints(AppUtils.getPreference(this, "user_id", ""),
-                AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", "")).a(new RedeemCouponCallback(this, this));
+                AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", "")).enqueue(new RedeemCouponCallback(this, this));
     }
 
     /**
@@ -483,7 +497,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
      */
     final void refreshRewardPoints() {
         BaseApplication.getApplication().getApiService().getRewardPoints(AppUtils.getPreference(this, "user_id", ""),
-                AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", "")).a(new ConfirmOrderListCallback(this, this));
+                AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", "")).enqueue(new ConfirmOrderListCallback(this, this));
     }
 
     final void placeOrder() {
@@ -526,7 +540,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", ""),
                 productId, fullName, "", "", "", "", String.valueOf(grandTotal),
                 AppUtils.getPreference(this, "email_address", ""), "", String.valueOf(latitude), String.valueOf(longitude), "1",
-                redeemPoints, AppUtils.platformName, strSelectedPromocodeID, strCouponDiscount).a(new PlaceOrderCallback(this, this));
+                redeemPoints, AppUtils.platformName, strSelectedPromocodeID, strCouponDiscount).enqueue(new ConfirmOrderFetchHandler(this, this));
     }
 
     protected void showRedeemDialog(ArrayList<Rewards> rewardPointsdata) {
@@ -549,7 +563,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         txtClose.setOnClickListener(new ConfirmOrderDialogClickListener(this, alert));
 
         alert.setOnKeyListener(new DismissOnBackKeyListener(this, alert));
-        overlayLayout.setOnClickListener(new ConfirmOrderDismissClickListener(this, alert));
+        overlayLayout.setOnClickListener(new DismissOverlayClickListener(this, alert));
 
         // The null check here comes after rewardPointsdata was already used above, and this method
         // assumes entry 0 exists.
@@ -695,17 +709,17 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // The screen is locked to portrait, so this activity does not handle rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FirebaseInAppMessaging.getInstance().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_order);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.viewStatusBar.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relStatus.getLayoutParams();
         // The status bar spacer matches the real bar height, because FLAG_TRANSLUCENT_STATUS draws
         // content underneath the bar.
         layoutParams.height = getStatusBarHeight();
-        binding.viewStatusBar.setLayoutParams(layoutParams);
+        binding.relStatus.setLayoutParams(layoutParams);
 
         promoCodes = new ArrayList<PromoResponse.PromoCode>();
         loadingDialog = new LoadingDialog(this);
@@ -739,9 +753,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         Log.d("Confirm", "pickUpTime [" + pickUpTime + " ]");
 
         binding.btnContinue.setOnClickListener(this);
-        binding.txtApply.setOnClickListener(this);
+        binding.linearApplyRewardOrPromo.setOnClickListener(this);
         binding.txtRedeem.setOnClickListener(this);
-        binding.imgBack.setOnClickListener(new BackPressOnClickListener(this));
+        binding.imgBack.setOnClickListener(new ConfirmOrderBackClickListener(this));
 
         // Signed-out users get the credentials from resources and user id "0".
         if (!AppUtils.getPreference(context, "user_id", "").equalsIgnoreCase("")) {
@@ -755,12 +769,14 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         }
         setBottomBarVisible(false);
         backgroundLayout.setOnClickListener(new ConfirmOrderClickListener(this));
-        txtCloseBottomDialog.setOnClickListener(new CloseBottomSheetClickListener(this));
+        txtCloseBottomDialog.setOnClickListener(new ConfirmOrderClickListener2(this));
         btnApply.setOnClickListener(new ApplyCouponClickListener(this));
-        mBottomSheetBehavior.a(new BottomSheetStateCallback(this));
+        mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
         // The price quote must come last, after the listeners and credentials are set, because its
         // callback fills the totals.
         fetchPriceQuote(String.valueOf(productDetail.getProductId()), String.valueOf(itemCount), "");
+        // The reward points are fetched quietly as well, for the rewards tab of the promo dialog.
+        refreshRewardPoints();
     }
 
     @Override

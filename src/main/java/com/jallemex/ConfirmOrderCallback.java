@@ -24,26 +24,26 @@ class ConfirmOrderCallback extends ApiCallback<BaseResponse> {
 
             if (response != null) {
                 if (response.getSuccess() == null || !response.getSuccess().equalsIgnoreCase("true") || !response.getStatusCode().equals("200")) {
-                    new ErrorDialogHelper().showCodeError(activity, response.getMessage(), response.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(activity, response.getMessage(), response.getStatusCode());
 
                 } else {
-                    activity.gotoSelectPaymentActivity(position);
+                    activity.selectReward(position);
                 }
 
             } else {
-                activity.loadingDialog.hide();
+                activity.loadingDialog.dismiss();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            activity.loadingDialog.hide();
+            activity.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onError(ApiError error) {
-        activity.loadingDialog.hide();
+        activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }
 }

@@ -21,7 +21,7 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
     @Override
     public void onSuccess(OrderSummaryResponse orderSummaryResponse) {
         try {
-            this.activity.loadingDialog.hide();
+            this.activity.loadingDialog.dismiss();
             if (orderSummaryResponse == null) {
                 return;
             }
@@ -30,29 +30,29 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
             if (orderSummaryResponse.getSuccess().equalsIgnoreCase("true")) {
 
                 ConfirmOrderActivity.selectedAddress = orderSummaryResponse.getItems().get(0).getMobile();
-                activity.binding.nameText.setText(orderSummaryResponse.getItems().get(0).getName());
-                activity.binding.emailText.setText("Email: \n"+ orderSummaryResponse.getItems().get(0).getEmail());
-                activity.binding.phoneText.setText("Phone: \n"+ orderSummaryResponse.getItems().get(0).getMobile());
+                activity.binding.txtFullName.setText(orderSummaryResponse.getItems().get(0).getName());
+                activity.binding.txtUserEmail.setText("Email: \n"+ orderSummaryResponse.getItems().get(0).getEmail());
+                activity.binding.txtPhone.setText("Phone: \n"+ orderSummaryResponse.getItems().get(0).getMobile());
                 // The address view shows the item's quantity value.
-                activity.binding.addressText.setText(orderSummaryResponse.getItems().get(0).getQuantity());
+                activity.binding.txtNoOfServing.setText(orderSummaryResponse.getItems().get(0).getQuantity());
                 // percentDiscount holds the item price with a "$" prefix, e.g. "12.5" becomes
                 // "$12.5". It is static, so it is shared across instances.
                 ConfirmOrderActivity.percentDiscount = "$"+orderSummaryResponse.getItems().get(0).getItemPrice();
-                activity.binding.priceText.setText(ConfirmOrderActivity.percentDiscount);
+                activity.binding.txtItemPrice.setText(ConfirmOrderActivity.percentDiscount);
                 // subtotal is parsed from the item price string. A non-numeric value throws here,
                 // and the fields after this line stay unset.
                 activity.subtotal = Double.parseDouble(orderSummaryResponse.getItems().get(0).getItemPrice());
-                activity.binding.totalText.setText("$"+orderSummaryResponse.getItems().get(0).getTransactionFee());
+                activity.binding.txtTransactionFee.setText("$"+orderSummaryResponse.getItems().get(0).getTransactionFee());
                 // grandTotal and defaultTotal both start equal to the server grand total.
                 activity.grandTotal = Double.valueOf(orderSummaryResponse.getItems().get(0).getGrandTotal());
                 activity.defaultTotal = Double.valueOf(orderSummaryResponse.getItems().get(0).getGrandTotal());
                 activity.productId = String.valueOf(orderSummaryResponse.getItems().get(0).getBusinessId());
-                activity.binding.subtotalText.setText("$"+orderSummaryResponse.getItems().get(0).getGrandTotal());
-                activity.binding.payButton.setText("PAY $"+ orderSummaryResponse.getItems().get(0).getGrandTotal());
+                activity.binding.txtGrandTotal.setText("$"+orderSummaryResponse.getItems().get(0).getGrandTotal());
+                activity.binding.btnContinue.setText("PAY $"+ orderSummaryResponse.getItems().get(0).getGrandTotal());
 
             } else {
                 // A success flag other than "true" shows the server's message and status code.
-                new ErrorDialogHelper().showError(activity, orderSummaryResponse.getMessage(), orderSummaryResponse.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(activity, orderSummaryResponse.getMessage(), orderSummaryResponse.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +61,7 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
 
     @Override
     public void onError(ApiError bMHError) {
-        this.activity.loadingDialog.hide();
-        new ErrorDialogHelper().showDefaultError(activity);
+        this.activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showGenericError(activity);
     }
 }

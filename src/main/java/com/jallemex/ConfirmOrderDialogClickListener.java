@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Sends the rating along with the dialog it came from, so the activity can work with that dialog.
+ * Close control of the redeem dialog: fades the overlay out and then dismisses that dialog.
  */
 class ConfirmOrderDialogClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class ConfirmOrderDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.submitRating(this.dialog);
+        this.activity.fadeOutOverlay(this.dialog);
     }
 }

@@ -14,6 +14,6 @@ class ConfirmOrderDismissListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        this.activity.promoDialog.dismiss();
+        this.activity.dialogPromoCode.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class ConfirmOrderFetchHandler extends ApiCallback<OrderListResponse> {
         try {
             // The loading dialog is hidden before the null check, so it closes even on an empty
             // response.
-            this.activity.loadingDialog.hide();
+            this.activity.loadingDialog.dismiss();
             if (success == null) {
                 return;
             }
@@ -31,7 +31,7 @@ class ConfirmOrderFetchHandler extends ApiCallback<OrderListResponse> {
                 // An empty orders list throws here, and the exception is only logged.
                 this.activity.showReceiptDialog(success.getOrders().get(0));
             } else {
-                new ErrorDialogHelper().showError(activity, success.getMessage(), success.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(activity, success.getMessage(), success.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,7 +40,7 @@ class ConfirmOrderFetchHandler extends ApiCallback<OrderListResponse> {
 
     @Override
     public void onError(ApiError bMHError) {
-        this.activity.loadingDialog.hide();
-        new ErrorDialogHelper().showDefaultError(activity);
+        this.activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showGenericError(activity);
     }
 }

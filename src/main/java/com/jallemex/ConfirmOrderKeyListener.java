@@ -12,7 +12,7 @@ class ConfirmOrderKeyListener implements DialogInterface.OnKeyListener {
 
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            activity.promoDialog.dismiss();
+            activity.dialogPromoCode.dismiss();
             return true;
         }
         return false;

@@ -20,14 +20,14 @@ class ConfirmOrderRedeemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cleared first, so every early return leaves no previous code recorded.
-        activity.previousPromoCode
+        activity.redeemPoints
                 = "";
         try
         {
             // A null list or empty first item list aborts; an exception here is only logged, and
             // the code goes on.
             if (ConfirmOrderActivity.rewardPoints == null
-                    || ConfirmOrderActivity.rewardPoints.get(0).getItems().size() == 0) {
+                    || ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size() == 0) {
                 return;
             }
         }
@@ -36,29 +36,33 @@ class ConfirmOrderRedeemClickListener implements View.OnClickListener {
             ex.printStackTrace();
         }
 
-        if(ConfirmOrderActivity.savedPromoCode == null
-                || TextUtils.isEmpty(ConfirmOrderActivity.savedPromoCode)) {
+        if(ConfirmOrderActivity.rewardCode == null
+                || TextUtils.isEmpty(ConfirmOrderActivity.rewardCode)) {
             Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_select_redeem),
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
-        activity.previousPromoCode
-                = ConfirmOrderActivity.savedPromoCode;
+        activity.redeemPoints
+                = ConfirmOrderActivity.rewardCode;
 
         // Example: subtotal 50.00 and placeholder "5" give a grand total of 45.00. A non-numeric
         // value throws.
         activity.grandTotal = activity.subtotal - Double.parseDouble(
                 ConfirmOrderActivity.placeholderText);
 
-        activity.binding.discountText.setText(
+        activity.binding.txtDiscount.setText(
                 "$"+ String.format("%.2f", Double.parseDouble(ConfirmOrderActivity.placeholderText)));
 
-        activity.binding.totalText.setText(
+        activity.binding.txtGrandTotal.setText(
                 "$" + String.format("%.2f", activity.grandTotal));
 
-        activity.binding.payButton.setText(
+        activity.binding.btnContinue.setText(
                 "PAY $" + String.format("%.2f", activity.grandTotal));
+        // As in selectReward: the reward replaces any promo, and the discount row shows it.
+        activity.promoSelection = -1;
+        activity.binding.txtDiscountLabel.setText("Reward:");
+        activity.binding.linearPromoCode.setVisibility(View.VISIBLE);
 
         activity.fadeOutOverlay(dialog);
     }

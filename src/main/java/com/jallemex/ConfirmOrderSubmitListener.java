@@ -17,8 +17,8 @@ class ConfirmOrderSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing unless there is at least one reward entry with redeem points and the
         // adapter exists.
-        if (ConfirmOrderActivity.rewardPoints != null && ConfirmOrderActivity.rewardPoints.size() > 0 && ConfirmOrderActivity.rewardPoints.get(0).getRedeemPoints() != null && ConfirmOrderActivity.rewardPoints.get(0).getRedeemPoints().size() > 0 && this.activity.rewardAdapter != null) {
-            int option = this.activity.rewardAdapter.getSelectedPosition();
+        if (ConfirmOrderActivity.rewardPoints != null && ConfirmOrderActivity.rewardPoints.size() > 0 && ConfirmOrderActivity.rewardPoints.get(0).getRewardList() != null && ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size() > 0 && this.activity.redeemAdapter != null) {
+            int option = this.activity.redeemAdapter.getSelectedPosition();
             // -1 means no row is selected.
             if (option == -1) {
                 Toast.makeText(this.activity, "Please select any option", 0).show();
@@ -27,7 +27,7 @@ class ConfirmOrderSubmitListener implements View.OnClickListener {
             // A reward and a promo are exclusive: choosing a reward clears the promo selection.
             this.activity.promoSelection = -1;
             this.activity.rewardSelection = option;
-            this.activity.promoDialog.dismiss();
+            this.activity.dialogPromoCode.dismiss();
             this.activity.selectReward(option);
         }
     }

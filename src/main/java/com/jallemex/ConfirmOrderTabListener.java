@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Switches the confirm-order screen between the collection tab and the delivery tab.
  */
-class ConfirmOrderTabListener implements TabLayout.c_2 {
+class ConfirmOrderTabListener implements TabLayout.OnTabSelectedListener {
     final ConfirmOrderActivity activity;
     final RelativeLayout layoutCollectNumVisible;
     final RelativeLayout layoutDeliveryVisible;
@@ -24,11 +24,11 @@ class ConfirmOrderTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab 0 is collection: its number layout and collection fee show, delivery details hide.
         if (this.tabLayout.getSelectedTabPosition() == 0) {
             this.activity.applyTabBackgrounds(R.drawable.tab_left_select, R.drawable.tab_right_unselect, this.tabLayout);
@@ -46,6 +46,6 @@ class ConfirmOrderTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

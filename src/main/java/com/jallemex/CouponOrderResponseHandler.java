@@ -29,7 +29,7 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
         try {
             // The loading dialog is hidden before the null check, so it also closes on an empty
             // response.
-            this.activity.loadingDialog.hide();
+            this.activity.loadingDialog.dismiss();
             if (bMHBaseResponse == null) {
                 return;
             }
@@ -39,28 +39,29 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
                 String promoCodeId = "";
                 String promoCodeName = "";
                 String discountAmount = "";
-                // A selectedPromoIndex of -1 means no promo is selected. In that case all three
+                // A promoSelection of -1 means no promo is selected. In that case all three
                 // promo extras are sent as empty strings.
-                if (this.activity.promoAdapter != null && this.activity.selectedPromoIndex != -1) {
-                    promoCodeId = this.activity.promoCodes.get(this.activity.selectedPromoIndex).getPromoCodeId();
+                if (this.activity.promoAdapter != null && this.activity.promoSelection != -1) {
+                    promoCodeId = this.activity.promoCodes.get(this.activity.promoSelection).getId();
                     // Index 0 sends its id but an empty code name.
-                    if (this.activity.selectedPromoIndex > 0) {
-                        promoCodeName = this.activity.promoCodes.get(this.activity.selectedPromoIndex).getPromoCode();
+                    if (this.activity.promoSelection > 0) {
+                        promoCodeName = this.activity.promoCodes.get(this.activity.promoSelection).getCode();
                     } else promoCodeName = "";
                     // While the label still reads "Apply", no discount has been applied. Otherwise
                     // the label is parsed after stripping "-" and "$", e.g. "-$5" is sent as
                     // "5.00".
-                    if (!this.activity.binding.applyPromoText.getText().toString().trim().equalsIgnoreCase("Apply"))
-                        discountAmount = String.format("%.2f", Double.parseDouble(this.activity.binding.applyPromoText.getText().toString().replace("-", "").replace("$", "")));
+                    if (!this.activity.binding.txtDiscount.getText().toString().trim().equalsIgnoreCase("Apply"))
+                        discountAmount = String.format("%.2f", Double.parseDouble(this.activity.binding.txtDiscount.getText().toString().replace("-", "").replace("$", "")));
                 }
                 Log.e("fd","Place_Orderr strCouponDiscount : " + promoCodeId);
                 Log.e("fd","Place_Orderr strCouponDiscount : " + discountAmount);
-                this.activity.binding.phoneText.setText("Phone: \n"+ phone);
+                this.activity.binding.txtPhone.setText("Phone: \n"+ phone);
                 // The confirmed phone number is stored in the static selectedAddress field.
                 ConfirmOrderActivity.selectedAddress = phone;
                 Intent orderIntent = new Intent(activity.context, OrderPaymentActivity.class);
                 orderIntent.putExtra("GranDTotaL", this.activity.grandTotal);
                 orderIntent.putExtra("ProductID", this.activity.productId);
+                orderIntent.putExtra("redeemPoints", this.activity.redeemPoints);
                 orderIntent.putExtra("strSelectedPromocodeID", promoCodeId);
                 orderIntent.putExtra("strCouponCodeName", promoCodeName);
                 orderIntent.putExtra("strCouponDiscount", discountAmount);
@@ -81,7 +82,7 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError bMHError) {
-        this.activity.loadingDialog.hide();
-        new ErrorDialogHelper().showDefaultError(activity);
+        this.activity.loadingDialog.dismiss();
+        new ErrorDialogHelper().showGenericError(activity);
     }
 }

@@ -23,7 +23,7 @@ class DiscoverActionClickListener implements View.OnClickListener {
         // A flag of 0 needs a logged-in user, detected by a non-empty stored user_id. Otherwise
         // the login dialog is shown.
         if (this.item.getIsFavourite().intValue() == 0) {
-            if (!AppUtils.getPref(this.activity, "user_id", "").equalsIgnoreCase("")) {
+            if (!AppUtils.getPreference(this.activity, "user_id", "").equalsIgnoreCase("")) {
                 this.activity.loadCart();
             } else {
                 this.activity.showLoginDialog(this.activity);

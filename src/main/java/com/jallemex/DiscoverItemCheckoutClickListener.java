@@ -31,14 +31,14 @@ class DiscoverItemCheckoutClickListener implements View.OnClickListener {
         for (int i = 0; i < DiscoverItemDetailsActivity.pickupList.size(); i++) {
             if (DiscoverItemDetailsActivity.pickupList.get(i).isSelected()) {
                 DiscoverItemDetailsActivity.selectedPickupTime =
-                        String.valueOf(DiscoverItemDetailsActivity.pickupList.get(i).getId());
+                        String.valueOf(DiscoverItemDetailsActivity.pickupList.get(i).getPickupTimeId());
                 DiscoverItemDetailsActivity.maxQuantity =
-                        Integer.parseInt(DiscoverItemDetailsActivity.pickupList.get(i).getQuantity());
+                        Integer.parseInt(DiscoverItemDetailsActivity.pickupList.get(i).getRemainingQty());
                 // Stored as "start-end", e.g. "10:00-11:00".
                 DiscoverItemDetailsActivity.selectedFilter =
-                        DiscoverItemDetailsActivity.pickupList.get(i).getStartTime()
+                        DiscoverItemDetailsActivity.pickupList.get(i).getPickupFromTime()
                                 + "-"
-                                + DiscoverItemDetailsActivity.pickupList.get(i).getEndTime();
+                                + DiscoverItemDetailsActivity.pickupList.get(i).getPickupToTime();
                 break;
             }
         }
@@ -51,33 +51,33 @@ class DiscoverItemCheckoutClickListener implements View.OnClickListener {
             String userId = AppUtils.getPreference(activity, "user_id", "");
             // An empty user id means not logged in.
             if (!userId.equalsIgnoreCase("")) {
-                if (activity.product.getServingsLeft().intValue() > 0) {
+                if (activity.product.getRemainingQty().intValue() > 0) {
                     // Order no more than the slot allows
                     int quantity = DiscoverItemDetailsActivity.maxQuantity;
                     int selectedQty =
-                            Integer.parseInt(activity.binding.quantityField.getText().toString());
+                            Integer.parseInt(activity.binding.txtItemCount.getText().toString());
                     if (quantity < selectedQty) {
                         quantity = DiscoverItemDetailsActivity.maxQuantity;
                     } else {
                         quantity = Integer.parseInt(
-                                activity.binding.quantityField.getText().toString());
+                                activity.binding.txtItemCount.getText().toString());
                     }
 
                     try {
                         JSONObject props = new JSONObject();
                         props.put("device", "Android");
-                        activity.mixpanel.a("CheckOut_Click", props);
+                        activity.mixpanel.track("CheckOut_Click", props);
                     } catch (JSONException e) {
                         e.getMessage();
                     }
 
                     Intent intent = new Intent(activity.context, YourOrderActivity.class);
                     // The product sent on carries the slot quantity as its available count.
-                    activity.product.setAvailableQuantity(
+                    activity.product.setRemainingQty(
                             Integer.valueOf(DiscoverItemDetailsActivity.maxQuantity));
                     intent.putExtra("ProductDetailS", activity.product);
                     intent.putExtra("CheckOuT",
-                            activity.binding.checkoutField.getText().toString());
+                            activity.binding.itemPrice.getText().toString());
                     intent.putExtra("discoverID", activity.discoverId);
                     intent.putExtra("pickUpTime", DiscoverItemDetailsActivity.selectedPickupTime);
                     intent.putExtra("pickUpTimeDetails", DiscoverItemDetailsActivity.selectedFilter);
@@ -85,7 +85,7 @@ class DiscoverItemCheckoutClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-                    dialogHelper.showMessageDialog(activity,
+                    dialogHelper.showErrorDialog(activity,
                             "There is no servings left, please try again tomorrow.", "200");
                 }
             } else {

@@ -48,12 +48,12 @@ import com.adroitandroid.chipcloud.ChipCloud;
 import com.jallemex.adapter.PickupTimeAdapter;
 import com.jallemex.browse.DiscoverFragment;
 import com.jallemex.databinding.ItemDetailBaseBinding;
-import com.jallemex.model.DeleteCartResponse;
 import com.jallemex.model.DiscoverDetailsResponse;
 import com.jallemex.model.ImageListResponse.ImageItem;
 import com.jallemex.model.PickupTime;
+import com.jallemex.model.PickupTimeResponse;
 import com.jallemex.model.ProductListResponse.Product;
-import com.jallemex.model.SaveProductResponse;
+import com.jallemex.model.BaseResponse;
 import com.jallemex.network.BaseApplication;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.ErrorDialogHelper;
@@ -72,9 +72,9 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import d.b.a.c_2;
-import d.b.a.g.e_2;
-import d.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     String secretKey = "", authToken = "", userId = "", discoverId = "";
     MixpanelAPI mixpanel;
     private TextView retryButton;
-    private Product productDetail = null;
+    Product productDetail = null;
     public static String selectedPickupTime = "";
     public static int maxQuantity = 0;
     LocationHelper sessionHelper;
@@ -147,7 +147,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    private void hideFilterDialog(Dialog dlg) {
+    void hideFilterDialog(Dialog dlg) {
         // When a pickup-slot cap is in force, the shown count is pulled down to it on close, and
         // the price is recomputed from the unit price, e.g. cap 2, count 4, price 3.50 gives
         // "$7.00".
@@ -186,7 +186,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
      * Login returns here through LoginActivity with the "Discover" marker; Cancel only closes the
      * dialog.
      */
-    private void showLoginDialog(final Context ctx) {
+    void showLoginDialog(final Context ctx) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ctx);
         alertDialogBuilder.setMessage("You are not logged in, please login/signup to perform this action.");
         alertDialogBuilder.setPositiveButton("Login",
@@ -206,19 +206,19 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        Typeface myFont = b.h.a.a.h_2.a(ctx, R.font.lineto_regular);
+        Typeface myFont = androidx.core.content.res.ResourcesCompat.getFont(ctx, R.font.lineto_regular);
         TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
         messageText.setTextColor(Color.parseColor("#575757"));
         messageText.setTypeface(myFont);
     }
 
-    private void bindProduct(final Product product) {
+    void bindProduct(final Product product) {
         // No image is requested when the file name is null or empty; the gray drawable covers
         // loading and failure.
         if (product.getImageFile() != null && !TextUtils.isEmpty(product.getImageFile())) {
-            k<Drawable> requestBuilder = c_2.b(context).a(product.getImageFile());
-            requestBuilder.a(new e_2().a(R.drawable.back_gray).b(R.drawable.back_gray).b());
-            requestBuilder.a(binding.imgProduct);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(product.getImageFile());
+            requestBuilder.apply(new RequestOptions().error(R.drawable.back_gray).placeholder(R.drawable.back_gray).centerCrop());
+            requestBuilder.into(binding.imgProduct);
         }
         binding.txtDiscountedOffer.setText(String.valueOf(product.getDiscount()));
         binding.txtItemLeft.setText(product.getRemainingQty() + " SERVING(S) LEFT");
@@ -257,7 +257,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         }
         binding.txtAddress.setText(product.getLocation());
         Spanned htmlString = Html.fromHtml(product.getDescription());
-        binding.txtDesc.setText(htmlString);
+        binding.txtItemDesc.setText(htmlString);
         // The description is wrapped in a page that applies the bundled light font to common text
         // tags and keeps WebView from resizing the text.
         String htmlStr = "<html> <head> <style> @font-face {\n" +
@@ -300,28 +300,28 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
             binding.imgItemTag.setVisibility(View.VISIBLE);
             binding.linearCheckout.setBackgroundColor(Color.parseColor("#c8c7cc"));
         }
-        Typeface typeface = b.h.a.a.h_2.a(this, R.font.lineto_regular);
+        Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(this, R.font.lineto_regular);
 
         ChipCloud chipCloud = (ChipCloud) findViewById(R.id.chip_cloud);
         // Food items are a comma-separated list shown as chips; an empty string adds no chips,
         // while a null value would throw.
         if (product.getFoodItems().length() != 0) {
             String[] string = product.getFoodItems().split(",");
-            ChipCloud.a_2 chipCloudBuilder = new ChipCloud.a_2();
-            chipCloudBuilder.a(chipCloud);
-            chipCloudBuilder.d(Color.parseColor("#ededed"));
-            chipCloudBuilder.e(Color.parseColor("#575757"));
-            chipCloudBuilder.a(Color.parseColor("#ededed"));
-            chipCloudBuilder.b(Color.parseColor("#575757"));
-            chipCloudBuilder.a(string);
-            chipCloudBuilder.a(ChipCloud.b_2.MULTI);
-            chipCloudBuilder.a(false);
-            chipCloudBuilder.a(typeface);
-            chipCloudBuilder.a(com.adroitandroid.chipcloud.d_2.a_2.LEFT);
-            chipCloudBuilder.f(getResources().getDimensionPixelSize(R.dimen.default_textsize));
-            chipCloudBuilder.g(getResources().getDimensionPixelSize(R.dimen.vertical_spacing));
-            chipCloudBuilder.c(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing));
-            chipCloudBuilder.a();
+            ChipCloud.Configure chipCloudBuilder = new ChipCloud.Configure();
+            chipCloudBuilder.chipCloud(chipCloud);
+            chipCloudBuilder.selectedColor(Color.parseColor("#ededed"));
+            chipCloudBuilder.selectedFontColor(Color.parseColor("#575757"));
+            chipCloudBuilder.deselectedColor(Color.parseColor("#ededed"));
+            chipCloudBuilder.deselectedFontColor(Color.parseColor("#575757"));
+            chipCloudBuilder.labels(string);
+            chipCloudBuilder.mode(ChipCloud.Mode.MULTI);
+            chipCloudBuilder.allCaps(false);
+            chipCloudBuilder.typeface(typeface);
+            chipCloudBuilder.gravity(com.adroitandroid.chipcloud.FlowLayout.Gravity.LEFT);
+            chipCloudBuilder.textSize(getResources().getDimensionPixelSize(R.dimen.default_textsize));
+            chipCloudBuilder.verticalSpacing(getResources().getDimensionPixelSize(R.dimen.vertical_spacing));
+            chipCloudBuilder.minHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.min_horizontal_spacing));
+            chipCloudBuilder.build();
         }
         binding.linMap.setOnClickListener(new MapDirectionsClickListener(this, product));
 
@@ -331,7 +331,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     final void loadDiscoverDetails(String userId, String secretKey, String authToken, String productId) {
         // When the pull-to-refresh spinner is already showing, the loading dialog is skipped so
         // two indicators never appear together.
-        if (!binding.swipeRefresh.b()) {
+        if (!binding.swipeRefresh.isRefreshing()) {
             loader.show(getResources().getString(R.string.loading));
         }
         // Coordinates may still be 0.0 if no fix arrived before this call.
@@ -357,7 +357,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                             pickUpTimes = product.getPickupTimes();
                         }
                     } else {
-                        new ErrorDialogHelper().showDialog(DiscoverItemDetailsActivity.this, response.body().getMessage(), response.body().getResponseCode());
+                        new ErrorDialogHelper().showErrorDialog(DiscoverItemDetailsActivity.this, response.body().getMessage(), response.body().getResponseCode());
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                 } else {
                     err = getResources().getString(R.string.conversion_error);
                 }
-                new ErrorDialogHelper().showDialog(DiscoverItemDetailsActivity.this, err, "");
+                new ErrorDialogHelper().showErrorDialog(DiscoverItemDetailsActivity.this, err, "");
             }
         });
     }
@@ -413,7 +413,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                         startActivity(intent);
                     } else {
                         ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-                        errorDialogHelper.showDialog(context, "There is no servings left, please try again tomorrow.", "200");
+                        errorDialogHelper.showErrorDialog(context, "There is no servings left, please try again tomorrow.", "200");
                     }
                 } else {
                     showLoginDialog(context);
@@ -425,8 +425,8 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Refreshes only the bound fields from the servings call; failures are ignored and keep the
-     * current view.
+     * Loads the product's pickup slots from the servings call into the shared pickupList; failures
+     * are ignored and keep the current view.
      */
     final void reloadServings() {
         String authToken = AppUtils.getPreference(DiscoverItemDetailsActivity.this, "auth_token", "");
@@ -435,20 +435,20 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         String productId = String.valueOf(product.getProductId());
         refreshLocation(latitude, longitude);
         BaseApplication.getApplication().getApiService().getProductServings(userId, secretKey, authToken, productId,
-                extraParam).enqueue(new Callback<DiscoverDetailsResponse>() {
+                extraParam).enqueue(new Callback<PickupTimeResponse>() {
 
             @Override
-            public void onResponse(Call<DiscoverDetailsResponse> call, Response<DiscoverDetailsResponse> response) {
+            public void onResponse(Call<PickupTimeResponse> call, Response<PickupTimeResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    if ("200".equals(response.body().getResponseCode())) {
-                        bindProduct(response.body().getFoodDetail());
+                    if ("200".equals(response.body().getStatusCode()) && response.body().getPickupTimes() != null) {
+                        pickupList = new ArrayList<>(response.body().getPickupTimes());
                     }
                 }
             }
 
 
             @Override
-            public void onFailure(Call<DiscoverDetailsResponse> call, Throwable t) {
+            public void onFailure(Call<PickupTimeResponse> call, Throwable t) {
 
             }
         });
@@ -456,16 +456,16 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
 
     private void requestLocation() {
         // Without either location permission nothing is requested and the coordinates stay 0.0.
-        if (b.h.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                b.h.a.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.d(100);
-        locationRequest.c(30000L);
-        locationRequest.b(5000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30000L);
+        locationRequest.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
@@ -490,51 +490,26 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Stores the cart's pickup slots in the shared static list used by checkout.
+     * Saves the deal as a favourite; FavouriteStatusCallback fills the icon and sets IsFavourite.
      */
     final void loadCart() {
         loader.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getUserCart(AppUtils.getPreference(this, "user_id", ""),
+        BaseApplication.getApplication().getApiService().addFavourite(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
-                AppUtils.getPreference(this, "auth_token", ""), String.valueOf(product.getProductId())).enqueue(new Callback<DeleteCartResponse>() {
-
-            @Override
-            public void onResponse(Call<DeleteCartResponse> call, Response<DeleteCartResponse> response) {
-                loader.dismiss();
-                if (response.isSuccessful() && response.body() != null) {
-                    // A non-empty slot list from the cart marks the screen active; an empty or
-                    // null list leaves the flag as it was.
-                    pickupList = response.body().getUserCart().getPickupTime();
-                    if (pickupList != null && pickupList.size() > 0)
-                        isActive = true;
-                }
-            }
-
-            @Override
-            public void onFailure(Call<DeleteCartResponse> call, Throwable t) {
-                loader.dismiss();
-                String err = "";
-                if (t instanceof IOException) {
-                    err = getResources().getString(R.string.network_error);
-                } else {
-                    err = getResources().getString(R.string.conversion_error);
-                }
-                new ErrorDialogHelper().showDialog(DiscoverItemDetailsActivity.this, err, "");
-            }
-        });
+                AppUtils.getPreference(this, "auth_token", ""), String.valueOf(product.getProductId())).enqueue(new FavouriteStatusCallback(this, this));
     }
 
     final void loadSavedItems() {
         loader.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().saveProduct(AppUtils.getPreference(this, "user_id", ""),
+        BaseApplication.getApplication().getApiService().removeSavedItem(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
-                AppUtils.getPreference(this, "auth_token", ""), String.valueOf(product.getProductId())).enqueue(new Callback<SaveProductResponse>() {
+                AppUtils.getPreference(this, "auth_token", ""), String.valueOf(product.getProductId())).enqueue(new Callback<BaseResponse>() {
 
             @Override
-            public void onResponse(Call<SaveProductResponse> call, Response<SaveProductResponse> response) {
+            public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 loader.dismiss();
                 if (response != null && response.isSuccessful() && response.body() != null) {
-                    if ("200".equalsIgnoreCase(response.body().getResponseCode())) {
+                    if ("200".equalsIgnoreCase(response.body().getStatusCode())) {
                         // The server call only confirms the action. The icon and the local flag
                         // are flipped here from the previous state, so the two stay in step only
                         // while each call succeeds.
@@ -552,7 +527,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void onFailure(Call<SaveProductResponse> call, Throwable t) {
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
                 loader.dismiss();
             }
         });
@@ -585,13 +560,13 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
 
     }
 
-    private PickupTimeAdapter.OnPickupTimeListener filterListener = new PickupTimeAdapter.OnPickupTimeListener() {
+    PickupTimeAdapter.OnPickupTimeListener filterListener = new PickupTimeAdapter.OnPickupTimeListener() {
 
         @Override
         public void onItemSelected(View v, PickupTime pickupTime, boolean isSelected) {
             if (isSelected) {
                 selectedPickupTime = String.valueOf(pickupTime.getPickupTimeId());
-                selectedFilter = pickupTime.getPickupTimeText();
+                selectedFilter = pickupTime.getPickupFromTime() + " - " + pickupTime.getPickupToTime();
             }
         }
     };
@@ -700,7 +675,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                             startActivity(intent);
                         } else {
                             ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-                            errorDialogHelper.showDialog(context, "There is no servings left, please try again tomorrow.", "200");
+                            errorDialogHelper.showErrorDialog(context, "There is no servings left, please try again tomorrow.", "200");
                         }
                     } else {
                         showLoginDialog(context);
@@ -815,7 +790,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FirebaseInAppMessaging.getInstance().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         context = DiscoverItemDetailsActivity.this;
         buildGoogleApiClient();
         binding = DataBindingUtil.setContentView(DiscoverItemDetailsActivity.this, R.layout.activity_discover_item_details);
@@ -934,7 +909,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                     i.setData(Uri.parse("tel:" + product.getMobile()));
                     // The call permission is checked again right before dialling, since the
                     // platform requires the check before ACTION_CALL.
-                    if (b.h.a.a_2.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     startActivity(i);
@@ -951,7 +926,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         if (AppUtils.isNetworkAvailable(this)) {
             if (product != null) {
                 currentProduct = product;
-                binding.relMain.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -968,7 +943,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
             } else {
                 noInternetLayout.setVisibility(View.GONE);
                 topPanel.setVisibility(View.GONE);
-                binding.relMain.setVisibility(View.GONE);
+                binding.contentLayout.setVisibility(View.GONE);
                 // Content stays hidden and loading starts after 400 ms; the response then binds
                 // the product.
                 new Handler().postDelayed(new Runnable() {
@@ -982,7 +957,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
             // Offline shows the retry panel, whose button calls onResume again to retry.
             noInternetLayout.setVisibility(View.VISIBLE);
             topPanel.setVisibility(View.VISIBLE);
-            binding.relMain.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.GONE);
         }
         // Checkout stays disabled for 400 ms after every resume, so a tap made while the screen is
         // still rebinding cannot start an order.
@@ -1000,7 +975,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         super.onStart();
         try {
             // Failures while connecting are logged and ignored; location then stays at 0.0.
-            apiClient.a();
+            apiClient.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1010,7 +985,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     public void onStop() {
         // The client is built in onCreate, so the null check only guards a failed build.
         if (apiClient != null) {
-            apiClient.b();
+            apiClient.disconnect();
         }
         super.onStop();
     }

@@ -39,8 +39,8 @@ class FavouriteStatusCallback extends ApiCallback<BaseResponse> {
                 // The local product is flagged only after the server confirms, so the icon and
                 // model stay in step with the server.
                 activity.product.setIsFavourite(1);
-                activity.binding.saveIcon.setImageResource(R.drawable.ic_save_fill);
-                activity.binding.saveIcon.setColorFilter(Color.parseColor("#ff8800"));
+                activity.binding.imgSaved.setImageResource(R.drawable.ic_save_fill);
+                activity.binding.imgSaved.setColorFilter(Color.parseColor("#ff8800"));
 
 
             } else {
@@ -73,7 +73,7 @@ class FavouriteStatusCallback extends ApiCallback<BaseResponse> {
             activity.binding.contentLayout.setVisibility(View.GONE);
 
         } else {
-            new ErrorDialogHelper().showNetworkErrorDialog(activity);
+            new ErrorDialogHelper().showGenericError(activity);
         }
     }
 }

@@ -33,8 +33,8 @@ class FavouriteToggleCallback extends ApiCallback<BaseResponse> {
                 // The local flag is cleared only after the server confirms; on failure the icon
                 // keeps its saved state.
                 activity.product.setIsFavourite(0);
-                activity.binding.saveIcon.setImageResource(R.drawable.ic_save_discover);
-                activity.binding.saveIcon.setColorFilter(Color.parseColor("#ffffff"));
+                activity.binding.imgSaved.setImageResource(R.drawable.ic_save_discover);
+                activity.binding.imgSaved.setColorFilter(Color.parseColor("#ffffff"));
 
 
             } else {
@@ -49,6 +49,6 @@ class FavouriteToggleCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         activity.loader.dismiss();
-        new ErrorDialogHelper().showNetworkErrorDialog(activity);
+        new ErrorDialogHelper().showGenericError(activity);
     }
 }

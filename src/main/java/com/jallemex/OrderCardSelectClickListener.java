@@ -16,7 +16,7 @@ class OrderCardSelectClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        Log.d(adapter.activity.logTag, "User ID [" + AppUtils.getPref(adapter.activity.context, "user_id", "") + " ]");
+        Log.d(adapter.activity.logTag, "User ID [" + AppUtils.getPreference(adapter.activity.context, "user_id", "") + " ]");
         Log.d(adapter.activity.logTag, "CustomerID [" + adapter.cards.get(position).getCustomerId() + " ]");
         adapter.selectedIndex = position;
         adapter.activity.selectedCardToken = adapter.cards.get(position).getCustomerId();

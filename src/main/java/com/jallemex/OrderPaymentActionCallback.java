@@ -31,7 +31,7 @@ class OrderPaymentActionCallback extends ApiCallback<OrderListResponse> {
                 // Assumes at least one order; an empty list throws and is caught below.
                 this.activity.showReceiptDialog(response.getOrders().get(0));
             } else {
-                new ErrorDialogHelper().showError(this.activity, response.getMessage(), response.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -41,6 +41,6 @@ class OrderPaymentActionCallback extends ApiCallback<OrderListResponse> {
     @Override // com.jallemex.network.ApiCallback
     public void onError(ApiError apiError) {
         this.activity.progressHelper.dismiss();
-        new ErrorDialogHelper().showNetworkError(this.activity);
+        new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

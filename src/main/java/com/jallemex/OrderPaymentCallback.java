@@ -26,14 +26,14 @@ class OrderPaymentCallback extends ApiCallback<BaseResponse> {
             if (response != null) {
                 if (response.getSuccess() == null || !response.getSuccess().equalsIgnoreCase("true") || !response.getStatusCode().equals("200")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-                    builder.a(response.getMessage());
+                    builder.setMessage(response.getMessage());
                     DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
-                        ConfirmOrderActivity.refreshPromoPending = true;
+                        ConfirmOrderActivity.isRefresh = true;
                         activity.onBackPressed();
                     };
-                    builder.b("OK", onClickListener);
-                    builder.a(false);
-                    builder.c();
+                    builder.setPositiveButton("OK", onClickListener);
+                    builder.setCancelable(false);
+                    builder.show();
                     return;
                 }
                 if (showSuccessScreen) {
@@ -42,18 +42,18 @@ class OrderPaymentCallback extends ApiCallback<BaseResponse> {
                     activity.placeOrderWithNewCard();
                 }
             } else {
-                activity.progressHelper.hide();
+                activity.progressHelper.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            activity.progressHelper.hide();
+            activity.progressHelper.dismiss();
         }
     }
 
     @Override
     public void onError(ApiError error) {
-        activity.progressHelper.hide();
+        activity.progressHelper.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }
 }

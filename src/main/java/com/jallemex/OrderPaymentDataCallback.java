@@ -69,6 +69,6 @@ class OrderPaymentDataCallback extends ApiCallback<CardResponse> {
     public void onError(ApiError apiError) {
         // The progress dialog is dismissed before the error dialog so both are not shown at once.
         this.activity.progressHelper.dismiss();
-        new ErrorDialogHelper().showNetworkError(this.activity);
+        new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

@@ -30,9 +30,9 @@ class PaymentCallback extends ApiCallback<OrderListResponse> {
             // Success is a string flag compared ignoring case; a missing flag throws and is caught
             // below.
             if (response.getSuccess().equalsIgnoreCase("true")) {
-                this.activity.showReceiptDialog((OrderListResponse.OrderInfo) response.getOrders().get(0));
+                this.activity.showReceiptDialog(response.getOrders().get(0));
             } else {
-                new ErrorDialogHelper().showAlert(this.activity, response.getMessage(), response.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,6 +42,6 @@ class PaymentCallback extends ApiCallback<OrderListResponse> {
     @Override
     public void onError(ApiError error) {
         this.activity.progressHelper.dismiss();
-        new ErrorDialogHelper().showError(this.activity);
+        new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

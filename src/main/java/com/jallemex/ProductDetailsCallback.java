@@ -28,10 +28,10 @@ class ProductDetailsCallback extends ApiCallback<ProductListResponse> {
 
             // The request was started either by pull-to-refresh or by the loader; only the
             // indicator that is active is stopped.
-            if (!activity.binding.swipeRefreshLayout.b()) {
+            if (!activity.binding.swipeRefresh.isRefreshing()) {
                 activity.loader.dismiss();
             } else {
-                activity.binding.swipeRefreshLayout.setRefreshing(false);
+                activity.binding.swipeRefresh.setRefreshing(false);
             }
 
             if (discoverResponse == null)
@@ -77,13 +77,13 @@ class ProductDetailsCallback extends ApiCallback<ProductListResponse> {
     @Override
     public void onError(ApiError error) {
 
-        if (!activity.binding.swipeRefreshLayout.b()) {
+        if (!activity.binding.swipeRefresh.isRefreshing()) {
             activity.loader.dismiss();
         } else {
-            activity.binding.swipeRefreshLayout.setRefreshing(false);
+            activity.binding.swipeRefresh.setRefreshing(false);
         }
 
-        new ErrorDialogHelper().showNetworkErrorDialog(activity);
+        new ErrorDialogHelper().showGenericError(activity);
         // The content is hidden after any network error, so stale details are not left on screen.
         activity.binding.contentLayout.setVisibility(View.GONE);
     }

@@ -26,19 +26,19 @@ class RedeemCouponCallback extends ApiCallback<RewardsResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.loadingDialog.dismissProgress();
+        this.activity.loadingDialog.dismiss();
         // Errors whose message is UNKNOWNHOSTEXCEPTION, ignoring case, end without any dialog.
         if(!error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
-            (new ErrorDialogHelper()).showSomethingWrong(this.activity);
+            (new ErrorDialogHelper()).showGenericError(this.activity);
         }
 
     }
 
     @Override
-    public void onResponse(RewardsResponse response) {
+    public void onSuccess(RewardsResponse response) {
         try {
 
-            this.activity.loadingDialog.dismissProgress();
+            this.activity.loadingDialog.dismiss();
             if(response == null) {
                 return;
             }
@@ -49,13 +49,13 @@ class RedeemCouponCallback extends ApiCallback<RewardsResponse> {
                     ConfirmOrderActivity.rewardPoints = (ArrayList) response.getRewards();
                     // Only the first reward decides; a first entry of "0" or null leads to the
                     // toast even if later entries hold points.
-                    if (ConfirmOrderActivity.rewardPoints != null && ConfirmOrderActivity.rewardPoints.size() > 0 && ConfirmOrderActivity.rewardPoints.get(0).getRewardsPoints() != null && !ConfirmOrderActivity.rewardPoints.get(0).getRewardsPoints().equalsIgnoreCase("0")) {
+                    if (ConfirmOrderActivity.rewardPoints != null && ConfirmOrderActivity.rewardPoints.size() > 0 && ConfirmOrderActivity.rewardPoints.get(0).getPoints() != null && !ConfirmOrderActivity.rewardPoints.get(0).getPoints().equalsIgnoreCase("0")) {
                         this.activity.showRedeemDialog((ArrayList) response.getRewards());
                     } else {
                         Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_redeem_zero), 1).show();
                     }
                 } else {
-                    (new ErrorDialogHelper()).showMessageWithLogout(this.activity, response.getMessage(), response.getStatusCode());
+                    (new ErrorDialogHelper()).showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
                 }
             }
         }catch (Exception e){

@@ -63,7 +63,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, DiscoverItemDetailsActivity.class);
-        intent.putExtra("ProductDetailS", this.productDetails);
+        intent.putExtra("productDetail", this.productDetails);
         intent.putExtra("CheckOuT", this.binding.txtDiscountedPrice.getText().toString());
         // Both values are parsed from text; parseInt throws NumberFormatException when discoverId
         // is empty, which is its default in onCreate.
@@ -162,7 +162,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
         setRequestedOrientation(1);
         this.binding = ((PickupItemBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_your_order));
         sessionHelper = new LoadingDialog(this);
-        FirebaseInAppMessaging.getInstance().a(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         analytics =com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(this,getResources().getString(R.string.minpanel_token));
         Bundle extras = getIntent().getExtras();
         this.productDetails = ((Product) getIntent().getSerializableExtra("ProductDetailS"));

@@ -18,6 +18,6 @@ class YourOrderDonationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
         // "200" is passed as the status code so the dialog is handled as a non-error message.
-        dialogHelper.showMessageDialog(activity, activity.getResources().getString(R.string.txt_preview_donation_popup), "200");
+        dialogHelper.showErrorDialog(activity, activity.getResources().getString(R.string.txt_preview_donation_popup), "200");
     }
 }

@@ -28,7 +28,7 @@ public class PickupTimeAdapter extends RecyclerView.Adapter<PickupTimeAdapter.Pi
 
     RadioButton selectedButton;
 
-    private OnPickupTimeListener listener = null;
+    OnPickupTimeListener listener = null;
 
     private String selectedTime = "";
 
@@ -104,9 +104,10 @@ public class PickupTimeAdapter extends RecyclerView.Adapter<PickupTimeAdapter.Pi
     }
 
     /**
-     * Empty interface; the adapter keeps the instance but never calls it.
+     * Told of each slot the user picks; isSelected is false for a sold-out slot.
      */
     public interface OnPickupTimeListener {
+        void onItemSelected(View v, PickupTime pickupTime, boolean isSelected);
     }
 
 }

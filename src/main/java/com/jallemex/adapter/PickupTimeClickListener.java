@@ -50,6 +50,7 @@ class PickupTimeClickListener implements View.OnClickListener {
             this.adapter.selectedButton = (RadioButton) view;
             this.adapter.selectedButton.setChecked(true);
         }
+        this.adapter.listener.onItemSelected(view, (PickupTime) this.adapter.timeSlots.get(this.position), view.equals(this.adapter.selectedButton));
 
     }
 }

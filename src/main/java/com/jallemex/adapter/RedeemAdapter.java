@@ -28,7 +28,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 	private String label = "";
 	List<RewardTier> items = new ArrayList<>();
 	private Context context;
-	private RedeemSelectionListener listener = null;
+	RedeemSelectionListener listener = null;
 	int initialPosition = -1;
 	RadioButton selectedButton;
 	int selectedPosition = -1;
@@ -38,6 +38,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 	}
 
 	public interface RedeemSelectionListener {
+		void onRewardSelected(int position);
 	}
 
 

@@ -23,16 +23,16 @@ class RedeemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ConfirmOrderActivity.savedPromoCode = String.valueOf(owner.items.get(position).getPoints());
+		ConfirmOrderActivity.rewardCode = String.valueOf(owner.items.get(position).getPoints());
 		ConfirmOrderActivity.placeholderText = String.valueOf(owner.items.get(position).getAmount());
 
 		// Only the first rewardPoints entry is updated; tiers are matched by equal points, so
 		// every tier sharing that value gets checked.
-		for (int i = 0; i < ConfirmOrderActivity.rewardPoints.get(0).getRewards().size(); i++) {
-			if (owner.items.get(position).getPoints() == ConfirmOrderActivity.rewardPoints.get(0).getRewards().get(i).getPoints()) {
-				ConfirmOrderActivity.rewardPoints.get(0).getRewards().get(i).setChecked(true);
+		for (int i = 0; i < ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size(); i++) {
+			if (owner.items.get(position).getPoints() == ConfirmOrderActivity.rewardPoints.get(0).getRewardList().get(i).getPoints()) {
+				ConfirmOrderActivity.rewardPoints.get(0).getRewardList().get(i).setChecked(true);
 			} else {
-				ConfirmOrderActivity.rewardPoints.get(0).getRewards().get(i).setChecked(false);
+				ConfirmOrderActivity.rewardPoints.get(0).getRewardList().get(i).setChecked(false);
 			}
 		}
 
@@ -46,5 +46,6 @@ class RedeemClickListener implements View.OnClickListener {
 		owner.selectedButton = (RadioButton) v;
 		owner.selectedButton.setChecked(true);
 		owner.selectedPosition = position;
+		owner.listener.onRewardSelected(position);
 	}
 }
