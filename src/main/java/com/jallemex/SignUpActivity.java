@@ -205,7 +205,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // Spaces are removed, so "+1 555 123" is sent as "+1555123".
         String cleanMobile = mobile.replace(" ", "");
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().verifySignUp(cleanMobile, email, "A", this.firebaseRegId).enqueue(new SignUpResponseCallback(this, this));
+        BaseApplication.getApplication().getApiService().sendOtp(cleanMobile, email, "A", this.firebaseRegId).enqueue(new SignUpResponseCallback(this, this));
     }
 
     @Override // android.app.Activity

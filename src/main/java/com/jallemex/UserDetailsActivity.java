@@ -272,7 +272,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
         } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
 
             // Indicates that the activity closed with an error.
-            Log.i("error", Autocomplete.getStatusFromIntent(intent).getStatusMessage());
+            Log.i("error", com.google.android.gms.location.places.ui.PlaceAutocomplete.getStatus(this, intent).getStatusMessage());
             placePickerOpen = false;
         } else if (resultCode == Activity.RESULT_CANCELED) {
 

@@ -43,7 +43,7 @@ class UserDetailsSubmitListener implements View.OnClickListener {
                     UserDetailsActivity userDetailsActivity = this.activity;
                     // The spinner position is used directly as an index into genderList, so the
                     // two must stay in the same order.
-                    gender = userDetailsActivity.genderList.get(userDetailsActivity.binding.spinnerGender.getSelectedItemPosition()).getValue();
+                    gender = userDetailsActivity.genderList.get(userDetailsActivity.binding.spinnerGender.getSelectedItemPosition()).getName();
                 }
                 this.activity.submitUserDetails(gender);
                 return;
