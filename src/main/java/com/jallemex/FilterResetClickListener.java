@@ -63,7 +63,7 @@ class FilterResetClickListener implements View.OnClickListener {
 
         categoryGroup.clearCheck();
         // Id 0 is the default category, the only one left checked.
-        categoryGroup.check(0, true);
+        categoryGroup.setChecked(0, true);
 
         MainActivity act2 = activity;
         // After a reset this shows the count only if one of the values still differs from the

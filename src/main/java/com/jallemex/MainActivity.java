@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     String secretKey  = AppUtils.getPreference(this, "secret_key", "");
     String authToken  =AppUtils.getPreference(this, "auth_token", "");
     String registrationId = regId;
-    BaseApplication.getInstance().getApiService().updateFcmToken(userID, secretKey, authToken, registrationId)
+    BaseApplication.getApplication().getApiService().updateFcmToken(userID, secretKey, authToken, registrationId)
             .enqueue(new FcmUpdateCallback(this,this));
   }
   /**
@@ -702,7 +702,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     Fetches the refer-a-friend text
  */
   public void fetchReferText() {
-    BaseApplication.getInstance().getApiService()
+    BaseApplication.getApplication().getApiService()
             .getText("referfriendtext")
             .enqueue(new MainActivityTextCallback(this, this));
   }
@@ -723,7 +723,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
-    BaseApplication.getInstance().getApiService()
+    BaseApplication.getApplication().getApiService()
             .checkAppVersion(platformName,versino)
             .enqueue(new MainActivityPriorityCallback(this, this));
   }
@@ -925,7 +925,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         else
         {
           ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-          errorDialogHelper.show(this);
+          errorDialogHelper.showLoginDialog(this);
         }
         break;
 
@@ -935,7 +935,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
           startActivity(referFriendsIntent);
         } else {
           ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-          errorDialogHelper.show(this);
+          errorDialogHelper.showLoginDialog(this);
         }
         break;
 
@@ -945,7 +945,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
           startActivity(addPromoIntent);
         } else {
           ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-          errorDialogHelper.show(this);
+          errorDialogHelper.showLoginDialog(this);
         }
       }
       break;
@@ -1001,7 +1001,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         else
         {
           ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-          errorDialogHelper.show(this);
+          errorDialogHelper.showLoginDialog(this);
         }
       }
       break;

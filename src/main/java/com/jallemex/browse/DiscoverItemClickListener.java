@@ -54,7 +54,7 @@ class DiscoverItemClickListener implements AdapterView.OnItemClickListener {
                     // Skips the loading dialog when the pull-to-refresh spinner is already
                     // showing.
                     if (!outer.owner.binding.swipeRefresh.isRefreshing() && outer.owner.locationHelper != null) {
-                        outer.owner.locationHelper.showLoading("Loading");
+                        outer.owner.locationHelper.show("Loading");
                     }
                     // Without location permission, the list is loaded with only filter text, mode
                     // and state and no position.

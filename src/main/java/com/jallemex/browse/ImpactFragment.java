@@ -82,7 +82,7 @@ public class ImpactFragment extends Fragment {
      */
     final void refresh() {
         if (!AppUtils.getPreference(context, "user_id", "").equalsIgnoreCase("")) {
-            if (AppUtils.isOnline(context)) {
+            if (AppUtils.isNetworkAvailable(context)) {
                 loadData();
             } else {
                 noInternetLayout.setVisibility(View.VISIBLE);

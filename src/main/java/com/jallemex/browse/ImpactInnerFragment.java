@@ -33,7 +33,7 @@ public class ImpactInnerFragment extends Fragment {
      * When offline, the web view is hidden and the retry layout is shown; nothing is loaded.
      */
     final void loadInfographic() {
-        if (AppUtils.isOnline(getActivity())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             if (loadingDialog != null) {
                 loadingDialog.show("Loading");
             }

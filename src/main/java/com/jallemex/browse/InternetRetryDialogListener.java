@@ -20,12 +20,12 @@ class InternetRetryDialogListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    if (AppUtils.a(fragment.getActivity())) {
+    if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
       fragment.markCollected(position);
     } else {
       // Offline: shows the no-internet message and leaves the order unchanged, so the user can try
       // again.
-      AppUtils.a(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet));
+      AppUtils.showAlert(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet));
     }
   }
 }

@@ -28,24 +28,24 @@ class LocationFetchRunnable implements Runnable {
             host.longitude = host.lastLocation.getLatitude();
             host.latitude = host.lastLocation.getLongitude();
         } else {
-            host.longitude = host.gpsHelper.b();
-            host.latitude = host.gpsHelper.d();
+            host.longitude = host.gpsHelper.getLatitude();
+            host.latitude = host.gpsHelper.getLongitude();
         }
 
         // A value of exactly 0 means no fix, so the helper is read again if it reports one.
-        if (host.longitude == 0 && host.gpsHelper.a()) {
-            host.longitude = host.gpsHelper.b();
-            host.latitude = host.gpsHelper.d();
+        if (host.longitude == 0 && host.gpsHelper.canGetLocation()) {
+            host.longitude = host.gpsHelper.getLatitude();
+            host.latitude = host.gpsHelper.getLongitude();
         }
 
         host.reverseGeocode(host.longitude, host.latitude);
-        Log.d(host.logTag, "Latitude [" + host.gpsHelper.b() + " ]");
-        Log.d(host.logTag, "Longitude [" + host.gpsHelper.d() + " ]");
+        Log.d(host.logTag, "Latitude [" + host.gpsHelper.getLatitude() + " ]");
+        Log.d(host.logTag, "Longitude [" + host.gpsHelper.getLongitude() + " ]");
 
         // Shows the loading overlay only when this isn't a pull-to-refresh, which has its own
         // spinner.
         if (!host.binding.swipeRefresh.isRefreshing() && host.locationHelper != null) {
-            host.locationHelper.a("Loading");
+            host.locationHelper.show("Loading");
             host.recyclerLayout.setVisibility(View.GONE);
         }
         Log.d(host.logTag, "counter [" + host.lastFilterCount + " ]");
@@ -67,7 +67,7 @@ class LocationFetchRunnable implements Runnable {
             if (host.lastFilterCount == 35) {
                 handler.removeCallbacks(this);
                 if (!host.binding.swipeRefresh.isRefreshing()) {
-                    host.locationHelper.a();
+                    host.locationHelper.dismiss();
                     host.recyclerLayout.setVisibility(View.VISIBLE);
                 }
                 host.loadingLayout.setVisibility(View.VISIBLE);

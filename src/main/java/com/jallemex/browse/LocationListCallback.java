@@ -61,7 +61,7 @@ class LocationListCallback extends ApiCallback<BannerResponse> {
     @Override
     public void onError(ApiError apiError) {
         // Network or parse failures show the generic failure dialog.
-        new ErrorDialogHelper().showFailureDialog(owner.activity);
+        new ErrorDialogHelper().showGenericError(owner.activity);
     }
 
 }

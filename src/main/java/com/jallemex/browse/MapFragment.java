@@ -61,6 +61,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         GoogleApiClient.OnConnectionFailedListener {
     private final int fetchMode = 1;
     public static int PERMS_REQUEST_CODE = 1;
+    static int startIndex;
     FragmentActivity activity;
     /**
      * True from view creation; cleared when paused or hidden. onConnected reads it to choose

@@ -57,7 +57,7 @@ class NearbyCallback extends ApiCallback<ProductListResponse> {
                 // An empty or missing product list shows the server's message as a dialog and adds
                 // no markers.
                 if (fragment.items == null || fragment.items.size() == 0) {
-                    new ErrorDialogHelper().showMessageDialog(fragment.activity, response.getMessage());
+                    new ErrorDialogHelper().showMessage(fragment.activity, response.getMessage());
                     return;
                 }
 
@@ -86,7 +86,7 @@ class NearbyCallback extends ApiCallback<ProductListResponse> {
                 }
 
             } else if (response.getMessage().equals("No records exists.")) {
-                new ErrorDialogHelper().showMessageDialog(fragment.activity, response.getMessage());
+                new ErrorDialogHelper().showMessage(fragment.activity, response.getMessage());
             }
         } catch (Exception ex) {
             // Any exception from parsing or view access is logged only, so the screen stays as
@@ -105,7 +105,7 @@ class NearbyCallback extends ApiCallback<ProductListResponse> {
             fragment.noInternetLayout.setVisibility(View.VISIBLE);
             fragment.contentLayout.setVisibility(View.GONE);
         } else {
-            new ErrorDialogHelper().showErrorDialog(fragment.activity);
+            new ErrorDialogHelper().showGenericError(fragment.activity);
         }
     }
 }

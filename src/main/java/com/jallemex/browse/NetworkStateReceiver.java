@@ -21,15 +21,15 @@ class NetworkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d("Discover", "Internet [" + AppUtils.a(context) + " ]");
+        Log.d("Discover", "Internet [" + AppUtils.isNetworkAvailable(context) + " ]");
 
         // Reloads only when the no-internet view y is showing, so a connection change doesn't
         // reload a list already loaded.
-        if (AppUtils.a(context) && host.binding.linearSecond.getVisibility() == View.VISIBLE) {
+        if (AppUtils.isNetworkAvailable(context) && host.binding.linearSecond.getVisibility() == View.VISIBLE) {
             host.binding.swipeRefresh.setRefreshing(false);
             Log.d(host.logTag, "callProductList networkStateReceiver");
             host.callProductList("", "");
-        } else if (!AppUtils.a(context)) {
+        } else if (!AppUtils.isNetworkAvailable(context)) {
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.linearFirst.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class OrderFragment extends Fragment {
         // An empty stored user id means logged out, so only the login layout is shown.
         if (!AppUtils.getPreference(context, "user_id", "").equalsIgnoreCase("")) { //Check user logged in or not
 
-            if (AppUtils.isInternetAvailable(context)) {//Check internet available or not
+            if (AppUtils.isNetworkAvailable(context)) {//Check internet available or not
 
                 loadOrders();
 
@@ -163,9 +163,9 @@ public class OrderFragment extends Fragment {
     final void loadOrders() {
 
 
-        if (loadingDialog != null) loadingDialog.showLoading("Loading");
+        if (loadingDialog != null) loadingDialog.show("Loading");
 
-        BaseApplication.getInstance().getApiService()
+        BaseApplication.getApplication().getApiService()
                 .getOrderList(AppUtils.getPreference(context, "user_id", ""),
                         AppUtils.getPreference(context, "secret_key", ""),
                         AppUtils.getPreference(context, "auth_token", "")).enqueue(new ProductListCallback(this, context));
@@ -181,7 +181,7 @@ public class OrderFragment extends Fragment {
 
             if (!AppUtils.getPreference(context, "user_id", "").equalsIgnoreCase("")) { //Check user logged in or not
 
-                if (AppUtils.isInternetAvailable(context)) {//Check internet available or not
+                if (AppUtils.isNetworkAvailable(context)) {//Check internet available or not
 
                     loadOrders();
 
@@ -224,9 +224,9 @@ public class OrderFragment extends Fragment {
     final void markCollected(Integer orderIndex) {
 
         if (loadingDialog != null)
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
 
-        BaseApplication.getInstance().getApiService()
+        BaseApplication.getApplication().getApiService()
                 .markOrderCollected(AppUtils.getPreference(getActivity(), "user_id", "")
                         , AppUtils.getPreference(getActivity(), "secret_key", "")
                         , AppUtils.getPreference(getActivity(), "auth_token", "")

@@ -24,7 +24,7 @@ class ProductLikeCallback extends ApiCallback<BaseResponse> {
   public void onSuccess(BaseResponse response) {
     try {
       // Hides the loading dialog first so it closes even when the response is null.
-      fragment.loadingDialog.a();
+      fragment.loadingDialog.dismiss();
       if (null == response) {
         return;
       }
@@ -37,7 +37,7 @@ class ProductLikeCallback extends ApiCallback<BaseResponse> {
         fragment.showConfirmDialog();
       } else {
         new ErrorDialogHelper()
-            .a(fragment.getActivity(), response.getMessage(), response.getStatusCode());
+            .showErrorDialog(fragment.getActivity(), response.getMessage(), response.getStatusCode());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -46,7 +46,7 @@ class ProductLikeCallback extends ApiCallback<BaseResponse> {
 
   @Override
   public void onError(ApiError error) {
-    fragment.loadingDialog.a();
-    new ErrorDialogHelper().b(fragment.getActivity());
+    fragment.loadingDialog.dismiss();
+    new ErrorDialogHelper().showGenericError(fragment.getActivity());
   }
 }

@@ -31,7 +31,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
   public void onSuccess(OrderListResponse response) {
     try {
       // Hides the loading dialog before the null check so it never stays open.
-      fragment.loadingDialog.a();
+      fragment.loadingDialog.dismiss();
       if (null == response) {
         return;
       }
@@ -55,7 +55,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
           for (int j = 0; j < fragment.orders.size(); j++) {
             // parseInt throws on non-numeric ids; the catch below swallows it and skips the rest
             // of this branch.
-            if (fragment.orders.get(j).getOrderNo() == Integer.parseInt(fragment.messageID)) {
+            if (fragment.orders.get(j).getOrderId() == Integer.parseInt(fragment.messageID)) {
               if (fragment.orders.get(j).getIsCollected() == 1) {
                 fragment.showReceiptDialog(j);
               } else if (fragment.orders.get(j).getIsCollected() == 0) {
@@ -75,7 +75,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
         // Status "200" with failure means an empty list: the empty view x is shown without an
         // error dialog.
         if (!response.getStatusCode().equals("200"))
-          new ErrorDialogHelper().a(fragment.getActivity(), response.getMessage(), response.getStatusCode());
+          new ErrorDialogHelper().showErrorDialog(fragment.getActivity(), response.getMessage(), response.getStatusCode());
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -84,7 +84,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
 
   @Override
   public void onError(ApiError error) {
-    fragment.loadingDialog.a();
+    fragment.loadingDialog.dismiss();
     // The error text is compared with the literal "UNKNOWNHOSTEXCEPTION" to detect no network and
     // show the offline view.
     if (error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
@@ -92,7 +92,7 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
       fragment.binding.ordersLayout.setVisibility(View.GONE);
       fragment.binding.loginLayout.setVisibility(View.GONE);
     } else {
-      new ErrorDialogHelper().b(fragment.context);
+      new ErrorDialogHelper().showGenericError(fragment.context);
     }
   }
 }

@@ -32,7 +32,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.loadingMore = false;
       // Ends whichever indicator started the call: the loading overlay or the refresh spinner.
       if (!host.binding.swipeRefresh.isRefreshing()) {
-        host.locationHelper.a();
+        host.locationHelper.dismiss();
         host.recyclerLayout.setVisibility(View.VISIBLE);
       } else {
         host.binding.swipeRefresh.setRefreshing(false);
@@ -99,7 +99,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
 
             }
           } else {
-            TextView textView;
+            View textView;
 
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.linearSecond.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             // Assumes an adapter exists; if it's null the catch swallows the error.
             host.adapter.notifyDataSetChanged();
 
-            // Empty search with no suburb, or a suburb search, both show x; only a keyword-only
-            // search shows B.
+            // Empty search with no suburb, or a suburb search, both show linearFirst; only a keyword-only
+            // search shows linearFifth.
             if (suburb.equals("") && keyword.equals("")) {
               textView = host.binding.linearFirst;
             } else if (suburb.equals("")) {
@@ -124,7 +124,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             textView.setVisibility(View.VISIBLE);
 
             if (!response.getStatusCode().equals("200"))
-              new ErrorDialogHelper().a(host.activity, response.getMessage(), response.getStatusCode());
+              new ErrorDialogHelper().showErrorDialog(host.activity, response.getMessage(), response.getStatusCode());
           }
 
         }
@@ -140,7 +140,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
     // Same reset as onSuccess so a failed call doesn't block later ones.
     host.loadingMore = false;
     if (!host.binding.swipeRefresh.isRefreshing()) {
-      host.locationHelper.a();
+      host.locationHelper.dismiss();
       host.recyclerLayout.setVisibility(View.VISIBLE);
     } else {
       host.binding.swipeRefresh.setRefreshing(false);

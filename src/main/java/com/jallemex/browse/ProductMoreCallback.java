@@ -65,7 +65,7 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
         // A "200" failure just means no more results, so no dialog is shown.
         if (!response.getStatusCode().equals("200"))
           new ErrorDialogHelper()
-                  .a(host.activity, response.getMessage(), response.getStatusCode());
+                  .showErrorDialog(host.activity, response.getMessage(), response.getStatusCode());
       }
       // Stops the refresh spinner if a pull-to-refresh is still showing.
       if (host.binding.swipeRefresh.isRefreshing()) {

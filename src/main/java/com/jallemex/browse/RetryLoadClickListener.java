@@ -16,7 +16,7 @@ class RetryLoadClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (AppUtils.a(fragment.getActivity())) {
+    if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
       fragment.loadOrders();
     } else {
       fragment.noInternetLayout.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ class SavedListCallback extends ApiCallback<ProductListResponse> {
         }
         else {
             ErrorDialogHelper errorDialogHelper = new ErrorDialogHelper();
-            errorDialogHelper.showFailureDialog(fragment.context);
+            errorDialogHelper.showGenericError(fragment.context);
         }
     }
 

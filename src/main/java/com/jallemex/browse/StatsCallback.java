@@ -65,7 +65,7 @@ class StatsCallback extends ApiCallback<SavingsResponse> {
                 // An error dialog only appears when the status code is not "200".
                 if (!result.getStatusCode().equals("200")) {
                     ErrorDialogHelper errorDialog = new ErrorDialogHelper();
-                    errorDialog.showError(fragment.getActivity(), result.getMessage(), result.getStatusCode());
+                    errorDialog.showErrorDialog(fragment.getActivity(), result.getMessage(), result.getStatusCode());
                 }
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ class StatsCallback extends ApiCallback<SavingsResponse> {
             fragment.noInternetLayout.setVisibility(View.VISIBLE);
         } else {
             ErrorDialogHelper errorDialog = new ErrorDialogHelper();
-            errorDialog.showNetworkError(fragment.context);
+            errorDialog.showGenericError(fragment.context);
         }
     }
 }
