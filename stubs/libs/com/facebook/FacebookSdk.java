@@ -9,13 +9,11 @@ package com.facebook;
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static boolean initialized;
-
     private FacebookSdk() {
     }
 
-    public static synchronized void sdkInitialize(Context context) {
-        initialized = true;
+    public static void sdkInitialize(Context context) {
+        // Nothing to set up: see the comment at the top.
     }
 
     /** The running application's context (the stand-in's own use: where the sign-in is kept). */
