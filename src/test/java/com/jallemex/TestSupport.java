@@ -1,0 +1,98 @@
+package com.jallemex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallemex.model.User;
+import com.jallemex.network.BaseApplication;
+import com.jallemex.server.StubServer;
+import com.jallemex.util.AppUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** What the job tests share: the stand-in server for each test, waiting for the app's answers. */
+public final class TestSupport {
+
+    /** Starts the stand-in server before each test and stops it after, so each test has fresh data. */
+    public static class Server extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = StubServer.start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the app's HTTP answers arrive on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's own ApiService and keeps the keys as the login screen does. */
+    public static void signIn(String email, String password) throws Exception {
+        Context context = BaseApplication.getApplication();
+        User user = BaseApplication.getApplication().getApiService()
+                .login(email, password, "", "android", "test-device").execute().body().getUsers().get(0);
+        AppUtils.putStringPref(context, "user_id", String.valueOf(user.getUserId()));
+        AppUtils.putStringPref(context, "secret_key", user.getSecretKey());
+        AppUtils.putStringPref(context, "auth_token", user.getAuthToken());
+    }
+
+    /** Builds and shows the activity that the given one started last. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Every shown text of a screen, in order, for reading what it shows. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
