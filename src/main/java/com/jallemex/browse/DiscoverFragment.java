@@ -559,7 +559,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtSecond.setOnClickListener(new ResetClickListener(this));
         this.binding.txtFirst.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {
-            ((LocationManager) this.activity.getSystemService("location")).addGpsStatusListener(new GpsStatusListener(this));
+            ((LocationManager) this.activity.getSystemService("location")).registerGnssStatusCallback(new GpsStatusListener(this));
         }
         initLocation();
         runDelayedSetup();

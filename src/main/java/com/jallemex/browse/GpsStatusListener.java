@@ -1,5 +1,6 @@
 package com.jallemex.browse;
 
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.util.Log;
 import android.view.View;
@@ -9,11 +10,22 @@ import com.jallemex.MainActivity;
 /**
  * Reacts to GPS starting or stopping on the discover screen.
  */
-class GpsStatusListener implements GpsStatus.Listener {
+class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listener {
     final DiscoverFragment fragment;
 
     GpsStatusListener(DiscoverFragment fragment) {
         this.fragment = fragment;
+    }
+
+    // The platform reports GPS start and stop through GnssStatus; both go to the same handler.
+    @Override
+    public void onStarted() {
+        onGpsStatusChanged(GpsStatus.GPS_EVENT_STARTED);
+    }
+
+    @Override
+    public void onStopped() {
+        onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
     }
 
     @Override

@@ -13,6 +13,7 @@ public class FusedLocationProviderApi {
     }
 
     public Location getLastLocation(GoogleApiClient client) {
-        return DeviceGps.lastLocation(client.getContext());
+        // Like the real client, a client that is not connected yet knows no position.
+        return client.isConnected() ? DeviceGps.lastLocation(client.getContext()) : null;
     }
 }

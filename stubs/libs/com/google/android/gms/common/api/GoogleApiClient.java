@@ -89,6 +89,10 @@ public class GoogleApiClient {
         handler.removeCallbacks(reportConnected);
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
     /** The context the location stand-ins use to reach Android's LocationManager. */
     public Context getContext() {
         return context;
