@@ -18,7 +18,7 @@ import com.jallemex.databinding.WebViewBindingBase;
 import com.jallemex.network.BaseApplication;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.LoadingDialog;
-import com.google.firebase.inappmessaging.E;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
 /**
  * Shows the about-us page in a web view, with a fallback panel when there is no network.
@@ -79,7 +79,7 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         Window window = this.getWindow();
-        E.c().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -141,7 +141,7 @@ public class AboutUsActivity extends AppCompatActivity {
     public void loadPage(String QUrlName) {
 
         // The loader is shown before the request; the callback is expected to hide it.
-        loadingDialog.showLoading(getResources().getString(R.string.loading));
+        loadingDialog.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().getPageUrl(QUrlName)
                 .enqueue(new AboutUsCallback(this, this));
     }

@@ -35,7 +35,7 @@ class AboutUsCallback extends ApiCallback<DescriptionResponse> {
                 new Handler().postDelayed(new AboutUsLoadRunnable(this), 3000);
             } else {
                 // An empty or missing list shows the server's message instead of a page.
-                new ErrorDialogHelper().showResponse(this.activity, response.getMessage(), response.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ class AboutUsCallback extends ApiCallback<DescriptionResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.loadingDialog.hideLoading();
+        this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

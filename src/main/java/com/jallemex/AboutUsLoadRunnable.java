@@ -12,6 +12,6 @@ class AboutUsLoadRunnable implements Runnable {
     }
 
     public void run() {
-        this.aboutUsCallback.activity.loadingDialog.hideLoading();
+        this.aboutUsCallback.activity.loadingDialog.dismiss();
     }
 }

@@ -24,32 +24,32 @@ class AddPromoCallback extends ApiCallback<BaseResponse> {
     public void onSuccess(BaseResponse baseResponse) {
         try {
             if (baseResponse == null) {
-                this.activity.loadingDialog.hideLoading();
+                this.activity.loadingDialog.dismiss();
             } else if (baseResponse.getSuccess() == null || !baseResponse.getSuccess().equalsIgnoreCase("true") || !baseResponse.getStatusCode().equals("200")) {
-                new ErrorDialogHelper().showResponse(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
             } else {
-                new ErrorDialogHelper().showResponse(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
-                androidx.appcompat.app.n.a_2 builder = new androidx.appcompat.app.n.a_2(this.activity.context);
-                builder.a(baseResponse.getMessage());
-                builder.b("OK", (dialog, which) -> {
-                    // A static flag, read by PromoCodeListActivity to know it must refresh.
-                    PromoCodeListActivity.needsReload = true;
+                new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity.context);
+                builder.setMessage(baseResponse.getMessage());
+                builder.setPositiveButton("OK", (dialog, which) -> {
+                    // A static flag, read by PromoCodeListActivity (and checkout) to know it must refresh.
+                    PromoCodeListActivity.isRefresh = true;
                     this.activity.onBackPressed();
                 });
-                builder.a(false);
-                builder.c();
+                builder.setCancelable(false);
+                builder.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Runs on every path, including the null response and any exception.
-            this.activity.loadingDialog.hideLoading();
+            this.activity.loadingDialog.dismiss();
         }
     }
 
     @Override
     public void onError(ApiError error) {
-        this.activity.loadingDialog.hideLoading();
+        this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

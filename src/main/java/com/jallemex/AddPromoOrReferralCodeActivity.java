@@ -36,7 +36,7 @@ public class AddPromoOrReferralCodeActivity extends AppCompatActivity {
 
         context = this;
 
-        binding.codeEdit.requestFocus();
+        binding.edtAddPromoCode.requestFocus();
 
         // An empty stored user id means a guest: the bundled key and token are used with user id
         // "0".
@@ -54,19 +54,19 @@ public class AddPromoOrReferralCodeActivity extends AppCompatActivity {
         }
 
         binding.txtApply.setOnClickListener(new AddPromoSubmitListener(this));
-        binding.backButton.setOnClickListener(new AddPromoBackListener(this));
+        binding.imgBack.setOnClickListener(new AddPromoBackListener(this));
     }
 
     public void submitPromoCode() {
 
         if(!AppUtils.isNetworkAvailable(this)) {
 
-            AppUtils.showMessage(this, getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
 
         } else {
-            loadingDialog.showLoading(getResources().getString(R.string.loading));
+            loadingDialog.show(getResources().getString(R.string.loading));
             // The code is trimmed but otherwise sent as typed; an empty code is still submitted.
-            BaseApplication.getApplication().getApiService().applyPromoCode(userId, secretKey, authToken, binding.codeEdit.getText().toString().trim())
+            BaseApplication.getApplication().getApiService().applyPromoCode(userId, secretKey, authToken, binding.edtAddPromoCode.getText().toString().trim())
                     .enqueue(new AddPromoCallback(this, this));
         }
 

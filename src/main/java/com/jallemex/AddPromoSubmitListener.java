@@ -17,9 +17,9 @@ class AddPromoSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Input made only of spaces counts as empty.
-        if (this.activity.binding.promoCodeInput.getText().toString().trim().isEmpty()) {
-            this.activity.binding.promoCodeInput.requestFocus();
-            androidx.appcompat.app.o promoActivity = this.activity;
+        if (this.activity.binding.edtAddPromoCode.getText().toString().trim().isEmpty()) {
+            this.activity.binding.edtAddPromoCode.requestFocus();
+            androidx.appcompat.app.AppCompatActivity promoActivity = this.activity;
             AppUtils.showToast(promoActivity, promoActivity.getResources().getString(R.string.enter_promocode));
         } else {
             this.activity.submitPromoCode();

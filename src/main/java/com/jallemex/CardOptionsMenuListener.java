@@ -20,13 +20,13 @@ class CardOptionsMenuListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.option_setAsDefault:
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.adapter.activity.context);
-                dialogBuilder.a("Are you sure you want to set as default this card?");
+                dialogBuilder.setMessage("Are you sure you want to set as default this card?");
                 // Prevents closing the prompt by tapping outside or the back key, so one of the
                 // buttons must be chosen.
-                dialogBuilder.a(false);
-                dialogBuilder.b("Yes", new SetDefaultCardYesListener(this));
-                dialogBuilder.a("No", new DismissDialogClickListener(this));
-                AlertDialog dialog = dialogBuilder.a();
+                dialogBuilder.setCancelable(false);
+                dialogBuilder.setPositiveButton("Yes", new SetDefaultCardYesListener(this));
+                dialogBuilder.setNegativeButton("No", new DismissDialogClickListener(this));
+                AlertDialog dialog = dialogBuilder.create();
                 dialog.show();
                 break;
             case R.id.option_editCardDetails:

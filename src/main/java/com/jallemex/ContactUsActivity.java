@@ -44,7 +44,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         // Kept so the network callbacks and messages can use this activity as their context.
         context = this;
 
-        FirebaseInAppMessaging.getInstance().a(true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
 
         /* setting orientation to portrait */
 
@@ -107,7 +107,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         progressDialog.show(getResources().getString(R.string.loading));
 
         BaseApplication.getApplication().getApiService().getContactSubjects()
-                .a(new ContactUsSubjectsCallback(this, context));
+                .enqueue(new ContactUsSubjectsCallback(this, context));
     }
 
     /**
@@ -199,7 +199,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         if (!valid) {
 
-            AppUtils.showMessage(toastContext, message);
+            AppUtils.showAlert(toastContext, message);
         }
 
         return valid;
@@ -265,15 +265,15 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
-        alertDialogBuilder.a(message);
+        alertDialogBuilder.setMessage(message);
 
-        alertDialogBuilder.a(false);
+        alertDialogBuilder.setCancelable(false);
 
         // OK runs RestartActivityOnClickListener with this activity, and the dialog cannot be
         // cancelled, so OK is the only way out.
-        alertDialogBuilder.b("OK", new RestartActivityOnClickListener(ContactUsActivity.this));
+        alertDialogBuilder.setPositiveButton("OK", new RestartActivityOnClickListener(ContactUsActivity.this));
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
     }
@@ -289,7 +289,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
         // First and last name are sent to the server as a single field joined by a space.
         BaseApplication.getApplication().getApiService().contactUs(userId, secretKey, token,
                 customerId, firstName + " " + lastName, phone, subject, email,
-                message).a(new ContactUsCallback(this, this));
+                message).enqueue(new ContactUsCallback(this, this));
     }
 
     /* send message service end */

@@ -23,7 +23,7 @@ class ContactUsCallback extends ApiCallback<BaseResponse> {
     public void onSuccess(BaseResponse response) {
         try {
             // Hides the progress dialog first, so it also goes away when the response is null.
-            this.activity.progressDialog.hideLoading();
+            this.activity.progressDialog.dismiss();
             if (response == null) {
                 return;
             }
@@ -32,7 +32,7 @@ class ContactUsCallback extends ApiCallback<BaseResponse> {
             if (response.getSuccess().equalsIgnoreCase("true")) {
                 this.activity.showAlert(this.activity, this.activity.getResources().getString(R.string.toast_preview_successfully_sent_contact_us));
             } else {
-                new ErrorDialogHelper().showResponse(this.activity, response.getMessage(), response.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,7 +41,7 @@ class ContactUsCallback extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.progressDialog.hideLoading();
+        this.activity.progressDialog.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

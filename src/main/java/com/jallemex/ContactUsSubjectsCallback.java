@@ -25,15 +25,15 @@ class ContactUsSubjectsCallback extends ApiCallback<ItemListResponse> {
     @Override
     public void onSuccess(ItemListResponse response) {
         // Hides the progress dialog before anything else, on every path.
-        this.activity.progressDialog.hideLoading();
+        this.activity.progressDialog.dismiss();
         try {
             if (response == null) {
                 new ErrorDialogHelper().showGenericError(this.activity.context);
             } else if (response.getSuccess() == null || !response.getSuccess().equalsIgnoreCase("true") || !response.getStatusCode().equals("200") || response.getItems().size() <= 0) {
-                if (response.getMessage() == null && response.getMessage().equals("")) {
+                if (response.getMessage() == null || response.getMessage().equals("")) {
                     new ErrorDialogHelper().showMessage(this.activity.context, response.getMessage());
                 } else {
-                    new ErrorDialogHelper().showResponse(this.activity.context, response.getMessage(), response.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(this.activity.context, response.getMessage(), response.getStatusCode());
                 }
             } else {
                 // A new list replaces the old one, so nothing from an earlier load is kept.
@@ -50,7 +50,7 @@ class ContactUsSubjectsCallback extends ApiCallback<ItemListResponse> {
                     this.activity.subjects.add(item);
                 }
                 ChoiceAdapter adapter = new ChoiceAdapter(this.activity.context, this.activity.subjects);
-                this.activity.binding.subjectSpinner.setAdapter(adapter);
+                this.activity.binding.spinnerSubject.setAdapter(adapter);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ class ContactUsSubjectsCallback extends ApiCallback<ItemListResponse> {
 
     @Override
     public void onError(ApiError error) {
-        this.activity.progressDialog.hideLoading();
+        this.activity.progressDialog.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity.context);
     }
 }

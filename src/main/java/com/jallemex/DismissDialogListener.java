@@ -7,9 +7,19 @@ import android.content.DialogInterface;
 
 class DismissDialogListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
+    /**
+     * Only closes the dialog; the adapter it holds is not used.
+     */
+    final PaymentDetailsActivity.CardListAdapter adapter;
 
     DismissDialogListener(MainActivity activity) {
         this.activity = activity;
+        this.adapter = null;
+    }
+
+    DismissDialogListener(PaymentDetailsActivity.CardListAdapter adapter) {
+        this.activity = null;
+        this.adapter = adapter;
     }
 
     @Override

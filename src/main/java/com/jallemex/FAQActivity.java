@@ -36,7 +36,7 @@ public class FAQActivity extends AppCompatActivity {
      * connection is present.
      */
     final void showContentOrOffline(){
-        if(AppUtils.isConnected(this)){
+        if(AppUtils.isNetworkAvailable(this)){
             noInternetLayout.setVisibility(View.GONE);
             binding.scrollMain.setVisibility(View.VISIBLE);
             loadPage(urlKey);
@@ -48,7 +48,7 @@ public class FAQActivity extends AppCompatActivity {
 
     public void loadPage(String key) {
         progressDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getInstance().getApiService().getPageContent(key).enqueue(new FaqCallback(this, this));
+        BaseApplication.getApplication().getApiService().getPageUrl(key).enqueue(new FaqCallback(this, this));
     }
 
     /**
@@ -90,7 +90,7 @@ public class FAQActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseInAppMessaging.getInstance().a((Boolean) true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         // Locks the screen to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
         setRequestedOrientation(1);
         this.binding = (WebPageBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_faq);

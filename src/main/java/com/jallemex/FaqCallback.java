@@ -32,11 +32,11 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
             if (response.getDescriptions() != null && response.getDescriptions().size() > 0) {
                 this.activity.binding.webView.setWebViewClient(new WebViewClient());
                 this.activity.binding.webView.loadUrl(((DescriptionInfo) response.getDescriptions().get(0)).getDescription());
-                // After three seconds a ConfirmOrderRunnable built from this callback runs on the
-                // main looper.
-                new Handler().postDelayed(new ConfirmOrderRunnable(this), 3000);
+                // After three seconds a FaqLoadRunnable built from this callback runs on the main
+                // looper and hides the progress dialog.
+                new Handler().postDelayed(new FaqLoadRunnable(this), 3000);
             } else {
-                new ErrorDialogHelper().showAlert(this.activity, response.getMessage(), response.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,6 +47,6 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
     public void onError(ApiError error) {
         // Only the error path dismisses the progress dialog here.
         this.activity.progressDialog.dismiss();
-        new ErrorDialogHelper().showError(this.activity);
+        new ErrorDialogHelper().showGenericError(this.activity);
     }
 }

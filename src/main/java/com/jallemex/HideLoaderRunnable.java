@@ -12,6 +12,6 @@ class HideLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-            callback.activity.progress.hideLoading();
+            callback.activity.progress.dismiss();
     }
 }

@@ -61,7 +61,7 @@ class PayClickListener implements View.OnClickListener {
             // comes from the stored card.
             this.activity.updateCard(this.card.getCardId(), this.monthField.getText().toString(), this.yearField.getText().toString(), this.cvvField.getText().toString(), message);
         } else {
-            AppUtils.showOkAlert(this.activity.context, this.activity.getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this.activity.context, this.activity.getResources().getString(R.string.no_internet));
         }
 
     }

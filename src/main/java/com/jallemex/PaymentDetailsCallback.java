@@ -25,13 +25,13 @@ class PaymentDetailsCallback extends ApiCallback<BaseResponse> {
         try {
             // Hides the loading indicator before any other step, so it also goes away when the
             // response is null.
-            this.activity.progress.hideLoading();
+            this.activity.progress.dismiss();
             if (baseResponse == null) {
                 return;
             }
             // Only the exact text "true", in any case, counts as success.
             if (baseResponse.getSuccess().equalsIgnoreCase("true")) {
-                new ErrorDialogHelper().showResponse(this.activity.context, baseResponse.getMessage(), baseResponse.getStatusCode());
+                new ErrorDialogHelper().showErrorDialog(this.activity.context, baseResponse.getMessage(), baseResponse.getStatusCode());
                 LinearLayout linearTransparent = (LinearLayout) this.activity.addCardDialog.findViewById(R.id.linearTransparent);
                 // The view is made invisible at once. The alpha fade is only there to time the
                 // dismissal through the listener.
@@ -44,7 +44,7 @@ class PaymentDetailsCallback extends ApiCallback<BaseResponse> {
                 this.activity.fetchCards();
                 return;
             }
-            new ErrorDialogHelper().showResponse(this.activity.context, baseResponse.getMessage(), baseResponse.getStatusCode());
+            new ErrorDialogHelper().showErrorDialog(this.activity.context, baseResponse.getMessage(), baseResponse.getStatusCode());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +53,7 @@ class PaymentDetailsCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError apiError) {
         // Hides the loading indicator before showing the generic error.
-        this.activity.progress.hideLoading();
+        this.activity.progress.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity.context);
     }
 }

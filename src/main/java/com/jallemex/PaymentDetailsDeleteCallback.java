@@ -10,8 +10,8 @@ import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
 
 /**
- * Handles card deletion: reports the result, then on success fades the dialog out and reloads the
- * cards.
+ * Handles the reply to a card edit: reports the result, then on success fades the edit dialog out
+ * and reloads the cards.
  */
 class PaymentDetailsDeleteCallback extends ApiCallback<BaseResponse> {
     final PaymentDetailsActivity activity;
@@ -25,14 +25,14 @@ class PaymentDetailsDeleteCallback extends ApiCallback<BaseResponse> {
     public void onSuccess(BaseResponse response) {
         try {
             // The progress view is closed before the null check, so it never stays up.
-            activity.progress.a();
+            activity.progress.dismiss();
             if (response == null) {
                 return;
             }
             ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
             // A null success value throws here and is only caught below.
             if (response.getSuccess().equalsIgnoreCase("true")) {
-                dialogHelper.showMessageDialog(
+                dialogHelper.showErrorDialog(
                         activity.context, response.getMessage(), response.getStatusCode());
 
                 // Fade out the overlay, then close the dialog and reload the cards
@@ -45,7 +45,7 @@ class PaymentDetailsDeleteCallback extends ApiCallback<BaseResponse> {
                         .setListener(new DismissOnAnimationEndListener(this));
                 activity.fetchCards();
             } else {
-                dialogHelper.showMessageDialog(
+                dialogHelper.showErrorDialog(
                         activity.context, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
@@ -55,8 +55,8 @@ class PaymentDetailsDeleteCallback extends ApiCallback<BaseResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.progress.a();
+        activity.progress.dismiss();
         ErrorDialogHelper dialogHelper = new ErrorDialogHelper();
-        dialogHelper.showNetworkError(activity.context);
+        dialogHelper.showGenericError(activity.context);
     }
 }

@@ -25,7 +25,7 @@ class PaymentDetailsListCallback extends ApiCallback<CardResponse> {
     public void onSuccess(CardResponse response) {
         try {
             // Hides the loading indicator first, so it goes away on every path.
-            this.activity.progress.hideLoading();
+            this.activity.progress.dismiss();
             if (response == null) {
                 this.activity.binding.cardList.setVisibility(View.GONE);
                 this.activity.binding.emptyView.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ class PaymentDetailsListCallback extends ApiCallback<CardResponse> {
 
     @Override
     public void onError(ApiError apiError) {
-        this.activity.progress.hideLoading();
+        this.activity.progress.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity.context);
     }
 }

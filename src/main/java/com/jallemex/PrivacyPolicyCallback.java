@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.webkit.WebViewClient;
 
-import com.jallemex.model.PageUrlResponse;
+import com.jallemex.model.DescriptionResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
@@ -13,7 +13,7 @@ import com.jallemex.util.ErrorDialogHelper;
 /**
  * Loads the first returned URL into the web view; an empty list shows the server message instead.
  */
-class PrivacyPolicyCallback extends ApiCallback<PageUrlResponse> {
+class PrivacyPolicyCallback extends ApiCallback<DescriptionResponse> {
     final PrivacyPolicyActivity activity;
 
     PrivacyPolicyCallback(PrivacyPolicyActivity activity, Context context) {
@@ -22,7 +22,7 @@ class PrivacyPolicyCallback extends ApiCallback<PageUrlResponse> {
     }
 
     @Override
-    public void onSuccess(PageUrlResponse response) {
+    public void onSuccess(DescriptionResponse response) {
 
         // A null response returns early without hiding the loader.
         if (response == null) {
@@ -31,15 +31,15 @@ class PrivacyPolicyCallback extends ApiCallback<PageUrlResponse> {
 
         try
         {
-            if (response.getData() != null && response.getData().size() > 0) {
+            if (response.getDescriptions() != null && response.getDescriptions().size() > 0) {
 
-                activity.binding.contentLayout.setVisibility(View.VISIBLE);
-                activity.binding.errorLayout.setVisibility(View.GONE);
+                activity.binding.scrollView.setVisibility(View.VISIBLE);
+                activity.binding.linearNoInternet.setVisibility(View.GONE);
                 // A plain WebViewClient keeps link navigation inside the web view instead of
                 // opening an external browser.
                 activity.binding.webView.setWebViewClient(new WebViewClient());
                 // Only the first entry is used; any further URLs are ignored.
-                activity.binding.webView.loadUrl(response.getData().get(0).getUrl());
+                activity.binding.webView.loadUrl(response.getDescriptions().get(0).getDescription());
 
                 // Hide the loader after giving the page time to render
                 new Handler().postDelayed(new HideLoaderRunnable(this), 3000L);
@@ -58,8 +58,8 @@ class PrivacyPolicyCallback extends ApiCallback<PageUrlResponse> {
 
     @Override
     public void onError(ApiError error) {
-        activity.progress.hideLoading();
-        activity.binding.errorLayout.setVisibility(View.VISIBLE);
-        activity.binding.contentLayout.setVisibility(View.GONE);
+        activity.progress.dismiss();
+        activity.binding.linearNoInternet.setVisibility(View.VISIBLE);
+        activity.binding.scrollView.setVisibility(View.GONE);
     }
 }

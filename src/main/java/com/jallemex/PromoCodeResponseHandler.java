@@ -33,18 +33,18 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
                     // rather than as an error.
                     if (promoResponse.getSuccess().equalsIgnoreCase("true") && promoResponse.getPromoCodes() != null && promoResponse.getPromoCodes().size() > 0) {
                         promoCodeActivity.promoAdapter = new PromoCodeAdapter(promoCodeActivity, promoResponse.getPromoCodes());
-                        promoCodeActivity.binding.promoList.setAdapter(promoCodeActivity.promoAdapter);
+                        promoCodeActivity.binding.recyclerPromocode.setAdapter(promoCodeActivity.promoAdapter);
                         promoCodeActivity.setEmptyVisible(false);
                     } else {
                         promoCodeActivity.setEmptyVisible(true);
                     }
                 } else {
-                    new ErrorDialogHelper().showError(promoCodeActivity, promoResponse.getMessage(), promoResponse.getStatusCode());
+                    new ErrorDialogHelper().showErrorDialog(promoCodeActivity, promoResponse.getMessage(), promoResponse.getStatusCode());
                     activity = promoCodeActivity;
                     activity.setEmptyVisible(true);
                 }
             } else {
-                new ErrorDialogHelper().showDefaultError(promoCodeActivity);
+                new ErrorDialogHelper().showGenericError(promoCodeActivity);
                 activity = promoCodeActivity;
                 activity.setEmptyVisible(true);
             }
@@ -52,7 +52,7 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            promoCodeActivity.progress.hide();
+            promoCodeActivity.progress.dismiss();
         }
     }
 
@@ -60,8 +60,8 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
     public void onError(ApiError bMHError) {
         // Network failure: hide the progress dialog first, then show the generic error and the
         // empty state.
-        promoCodeActivity.progress.hide();
-        new ErrorDialogHelper().showDefaultError(promoCodeActivity);
+        promoCodeActivity.progress.dismiss();
+        new ErrorDialogHelper().showGenericError(promoCodeActivity);
         promoCodeActivity.setEmptyVisible(true);
     }
 }

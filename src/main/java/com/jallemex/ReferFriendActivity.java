@@ -41,7 +41,7 @@ public class ReferFriendActivity extends AppCompatActivity {
 		// The share button stays hidden until the referral callback has data.
 		binding.btnShareCode.setVisibility(View.GONE);
 		loadingDialog.show(getResources().getString(R.string.loading));
-		BaseApplication.getApplication().getApiService().getReferralDetails(userId, secretKey, authToken).a(new ReferFriendCallback(this, this));
+		BaseApplication.getApplication().getApiService().getReferralDetails(userId, secretKey, authToken).enqueue(new ReferFriendCallback(this, this));
 	}
 	
 	/**

@@ -3,7 +3,7 @@ package com.jallemex;
 import android.content.DialogInterface;
 
 /**
- * On confirmation, dismisses the dialog and calls deleteCard for this card's position.
+ * On confirmation, dismisses the dialog and calls setDefaultCard for this card's position.
  */
 class SetDefaultCardYesListener implements DialogInterface.OnClickListener {
     final CardOptionsMenuListener parent;
@@ -16,6 +16,6 @@ class SetDefaultCardYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         PaymentDetailsActivity.CardListAdapter adapter = parent.owner.adapter;
-        adapter.deleteCard(adapter.cards, parent.owner.position);
+        adapter.setDefaultCard(adapter.cards, parent.owner.position);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Click handler that forwards a click on the terms view to the activity's handleTermsClick.
+ * Click handler that forwards a click on the terms view's retry to the activity's loadTerms.
  */
 package com.jallemex;
 
@@ -14,6 +14,6 @@ class TermsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.handleTermsClick();
+        this.activity.loadTerms();
     }
 }

@@ -12,6 +12,6 @@ class TermsRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.loadingDialog.dismissProgress();
+        this.activity.loadingDialog.dismiss();
     }
 }

@@ -47,6 +47,6 @@ class UpdateCardCallback extends ApiCallback<BaseResponse> {
     @Override
     public void onError(ApiError error) {
         adapter.activity.progress.dismiss();
-        new ErrorDialogHelper().showNetworkErrorDialog(adapter.activity.context);
+        new ErrorDialogHelper().showGenericError(adapter.activity.context);
     }
 }
