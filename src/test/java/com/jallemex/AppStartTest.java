@@ -52,6 +52,7 @@ public class AppStartTest {
     public void laterStartsOpenTheMainScreenThatAsksForDeals() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("splash_screen", true).commit();
+        TestSupport.deviceAt(-37.8183, 144.9985);
         assertTrue(startFromLauncher() instanceof MainActivity);
         TestSupport.waitFor(() -> stub.server.log().stream().anyMatch(l -> l.contains("ProductList")));
     }
