@@ -47,7 +47,11 @@ public class FirebaseInstanceId {
             prefs.edit().putString("instance_id", id).putString("token", token).apply();
             announceNewToken(context, token);
         }
-        return Tasks.forResult(new InstanceIdResult(id, token));
+        final String resultId = id, resultToken = token;
+        return Tasks.forResult(new InstanceIdResult() {
+            public String getId() { return resultId; }
+            public String getToken() { return resultToken; }
+        });
     }
 
     private static String random(int bytes) {

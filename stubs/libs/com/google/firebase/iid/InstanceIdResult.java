@@ -1,18 +1,11 @@
 /*
  * Stand-in for Firebase Instance ID's InstanceIdResult: the device's instance id and token.
+ * An interface, as the real one: Mixpanel's FCM support calls getToken() on it as an interface.
  */
 package com.google.firebase.iid;
 
-public final class InstanceIdResult {
-    private final String id;
-    private final String token;
+public interface InstanceIdResult {
+    String getId();
 
-    InstanceIdResult(String id, String token) {
-        this.id = id;
-        this.token = token;
-    }
-
-    public String getToken() {
-        return token;
-    }
+    String getToken();
 }
