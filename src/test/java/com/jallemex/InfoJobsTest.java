@@ -1,0 +1,202 @@
+package com.jallemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Jobs J58-J63: the information pages, contact us and rating the app. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoJobsTest {
+    @Rule
+    public TestSupport.Server stub = new TestSupport.Server();
+
+    /** Opens a drawer entry of the main screen, as the user does, and builds the screen it starts. */
+    static Activity fromDrawer(int item) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // only what the drawer entry starts counts
+        }
+        main.findViewById(item).performClick();
+        return TestSupport.next(main);
+    }
+
+    static Activity tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        return TestSupport.next(screen);
+    }
+
+    /** The URL the screen's web view was asked to load, once the loader has had its 3 s. */
+    static String loadedUrl(Activity screen) {
+        WebView web = screen.findViewById(R.id.webView);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse("the loader still covers the page", showsDialog(screen));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    static boolean showsDialog(Activity screen) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c != screen && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (c == screen && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Dialog latestAlert() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the alert on top (the app shows both kinds); its listener runs from the main looper. */
+    static void press(int button) {
+        Dialog alert = latestAlert();
+        (alert instanceof AlertDialog ? ((AlertDialog) alert).getButton(button)
+                : ((android.app.AlertDialog) alert).getButton(button)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Takes the device off line and back; returns the network it had. */
+    static NetworkInfo setNetwork(NetworkInfo network) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        return had;
+    }
+
+    @Test
+    public void j58_faqFromSettingsShowsThePageTheServerNames() throws Exception {
+        Activity faq = tap(fromDrawer(R.id.linearSettings), R.id.linearFaq);
+        assertTrue(faq instanceof FAQActivity);
+        assertEquals(stub.server.baseUrl() + "pages/faq.html", loadedUrl(faq));
+    }
+
+    @Test
+    public void j59_privacyPolicyFromSettingsShowsThePageTheServerNames() throws Exception {
+        Activity privacy = tap(fromDrawer(R.id.linearSettings), R.id.linearPrivacyPolicy);
+        assertTrue(privacy instanceof PrivacyPolicyActivity);
+        assertEquals(stub.server.baseUrl() + "pages/privacy.html", loadedUrl(privacy));
+    }
+
+    @Test
+    public void j60_termsFromTheSignUpLinkShowTheTermsPage() throws Exception {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        TextView links = signUp.binding.thirdTextView;
+        ((Spanned) links.getText()).getSpans(0, links.length(), SignUpTermsSpan.class)[0].onClick(links);
+        Activity terms = TestSupport.next(signUp);
+        assertTrue(terms instanceof TermsAndConditionsActivity);
+        assertEquals("https://app.company.example/terms.aspx", loadedUrl(terms));
+    }
+
+    @Test
+    public void termsOfflineShowTheRetryPanelWhichLoadsThePageOnceOnline() throws Exception {
+        NetworkInfo wifi = setNetwork(null);
+        Activity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, terms.findViewById(R.id.linearNoInternet).getVisibility());
+        setNetwork(wifi);
+        terms.findViewById(R.id.txtRetry).performClick();
+        assertEquals(View.GONE, terms.findViewById(R.id.linearNoInternet).getVisibility());
+        assertEquals("https://app.company.example/terms.aspx", loadedUrl(terms));
+    }
+
+    @Test
+    public void j61_aboutUsFromTheDrawerShowsThePageTheServerNames() throws Exception {
+        Activity about = fromDrawer(R.id.linearAboutUs);
+        assertTrue(about instanceof AboutUsActivity);
+        assertEquals(stub.server.baseUrl() + "pages/about.html", loadedUrl(about));
+    }
+
+    private ContactUsActivity contactForm(String phone) throws Exception {
+        ContactUsActivity contact = (ContactUsActivity) fromDrawer(R.id.linearContactUs);
+        TestSupport.waitFor(() -> contact.binding.spinnerSubject.getCount() == 5);
+        contact.binding.edtFirstName.setText("Dee");
+        contact.binding.edtLastName.setText("Guest");
+        contact.binding.edtEmail.setText("dee@example.com");
+        contact.binding.edtPhone.setText(phone);
+        contact.binding.spinnerSubject.setSelection(2);
+        contact.binding.edtMessage.setText("My bag was missing the rolls.");
+        contact.binding.txtSend.performClick();
+        return contact;
+    }
+
+    @Test
+    public void j62_aGuestSendsAnEnquiryOnTheChosenSubject() throws Exception {
+        ContactUsActivity contact = contactForm("+61400000999");
+        TestSupport.waitFor(() -> stub.server.log().contains("ENQUIRY 1 from dee@example.com: Order problem"));
+        TestSupport.waitFor(() -> latestAlert().isShowing() && message(latestAlert())
+                .equals(contact.getString(R.string.toast_preview_successfully_sent_contact_us)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(contact.isFinishing());
+        assertEquals(ContactUsActivity.class.getName(),
+                shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactUsWantsTheCountryCodeOnThePhoneAndSendsNothingWithout() throws Exception {
+        contactForm("0412345678");
+        assertEquals("Please enter country code with mobile number", message(latestAlert()));
+        TestSupport.waitFor(() -> true);
+        assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("contact-enquiry")));
+    }
+
+    @Test
+    public void j63_rateUsOpensTheStoreAppOnThisApp() throws Exception {
+        Activity settings = fromDrawer(R.id.linearSettings);
+        settings.findViewById(R.id.linearRateus).performClick();
+        Intent store = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=com.jallemex"), store.getData());
+    }
+
+    @Test
+    public void withoutAStoreAppRateUsOpensTheStorePageInABrowser() throws Exception {
+        Activity settings = fromDrawer(R.id.linearSettings);
+        Uri page = Uri.parse("https://play.google.com/store/apps/details?id=com.jallemex");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "org.example.browser.Browser";
+        shadowOf(settings.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, page), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        settings.findViewById(R.id.linearRateus).performClick();
+        assertEquals(page, shadowOf(settings).getNextStartedActivity().getData());
+    }
+}
