@@ -350,7 +350,12 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                 if (response.isSuccessful() && response.body() != null) {
                     if ("200".equals(response.body().getResponseCode())) {
                         product = response.body().getFoodDetail();
+                        binding.contentLayout.setVisibility(View.VISIBLE);
                         bindProduct(product);
+                        // As for a deal passed in (onResume): its pickup slots, needed for checkout.
+                        if (product.getRemainingQty() > 0 && (pickupList == null || pickupList.size() == 0)) {
+                            reloadServings();
+                        }
                         // The first loaded pickup string is kept; later refreshes never overwrite
                         // a value already set from the intent.
                         if (pickUpTimes == null) {
