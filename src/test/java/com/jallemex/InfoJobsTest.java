@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Jobs J58-J63: the information pages, contact us and rating the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +78,24 @@ public class InfoJobsTest {
         return false;
     }
 
-    static Dialog latestAlert() {
-        return ShadowDialog.getLatestDialog();
+    /** Gives a request the app might have sent time to reach the server's log. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Presses a button of the alert on top (the app shows both kinds); its listener runs from the main looper. */
+    /** The alert shown last (the app shows both kinds), passing over loaders shown since. */
+    static Dialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog || shown.get(i) instanceof android.app.AlertDialog) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Presses a button of the alert on top; its listener runs from the main looper. */
     static void press(int button) {
         Dialog alert = latestAlert();
         (alert instanceof AlertDialog ? ((AlertDialog) alert).getButton(button)
@@ -173,7 +187,7 @@ public class InfoJobsTest {
     public void contactUsWantsTheCountryCodeOnThePhoneAndSendsNothingWithout() throws Exception {
         contactForm("0412345678");
         assertEquals("Please enter country code with mobile number", message(latestAlert()));
-        TestSupport.waitFor(() -> true);
+        settle();
         assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("contact-enquiry")));
     }
 

@@ -4,6 +4,7 @@ import static com.jallemex.InfoJobsTest.fromDrawer;
 import static com.jallemex.InfoJobsTest.latestAlert;
 import static com.jallemex.InfoJobsTest.message;
 import static com.jallemex.InfoJobsTest.press;
+import static com.jallemex.InfoJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +89,7 @@ public class PromoAndCardJobsTest {
                 && message(latestAlert()).equals("Promo code PASTA20 has been added."));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(add.isFinishing());
-        listScreen.restart().start().resume();
+        listScreen.restart().resume();
         TestSupport.waitFor(() -> list.binding.recyclerPromocode.getChildCount() == 3);
         assertTrue(shown(list).contains("PASTA20"));
     }
@@ -116,7 +117,7 @@ public class PromoAndCardJobsTest {
         add.binding.edtAddPromoCode.setText("   ");
         add.binding.txtApply.performClick();
         assertEquals(add.getString(R.string.enter_promocode), ShadowToast.getTextOfLatestToast());
-        TestSupport.waitFor(() -> true);
+        settle();
         assertFalse(logged("add-promocode"));
     }
 
@@ -190,7 +191,7 @@ public class PromoAndCardJobsTest {
         cards.binding.txtAddNewCard.performClick();
         fill(cards.addCardDialog, "5555555555554444", "13", "2031", "123");
         assertEquals("Please enter valid month.", ShadowToast.getTextOfLatestToast());
-        TestSupport.waitFor(() -> true);
+        settle();
         assertFalse(logged("add-card"));
     }
 
