@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.jallemex.util.AppUtils;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +183,24 @@ public class InfoJobsTest {
         assertTrue(contact.isFinishing());
         assertEquals(ContactUsActivity.class.getName(),
                 shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserFindsTheirDetailsFilledInAndSendsAsThemselves() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        Context app = RuntimeEnvironment.getApplication();
+        AppUtils.putStringPref(app, "full_name", "Ann"); // kept by the login screen
+        AppUtils.putStringPref(app, "last_name", "Lee");
+        AppUtils.putStringPref(app, "email_address", "ann@example.com");
+        ContactUsActivity contact = (ContactUsActivity) fromDrawer(R.id.linearContactUs);
+        TestSupport.waitFor(() -> contact.binding.spinnerSubject.getCount() == 5);
+        assertEquals("Ann | Lee | ann@example.com", contact.binding.edtFirstName.getText() + " | "
+                + contact.binding.edtLastName.getText() + " | " + contact.binding.edtEmail.getText());
+        contact.binding.edtPhone.setText("+61412345678");
+        contact.binding.spinnerSubject.setSelection(1);
+        contact.binding.edtMessage.setText("Thanks for the bread.");
+        contact.binding.txtSend.performClick();
+        TestSupport.waitFor(() -> stub.server.log().contains("ENQUIRY 1 from ann@example.com: Feedback"));
     }
 
     @Test
