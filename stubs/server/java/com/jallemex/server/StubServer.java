@@ -996,7 +996,7 @@ public class StubServer {
         User u = user(r);
         List<Object> out = new ArrayList<>();
         for (Card c : u.cards)
-            out.add(map("ID", String.valueOf(c.ID), "CustomerID", String.valueOf(u.UserID), "CardType", c.CardType,
+            out.add(map("ID", String.valueOf(c.ID), "CustomerID", String.valueOf(c.ID), "CardType", c.CardType,
                     "LastDigits", c.LastDigits, "IsDefault", c.def ? "1" : "0", "ExpiryMonth", c.ExpiryMonth, "ExpiryYear", c.ExpiryYear));
         return ok(out.isEmpty() ? "You have no saved cards." : "Your saved cards.", out);
     }
