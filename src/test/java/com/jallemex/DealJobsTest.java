@@ -54,8 +54,20 @@ public class DealJobsTest {
         return TestSupport.texts(a.getWindow().getDecorView());
     }
 
+    /** The dialog on top that is not the loading spinner, or null. */
+    static Dialog shown() {
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && d.findViewById(R.id.dialogProgressBar) == null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     static String dialogText() {
-        return TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        return shown() == null ? "" : TestSupport.texts(shown().getWindow().getDecorView());
     }
 
     @Test
@@ -93,8 +105,7 @@ public class DealJobsTest {
     @Test
     public void unknownDealShowsServerMessage() {
         openLink("999");
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(dialogText().contains("This deal is no longer available."));
+        TestSupport.waitFor(() -> dialogText().contains("This deal is no longer available."));
     }
 
     @Test
