@@ -4,6 +4,7 @@ import static com.jallemex.MainSteps.NEGATIVE;
 import static com.jallemex.MainSteps.POSITIVE;
 import static com.jallemex.MainSteps.dialogWith;
 import static com.jallemex.MainSteps.open;
+import static com.jallemex.MainSteps.tab;
 import static com.jallemex.MainSteps.tap;
 import static com.jallemex.MainSteps.text;
 import static com.jallemex.MainSteps.until;
@@ -48,11 +49,6 @@ public class MainJobsTest {
     public void setUp() {
         MainActivity.updateShown = false;
         TestSupport.deviceAt(MainSteps.LAT, MainSteps.LNG);
-    }
-
-    private static void tab(MainActivity main, int position) {
-        main.bottomBar.getTabAtPosition(position).performClick();
-        until(() -> true);
     }
 
     private static boolean showing(Fragment f) {

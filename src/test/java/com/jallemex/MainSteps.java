@@ -33,6 +33,12 @@ final class MainSteps {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** Taps a bottom tab and lets the fragment change happen. */
+    static void tab(MainActivity main, int position) {
+        main.bottomBar.getTabAtPosition(position).performClick();
+        until(() -> true);
+    }
+
     /** Runs the main looper with its clock moving on (the app's delayed steps) until the condition holds. */
     static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -1,0 +1,251 @@
+package com.jallemex;
+
+import static com.jallemex.MainSteps.POSITIVE;
+import static com.jallemex.MainSteps.dialogWith;
+import static com.jallemex.MainSteps.open;
+import static com.jallemex.MainSteps.shows;
+import static com.jallemex.MainSteps.tab;
+import static com.jallemex.MainSteps.tap;
+import static com.jallemex.MainSteps.text;
+import static com.jallemex.MainSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.jallemex.adapter.DiscoverAdapter;
+import com.jallemex.browse.ImpactInnerFragment;
+import com.jallemex.model.SavingsInfo;
+import com.jallemex.network.ApiService;
+import com.jallemex.network.BaseApplication;
+import com.jallemex.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Browse jobs J26-J32 (Discover, search, filter, map, saved) and J44-J48 (orders, impact). */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+    @Rule
+    public TestSupport.Server stub = new TestSupport.Server();
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final ApiService api = BaseApplication.getApplication().getApiService();
+
+    @Before
+    public void setUp() {
+        TestSupport.deviceAt(MainSteps.LAT, MainSteps.LNG);
+    }
+
+    private static RecyclerView list(Fragment fragment, int id) {
+        until(() -> fragment.getView() != null);
+        return fragment.getView().findViewById(id);
+    }
+
+    /** Waits until the list holds this many rows and its first row is laid out; returns that row. */
+    private static View rows(RecyclerView list, int count) {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    private String pref(String key) {
+        return AppUtils.getPreference(app, key, "");
+    }
+
+    /** Ann orders one serving of deal 104 (Crown St Grocer) and pays by card; returns the order number. */
+    private int annOrders() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        String u = pref("user_id"), k = pref("secret_key"), t = pref("auth_token");
+        api.getPriceQuote(u, k, t, "104", "1", "0.0", "", "").execute();
+        stub.server.setChargesPaid(true);
+        return api.placeOrder(u, k, t, "104", "Ann Lee", "4111111111111111", "2030", "12", "123", "",
+                "ann@example.com", "0", "", "", "3.6", "", "", "", "").execute().body().getOrders().get(0).getOrderId();
+    }
+
+    /** J26: a guest near Richmond sees every deal, nearest first, with name and price. */
+    @Test
+    public void discoverListsDealsNearestFirst() {
+        MainActivity main = open(null);
+        View first = rows(list(main.discoverFragment, R.id.recycleDiscover), 10);
+        assertEquals("Swan Street Bakery", text(first, R.id.txtItemName));
+        assertTrue(text(first, R.id.txtDiscountedPrice).startsWith("$"));
+        assertTrue(text(first, R.id.txtItemDistance).endsWith("km"));
+    }
+
+    /** J28: offline the Discover tab says so; once online again, Retry loads the deals. */
+    @Test
+    public void offlineDiscoverRecoversOnRetry() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity main = open(null);
+        View panel = main.discoverFragment.getView().findViewById(R.id.linearNoInternet);
+        until(panel::isShown);
+        shadowOf(cm).setActiveNetworkInfo(online != null ? online : ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        panel.findViewById(R.id.txtRetry).performClick();
+        rows(list(main.discoverFragment, R.id.recycleDiscover), 10);
+        assertTrue(!panel.isShown());
+    }
+
+    /** J29: searching a suburb and picking it lists only that suburb's deals. */
+    @Test
+    public void searchingASuburbNarrowsTheList() {
+        MainActivity main = open(null);
+        RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
+        rows(deals, 10);
+        MainActivity.searchIcon.performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("Fitz");
+        ListView suburbs = search.findViewById(R.id.listSearch);
+        until(() -> suburbs.getAdapter() != null && suburbs.getAdapter().getCount() == 1);
+        assertTrue(shows(suburbs.getAdapter().getView(0, null, suburbs), "Fitzroy, VIC 3065"));
+        suburbs.performItemClick(null, 0, 0);
+        assertTrue(!search.isShowing());
+        View first = rows(deals, 1);
+        assertEquals("Brunswick Bean Cafe", text(first, R.id.txtItemName));
+        assertEquals("Showing result in Fitzroy, VIC 3065", text(main.discoverFragment.getView(), R.id.txtResultPostal));
+    }
+
+    /** J30: choosing the Grocery type in the filter lists only grocers and marks the funnel. */
+    @Test
+    public void filteringByTypeListsOnlyThatType() {
+        MainActivity main = open(null);
+        RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
+        rows(deals, 10);
+        until(() -> main.filters.size() == 6);
+        MainActivity.filterIcon.performClick();
+        Dialog filter = dialogWith("Grocery");
+        filter.findViewById(4).performClick();
+        filter.findViewById(R.id.txtApply).performClick();
+        assertTrue(!filter.isShowing());
+        rows(deals, 2);
+        assertEquals("4", main.filterSearch);
+        assertEquals(R.drawable.ic_funnel_active, shadowOf(MainActivity.filterIcon.getDrawable()).getCreatedFromResId());
+        assertEquals("Crown St Grocer", DiscoverAdapter.items.get(0).getBusinessName());
+        assertEquals("Fremantle Market Grocer", DiscoverAdapter.items.get(1).getBusinessName());
+    }
+
+    /** J31: the Map tab marks every deal; tapping a marker lists that business's deal. */
+    @Test
+    public void mapMarksDealsAndListsTheTappedOne() {
+        MainActivity main = open(null);
+        tab(main, 1);
+        MapView mapView = main.mapFragment.getView().findViewById(R.id.mapView);
+        GoogleMap[] map = new GoogleMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        until(() -> map[0] != null && map[0].getMarkers().size() == 10);
+        Marker swan = null;
+        for (Marker m : map[0].getMarkers()) {
+            if (Math.abs(m.getPosition().latitude - -37.8253) < 1e-6) swan = m;
+        }
+        mapView.performMarkerClick(swan);
+        View first = rows(list(main.mapFragment, R.id.recyclerMapBottom), 1);
+        assertEquals("Swan Street Bakery", text(first, R.id.txtItemName));
+    }
+
+    /** J32: the Saved tab lists the user's saved business; its bookmark removes it on the server too. */
+    @Test
+    public void savedBusinessIsListedAndRemoved() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        api.addFavourite(pref("user_id"), pref("secret_key"), pref("auth_token"), "102").execute();
+        MainActivity main = open(null);
+        tab(main, 2);
+        View first = rows(list(main.savedFragment, R.id.recycleSave), 1);
+        assertEquals("Brunswick Bean Cafe", text(first, R.id.txtItemName));
+        first.findViewById(R.id.imgSaved).performClick();
+        View empty = main.savedFragment.getView().findViewById(R.id.linearNoSaved);
+        until(empty::isShown);
+        assertEquals("false", api.getSavedProducts(pref("user_id"), pref("secret_key"), pref("auth_token"),
+                "", "", "").execute().body().getSuccess());
+    }
+
+    /** J44: My orders lists the user's order with business, total and status. */
+    @Test
+    public void ordersTabListsMyOrder() throws Exception {
+        annOrders();
+        MainActivity main = open(null);
+        tab(main, 3);
+        View row = rows(list(main.ordersFragment, R.id.recycleOrder), 1);
+        assertEquals("Crown St Grocer", text(row, R.id.txtItemName));
+        assertEquals("WAITING TO COLLECT", text(row, R.id.txtItemStatus));
+        assertTrue(text(row, R.id.txtTotalPrice).matches("\\$\\d+\\.\\d\\d"));
+    }
+
+    /**
+     * J45 and J46: the order's receipt offers to confirm collection; confirming tells the server,
+     * thanks the user, leads to the Impact tab, and the receipt then reads "Order Collected!".
+     */
+    @Test
+    public void receiptConfirmsCollection() throws Exception {
+        int orderNo = annOrders();
+        MainActivity main = open(null);
+        tab(main, 3);
+        RecyclerView orders = list(main.ordersFragment, R.id.recycleOrder);
+        rows(orders, 1).findViewById(R.id.card).performClick();
+        Dialog receipt = dialogWith("Order #. " + orderNo);
+        assertTrue(shows(receipt.getWindow().getDecorView(), "Crown St Grocer"));
+        receipt.findViewById(R.id.btnConfirmCollected).performClick();
+        tap(dialogWith("Are you sure you want to confirm"), POSITIVE);
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnClose) != null);
+        assertTrue(stub.server.log().stream().anyMatch(l -> l.contains("ConfirmCollected -> 200 true")));
+        assertEquals("COLLECTED", text(orders.getChildAt(0), R.id.txtItemStatus));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
+        assertEquals(R.id.tab_impact, main.selectedTabId);
+        tab(main, 3);
+        rows(orders, 1).findViewById(R.id.card).performClick();
+        assertNotNull(dialogWith("Order Collected!"));
+    }
+
+    /** J47: the Impact tab shows the user's savings and reward points from the server, and the info text. */
+    @Test
+    public void impactShowsMySavingsAndPoints() throws Exception {
+        annOrders();
+        SavingsInfo expected = api.getStats(pref("user_id"), pref("secret_key"), pref("auth_token"))
+                .execute().body().getSavings().get(0);
+        MainActivity main = open(null);
+        tab(main, 4);
+        until(() -> main.impactFragment.getView() != null);
+        View impact = main.impactFragment.getView();
+        until(() -> "1 meals".equals(text(impact, R.id.txtSavedMeal))
+                && expected.getRewardsPoints().equals(text(impact, R.id.txtRewardPoints).replace(",", "")));
+        assertEquals(expected.getYouSaved(), text(impact, R.id.txtSavedMoney));
+        assertEquals(expected.getCo2Text(), text(impact, R.id.txtCo2));
+        MainActivity.infoIcon.performClick();
+        assertNotNull(dialogWith("Your impact"));
+    }
+
+    /** J48: the drawer's impact item shows the infographic page. */
+    @Test
+    public void drawerOpensImpactInfographic() {
+        MainActivity main = open(null);
+        main.findViewById(R.id.linearImpact).performClick();
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("impactInnerFragment") != null);
+        Fragment inner = main.getSupportFragmentManager().findFragmentByTag("impactInnerFragment");
+        assertTrue(inner instanceof ImpactInnerFragment);
+        WebView page = inner.getView().findViewById(R.id.webView);
+        assertEquals(app.getString(R.string.impact_url), shadowOf(page).getLastLoadedUrl());
+        assertEquals("Our Impact", MainActivity.mainTitle.getText().toString());
+    }
+}
