@@ -204,4 +204,20 @@ public class CheckoutJobsTest {
         assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("OrderList", orders.getStringExtra("fragment"));
     }
+
+    @Test
+    public void rewardCoveringTheWholeOrderPlacesItWithoutPayment() throws Exception {
+        ConfirmOrderActivity a = confirm("ann@example.com", "password1", 104, 1, "1041");
+        TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.size() > 0);
+        a.binding.txtRedeem.performClick();
+        Dialog redeem = DealJobsTest.shown();
+        clickRow(redeem.findViewById(R.id.recycleFilterBottom), 2, R.id.radioRedeem);
+        redeem.findViewById(R.id.txtApply).performClick();
+        assertEquals("PAY $0.00", a.binding.btnContinue.getText().toString());
+        a.binding.btnContinue.performClick();
+        TestSupport.waitFor(() -> dialogText().contains("Thanks for your order!"));
+        assertTrue(dialogText(), dialogText().contains("Crown St Grocer"));
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertTrue(stub.server.log().stream().noneMatch(l -> l.startsWith("BILLING")));
+    }
 }
