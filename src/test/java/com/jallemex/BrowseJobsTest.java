@@ -73,16 +73,6 @@ public class BrowseJobsTest {
         return AppUtils.getPreference(app, key, "");
     }
 
-    /** Ann orders one serving of deal 104 (Crown St Grocer) and pays by card; returns the order number. */
-    private int annOrders() throws Exception {
-        TestSupport.signIn("ann@example.com", "password1");
-        String u = pref("user_id"), k = pref("secret_key"), t = pref("auth_token");
-        api.getPriceQuote(u, k, t, "104", "1", "0.0", "", "").execute();
-        stub.server.setChargesPaid(true);
-        return api.placeOrder(u, k, t, "104", "Ann Lee", "4111111111111111", "2030", "12", "123", "",
-                "ann@example.com", "0", "", "", "3.6", "", "", "", "").execute().body().getOrders().get(0).getOrderId();
-    }
-
     /** J26: a guest near Richmond sees every deal, nearest first, with name and price. */
     @Test
     public void discoverListsDealsNearestFirst() {
@@ -184,7 +174,7 @@ public class BrowseJobsTest {
     /** J44: My orders lists the user's order with business, total and status. */
     @Test
     public void ordersTabListsMyOrder() throws Exception {
-        annOrders();
+        MainSteps.annOrders(stub);
         MainActivity main = open(null);
         tab(main, 3);
         View row = rows(list(main.ordersFragment, R.id.recycleOrder), 1);
@@ -199,7 +189,7 @@ public class BrowseJobsTest {
      */
     @Test
     public void receiptConfirmsCollection() throws Exception {
-        int orderNo = annOrders();
+        int orderNo = MainSteps.annOrders(stub);
         MainActivity main = open(null);
         tab(main, 3);
         RecyclerView orders = list(main.ordersFragment, R.id.recycleOrder);
@@ -221,7 +211,7 @@ public class BrowseJobsTest {
     /** J47: the Impact tab shows the user's savings and reward points from the server, and the info text. */
     @Test
     public void impactShowsMySavingsAndPoints() throws Exception {
-        annOrders();
+        MainSteps.annOrders(stub);
         SavingsInfo expected = api.getStats(pref("user_id"), pref("secret_key"), pref("auth_token"))
                 .execute().body().getSavings().get(0);
         MainActivity main = open(null);

@@ -3,11 +3,16 @@ package com.jallemex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import com.jallemex.network.ApiService;
+import com.jallemex.network.BaseApplication;
+import com.jallemex.util.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +36,19 @@ final class MainSteps {
             intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         }
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Ann (signed in here) orders one serving of deal 104 (Crown St Grocer) and pays by card; returns the order number. */
+    static int annOrders(TestSupport.Server stub) throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        Context app = RuntimeEnvironment.getApplication();
+        String u = AppUtils.getPreference(app, "user_id", ""), k = AppUtils.getPreference(app, "secret_key", ""),
+                t = AppUtils.getPreference(app, "auth_token", "");
+        ApiService api = BaseApplication.getApplication().getApiService();
+        api.getPriceQuote(u, k, t, "104", "1", "0.0", "", "").execute();
+        stub.server.setChargesPaid(true);
+        return api.placeOrder(u, k, t, "104", "Ann Lee", "4111111111111111", "2030", "12", "123", "",
+                "ann@example.com", "0", "", "", "3.6", "", "", "", "").execute().body().getOrders().get(0).getOrderId();
     }
 
     /** Taps a bottom tab and lets the fragment change happen. */
