@@ -29,6 +29,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.jallemex.adapter.DiscoverAdapter;
+import com.jallemex.browse.DiscoverFragment;
 import com.jallemex.browse.ImpactInnerFragment;
 import com.jallemex.model.SavingsInfo;
 import com.jallemex.network.ApiService;
@@ -81,6 +82,19 @@ public class BrowseJobsTest {
         assertEquals("Swan Street Bakery", text(first, R.id.txtItemName));
         assertTrue(text(first, R.id.txtDiscountedPrice).startsWith("$"));
         assertTrue(text(first, R.id.txtItemDistance).endsWith("km"));
+    }
+
+    /** J27 rule: when every deal came on the first page, scrolling to its end asks for no more and the list stays. */
+    @Test
+    public void fullFirstPageStopsPaging() {
+        MainActivity main = open(null);
+        RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
+        rows(deals, 10);
+        assertEquals(0, DiscoverFragment.currentPage);
+        deals.scrollToPosition(9);
+        MainSteps.settle();
+        assertEquals(1, stub.server.log().stream().filter(l -> l.contains("ProductListWithPaging")).count());
+        assertTrue(deals.isShown() && deals.getAdapter().getItemCount() == 10);
     }
 
     /** J28: offline the Discover tab says so; once online again, Retry loads the deals. */
