@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -291,6 +293,23 @@ public class AccountJobsTest {
         assertEquals("", pref("auth_token"));
         assertEquals("401", BaseApplication.getApplication().getApiService()
                 .getUserDetails("1001", secret, token, "1001").execute().body().getStatusCode());
+    }
+
+    @Test
+    public void offlineLogOutShowsTheRetryPanelWhichBringsTheSettingsBack() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        Activity settings = fromDrawer(R.id.linearSettings);
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        settings.findViewById(R.id.linearLogout).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.linearNoInternet).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.relMain).getVisibility());
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        settings.findViewById(R.id.txtRetry).performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.relMain).getVisibility());
+        assertEquals("1001", pref("user_id"));
+        assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("logout")));
     }
 
     @Test
