@@ -86,7 +86,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         e2.getMessage();
                     }
                     // The device key is sent with logout along with the user's credentials.
-                    logout(AppUtils.getPreference(this.context, "user_id", ""), AppUtils.getPreference(this.context, "secret_key", ""), AppUtils.getPreference(this.context, "auth_token", ""), AppUtils.getPreference(this.context, "device_key", ""));
+                    logout(AppUtils.getPreference(this.context, "user_id", ""), AppUtils.getPreference(this.context, "secret_key", ""), AppUtils.getPreference(this.context, "auth_token", ""), this.context.getSharedPreferences("ah_firebase", 0).getString("regId", ""));
                     return;
                 }
                 intent = new Intent(this.context, LoginActivity.class);
