@@ -74,7 +74,7 @@ public class BrowseJobsTest {
         return AppUtils.getPreference(app, key, "");
     }
 
-    /** J26: a guest near Richmond sees every deal, nearest first, with name and price. */
+    /** J26: a guest near Richmond sees the first page of deals, nearest first, with name and price. */
     @Test
     public void discoverListsDealsNearestFirst() {
         MainActivity main = open(null);
@@ -84,17 +84,28 @@ public class BrowseJobsTest {
         assertTrue(text(first, R.id.txtItemDistance).endsWith("km"));
     }
 
-    /** J27 rule: when every deal came on the first page, scrolling to its end asks for no more and the list stays. */
+    /**
+     * J27: scrolling to the end of the first page asks the server for page 2 and appends its deals;
+     * once every deal is in, scrolling to the end asks for no more.
+     */
     @Test
-    public void fullFirstPageStopsPaging() {
+    public void scrollingToTheEndLoadsTheNextPage() {
         MainActivity main = open(null);
         RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
         rows(deals, 10);
-        assertEquals(0, DiscoverFragment.currentPage);
         deals.scrollToPosition(9);
+        until(() -> deals.getAdapter().getItemCount() == 13);
+        assertEquals(2, pagesAsked());
+        deals.scrollToPosition(12);
+        until(() -> deals.findViewHolderForAdapterPosition(12) != null);
+        assertEquals("Fremantle Market Grocer", text(deals.findViewHolderForAdapterPosition(12).itemView, R.id.txtItemName));
         MainSteps.settle();
-        assertEquals(1, stub.server.log().stream().filter(l -> l.contains("ProductListWithPaging")).count());
-        assertTrue(deals.isShown() && deals.getAdapter().getItemCount() == 10);
+        assertEquals(2, pagesAsked());
+        assertTrue(deals.isShown() && deals.getAdapter().getItemCount() == 13);
+    }
+
+    private long pagesAsked() {
+        return stub.server.log().stream().filter(l -> l.contains("ProductListWithPaging")).count();
     }
 
     /** J28: offline the Discover tab says so; once online again, Retry loads the deals. */
@@ -159,7 +170,7 @@ public class BrowseJobsTest {
         MapView mapView = main.mapFragment.getView().findViewById(R.id.mapView);
         GoogleMap[] map = new GoogleMap[1];
         mapView.getMapAsync(m -> map[0] = m);
-        until(() -> map[0] != null && map[0].getMarkers().size() == 10);
+        until(() -> map[0] != null && map[0].getMarkers().size() == 13);
         Marker swan = null;
         for (Marker m : map[0].getMarkers()) {
             if (Math.abs(m.getPosition().latitude - -37.8253) < 1e-6) swan = m;
