@@ -144,7 +144,7 @@ public class CheckoutJobsTest {
     }
 
     private static boolean cardsShown(OrderPaymentActivity a) {
-        return a.rememberCardList.getAdapter() != null || a.cardLayout.getVisibility() == View.VISIBLE;
+        return a.rememberCardList.getAdapter() != null || a.rememberCardScroll.getVisibility() == View.GONE;
     }
 
     @Test

@@ -59,21 +59,7 @@ final class MainSteps {
 
     /** Runs the main looper with its clock moving on (the app's delayed steps) until the condition holds. */
     static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.waitFor(Duration.ofMillis(100), condition);
     }
 
     /** Lets the app's timed steps and answers run for a while, for checks that something does not happen. */

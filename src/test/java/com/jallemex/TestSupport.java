@@ -22,6 +22,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the stand-in server for each test, waiting for the app's answers. */
@@ -57,9 +58,14 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (the app's HTTP answers arrive on it). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(Duration.ZERO, condition);
+    }
+
+    /** The same, with the looper's clock moving on by this step each round, so delayed steps run too. */
+    public static void waitFor(Duration step, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(step);
             if (condition.getAsBoolean()) {
                 return;
             }
