@@ -15,6 +15,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.jallemex.notification.MyFirebaseMessagingService;
 import com.jallemex.util.AppUtils;
@@ -26,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
-/** Notification jobs J64-J67: push received, opened, token refreshed, device key sent. */
+/** Notification jobs J64-J68: push received, opened, token refreshed, device key sent, in-app message click. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     @Rule
@@ -138,5 +142,11 @@ public class NotificationJobsTest {
         open(null);
         settle();
         assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("devicekey")));
+    }
+
+    @Test
+    public void inAppMessageClickReachesTheApp() {
+        FirebaseInAppMessaging.getInstance().clickMessage(new InAppMessage(), new Action("http://127.0.0.1:18080/deal/104"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "Clickeeddd 2 : 104".equals(l.msg)));
     }
 }

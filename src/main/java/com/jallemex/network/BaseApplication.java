@@ -104,5 +104,6 @@ public class BaseApplication extends androidx.multidex.MultiDexApplication imple
         super.onCreate();
         Fabric.with(this, new com.crashlytics.android.Crashlytics());
         application = this;
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().addClickListener(this);
     }
 }
