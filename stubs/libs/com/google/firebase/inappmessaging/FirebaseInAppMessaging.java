@@ -24,10 +24,6 @@ public class FirebaseInAppMessaging {
         this.suppressed = Boolean.TRUE.equals(suppressed);
     }
 
-    public boolean areMessagesSuppressed() {
-        return suppressed;
-    }
-
     public void addClickListener(FirebaseInAppMessagingClickListener listener) {
         clickListeners.add(listener);
     }
