@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -374,15 +375,25 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     }
 
     void showReceiptDialog(OrderListResponse.Order receiptData) {
-        final Dialog alert = new Dialog(this);
+        final Dialog alert = receiptDialog(this, receiptData);
+        TextView txtOrderDesc = (TextView) alert.findViewById(R.id.txtOrderDesc);
+        txtOrderDesc.setOnClickListener(new OrderListNavigationListener(this, alert));
+        alert.findViewById(R.id.imgClose).setOnClickListener(new ConfirmOrderDoneClickListener(this, alert));
+        alert.show();
+    }
+
+    /**
+     * The receipt of a placed order, filled in and not yet shown; the caller sets where its text
+     * and close lead.
+     */
+    static Dialog receiptDialog(Activity activity, OrderListResponse.Order receiptData) {
+        final Dialog alert = new Dialog(activity);
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alert.setCancelable(false);
         alert.setContentView(R.layout.dialog_payment_receipt_order);
         TextView txtOrderDesc = (TextView) alert.findViewById(R.id.txtOrderDesc);
         alert.findViewById(R.id.btnConfirmCollected).setVisibility(View.GONE);
         txtOrderDesc.setText("Thanks for your order! Please pick up your item(s) at the designated pick up time.");
-        txtOrderDesc.setOnClickListener(new OrderListNavigationListener(this, alert));
-        alert.findViewById(R.id.imgClose).setOnClickListener(new ConfirmOrderDoneClickListener(this, alert));
 
         ((TextView) alert.findViewById(R.id.txtOrderId)).setText("Order #. " + receiptData.getOrderId());
         ((TextView) alert.findViewById(R.id.txtBusinessName)).setText(receiptData.getBusinessName());
@@ -395,7 +406,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$" + String.format("%.2f", Double.parseDouble(receiptData.getPromoCodeAmount())));
 
         ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setText((receiptData.getLocation()) + " " + "Phone: " + receiptData.getPhone());
-        ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setOnClickListener(new ConfirmOrderMapClickListener(this, receiptData));
+        ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setOnClickListener(new ConfirmOrderMapClickListener(activity, receiptData));
 
         ((TextView) alert.findViewById(R.id.txtPickupDate)).setText(receiptData.getPickupDate());
         ((TextView) alert.findViewById(R.id.txtPickupTime)).setText(receiptData.getPickupTimeFrom() + " - " + receiptData.getPickupTimeTo());
@@ -410,8 +421,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         } else {
             ((LinearLayout) alert.findViewById(R.id.linearRedeem)).setVisibility(View.GONE);
         }
-
-        alert.show();
+        return alert;
     }
 
     private void fetchPriceQuote(String productId, String quantity, String pickupDate) {

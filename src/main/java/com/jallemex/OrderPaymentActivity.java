@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -235,35 +234,9 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
     }
 
     void showReceiptDialog(OrderListResponse.Order receiptData) {
-        final Dialog alert = new Dialog(this);
-        alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        alert.setCancelable(false);
-        alert.setContentView(R.layout.dialog_payment_receipt_order);
-        TextView txtOrderDesc = (TextView) alert.findViewById(R.id.txtOrderDesc);
-        alert.findViewById(R.id.btnConfirmCollected).setVisibility(View.GONE);
-        txtOrderDesc.setText("Thanks for your order! Please pick up your item(s) at the designated pick up time.");
-        txtOrderDesc.setOnClickListener(new OrderListNavigationListener2(this, alert));
+        final Dialog alert = ConfirmOrderActivity.receiptDialog(this, receiptData);
+        alert.findViewById(R.id.txtOrderDesc).setOnClickListener(new OrderListNavigationListener2(this, alert));
         alert.findViewById(R.id.imgClose).setOnClickListener(new OrderListNavigationListener2(this, alert));
-
-        ((TextView) alert.findViewById(R.id.txtOrderId)).setText("Order #. " + receiptData.getOrderId());
-        ((TextView) alert.findViewById(R.id.txtBusinessName)).setText(receiptData.getBusinessName());
-        if (receiptData.getPromoCodeAmount() == null)
-            ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$0.00");
-        else
-            ((TextView) alert.findViewById(R.id.txtPromocode)).setText("$" + String.format("%.2f", Double.parseDouble(receiptData.getPromoCodeAmount())));
-        ((TextView) alert.findViewById(R.id.txtPhoneAddress)).setText(receiptData.getLocation() + " " + "Phone: " + receiptData.getPhone());
-        alert.findViewById(R.id.txtPhoneAddress).setOnClickListener(new ConfirmOrderMapClickListener(this, receiptData));
-        ((TextView) alert.findViewById(R.id.txtPickupDate)).setText(receiptData.getPickupDate());
-        ((TextView) alert.findViewById(R.id.txtPickupTime)).setText(receiptData.getPickupTimeFrom() + " - " + receiptData.getPickupTimeTo());
-        ((TextView) alert.findViewById(R.id.txtNoOfServing)).setText(receiptData.getNoOfServing());
-        ((TextView) alert.findViewById(R.id.txtItemPrice)).setText("$" + receiptData.getItemPrice());
-        ((TextView) alert.findViewById(R.id.txtTransactionFee)).setText("$" + receiptData.getTransactionFee());
-        ((TextView) alert.findViewById(R.id.txtGrandTotal)).setText("$" + receiptData.getGrandTotal());
-        if (receiptData.getRedeemPrice() != null && !TextUtils.isEmpty(receiptData.getRedeemPrice())) {
-            ((TextView) alert.findViewById(R.id.txtRedeemPrice)).setText("$" + receiptData.getRedeemPrice());
-        } else {
-            alert.findViewById(R.id.linearRedeem).setVisibility(View.GONE);
-        }
         alert.show();
     }
 
