@@ -33,10 +33,6 @@ public final class AccessToken {
         LocalAccount.prefs().edit().clear().apply();
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     boolean isCurrent() {
         return token.equals(LocalAccount.prefs().getString("token", null));
     }

@@ -47,9 +47,8 @@ public class FirebaseInstanceId {
             prefs.edit().putString("instance_id", id).putString("token", token).apply();
             announceNewToken(context, token);
         }
-        final String resultId = id, resultToken = token;
+        final String resultToken = token;
         return Tasks.forResult(new InstanceIdResult() {
-            public String getId() { return resultId; }
             public String getToken() { return resultToken; }
         });
     }

@@ -1,18 +1,8 @@
 /*
  * Stand-in for Google Play services' Api token (common api): the value the app hands to
- * GoogleApiClient.Builder.addApi, here only a named marker. Written from the app's calls.
+ * GoogleApiClient.Builder.addApi, here only a marker. Written from the app's calls.
  */
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }
