@@ -29,10 +29,6 @@ public class ChipCloud extends FlowLayout {
     private Typeface typeface;
     private int textSize;
 
-    public ChipCloud(Context context) {
-        super(context);
-    }
-
     public ChipCloud(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

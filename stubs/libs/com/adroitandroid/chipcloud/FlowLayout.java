@@ -21,10 +21,6 @@ public class FlowLayout extends ViewGroup {
     int verticalSpacing;
     Gravity gravity = Gravity.LEFT;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

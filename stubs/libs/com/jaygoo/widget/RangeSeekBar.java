@@ -25,10 +25,6 @@ public class RangeSeekBar extends View {
     private OnRangeChangedListener listener;
     private SeekBar dragged;
 
-    public RangeSeekBar(Context context) {
-        super(context);
-    }
-
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -26,11 +26,6 @@ public class BottomBar extends LinearLayout {
     private int selectedPosition = -1;
     private OnTabSelectListener selectListener;
 
-    public BottomBar(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
-    }
-
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
