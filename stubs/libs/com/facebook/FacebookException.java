@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Facebook SDK's FacebookException.
+ * Stand-in for the Facebook SDK's FacebookException: the error a FacebookCallback's onError
+ * would get (the stand-in's sign-in of its local account does not fail).
  */
 package com.facebook;
 

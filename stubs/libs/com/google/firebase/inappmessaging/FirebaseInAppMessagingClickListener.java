@@ -1,5 +1,6 @@
 /*
- * Stand-in for Firebase In-App Messaging's FirebaseInAppMessagingClickListener.
+ * Stand-in for Firebase In-App Messaging's FirebaseInAppMessagingClickListener: told by
+ * FirebaseInAppMessaging of a tap on a message's button, with the button's Action.
  */
 package com.google.firebase.inappmessaging;
 

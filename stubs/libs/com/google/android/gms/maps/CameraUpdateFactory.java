@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Maps' CameraUpdateFactory.
+ * Stand-in for Google Maps' CameraUpdateFactory: makes the CameraUpdate that moves the stand-in
+ * map's camera to a point at a zoom level.
  */
 package com.google.android.gms.maps;
 
