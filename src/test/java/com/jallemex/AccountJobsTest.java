@@ -1,5 +1,13 @@
 package com.jallemex;
 
+import static com.jallemex.MainSteps.text;
+import static com.jallemex.TestSupport.fromDrawer;
+import static com.jallemex.TestSupport.mainScreen;
+import static com.jallemex.TestSupport.pref;
+import static com.jallemex.TestSupport.press;
+import static com.jallemex.TestSupport.settle;
+import static com.jallemex.TestSupport.started;
+import static com.jallemex.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,12 +21,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,10 +56,6 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static String pref(String key) {
-        return AppUtils.getPreference(app(), key, "");
-    }
-
     static <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
@@ -62,26 +64,10 @@ public class AccountJobsTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The intent of the screen the given one starts next, once the app's answer has come. */
-    static Intent started(Activity from) {
-        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).peekNextStartedActivity();
-    }
-
     /** As started, and takes it off the list of started screens. */
     static Intent take(Activity from) {
         started(from);
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    static Activity tap(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        started(screen);
-        return TestSupport.next(screen);
     }
 
     /** Clicks the view and waits for the alert (either kind) the app shows for it; returns its text. */
@@ -92,30 +78,7 @@ public class AccountJobsTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != before && d != null && d.isShowing() && d.findViewById(android.R.id.message) != null;
         });
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Presses the alert's first button (OK / Login). */
-    static void ok() {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        (alert instanceof androidx.appcompat.app.AlertDialog
-                ? ((androidx.appcompat.app.AlertDialog) alert).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) alert).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A drawer entry of the main screen, clicked as the user does, and the screen it opens. */
-    static Activity fromDrawer(int item) throws Exception {
-        return tap(mainScreen().get(), item);
-    }
-
-    /** The main screen, with whatever it starts by itself set aside. */
-    static ActivityController<MainActivity> mainScreen() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // only what the test's own clicks start counts
-        }
-        return main;
+        return TestSupport.message(ShadowDialog.getLatestDialog());
     }
 
     /** The signed-in user's details as the server holds them. */
@@ -179,8 +142,7 @@ public class AccountJobsTest {
         SignUpActivity signUp = signUpForm("Dana", "dana@example.com", "secret12", "0400111222");
         signUp.findViewById(R.id.btnSignUp).performClick();
         assertEquals("Please enter country code with mobile number", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertNull(shadowOf(signUp).peekNextStartedActivity());
         assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("send-otp")));
     }
@@ -219,7 +181,7 @@ public class AccountJobsTest {
                 .putExtra("mobile", "+61 400 111 222").putExtra("facebookId", "").putExtra("stateId", 2);
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, fromSignUp).setup().get();
         assertEquals("We have sent a verification code to +61400111222.", alertAfterTap(otp, R.id.txtResendCode));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         String code = stub.server.lastOtp("+61400111222");
         type(otp, R.id.edtOTP, code.equals("1234") ? "4321" : "1234");
         assertEquals("The verification code is not correct.", alertAfterTap(otp, R.id.btnNext));
@@ -245,7 +207,7 @@ public class AccountJobsTest {
         type(login, R.id.edtUserName, "ann@example.com");
         type(login, R.id.edtPassword, "password2");
         assertEquals("The e-mail address or password is not correct.", alertAfterTap(login, R.id.btnLogin));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertEquals("", pref("user_id"));
     }
@@ -269,14 +231,14 @@ public class AccountJobsTest {
         assertEquals(View.GONE, forgot.findViewById(R.id.linearPasswordChange).getVisibility());
         type(forgot, R.id.edtEmail, "ann@example.com");
         assertEquals("We have e-mailed you a temporary password.", alertAfterTap(forgot, R.id.btnResetPass));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(forgot.isFinishing());
         assertEquals(View.VISIBLE, forgot.findViewById(R.id.linearPasswordChange).getVisibility());
         type(forgot, R.id.edtTempPassword, stub.server.lastTempPassword("ann@example.com"));
         type(forgot, R.id.edtNewPass, "newpass1");
         type(forgot, R.id.edtRetypePassword, "newpass1");
         assertEquals("Your password has been changed. Please log in.", alertAfterTap(forgot, R.id.btnResetPass));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(forgot.isFinishing());
         TestSupport.signIn("ann@example.com", "newpass1");
     }
@@ -309,6 +271,7 @@ public class AccountJobsTest {
         settings.findViewById(R.id.txtRetry).performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.relMain).getVisibility());
         assertEquals("1001", pref("user_id"));
+        settle();
         assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("logout")));
     }
 
@@ -321,7 +284,7 @@ public class AccountJobsTest {
         type(change, R.id.edtNewPass, "newpass1");
         type(change, R.id.edtRetypePass, "newpass1");
         assertEquals("Your session has expired. Please log in again.", alertAfterTap(change, R.id.txtPassChange));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         Intent login = started(change);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(NEW_TASK_CLEAR_TASK, login.getFlags() & NEW_TASK_CLEAR_TASK);
@@ -336,7 +299,7 @@ public class AccountJobsTest {
         type(change, R.id.edtNewPass, "newpass1");
         type(change, R.id.edtRetypePass, "newpass1");
         assertEquals(change.getString(R.string.toast_preview_change_password), alertAfterTap(change, R.id.txtPassChange));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(change.isFinishing());
         TestSupport.signIn("ann@example.com", "newpass1");
     }
@@ -349,7 +312,7 @@ public class AccountJobsTest {
         type(change, R.id.edtNewPass, "newpass1");
         type(change, R.id.edtRetypePass, "newpass1");
         assertEquals("The current password is not correct.", alertAfterTap(change, R.id.txtPassChange));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertNull(shadowOf(change).peekNextStartedActivity());
         assertEquals("1001", pref("user_id"));
     }
@@ -363,7 +326,7 @@ public class AccountJobsTest {
         type(change, R.id.edtRetypePass, "newpass2");
         assertEquals(change.getString(R.string.toast_preview_old_new_password_same),
                 alertAfterTap(change, R.id.txtPassChange));
-        Thread.sleep(300);
+        settle();
         assertFalse(stub.server.log().stream().anyMatch(l -> l.contains("change-password")));
     }
 
@@ -377,14 +340,14 @@ public class AccountJobsTest {
         ChangeMobileNoActivity mobile = first.get();
         TestSupport.waitFor(() -> text(mobile, R.id.edtMobile).equals("+61412345678"));
         assertEquals("Please change your mobile number", alertAfterTap(mobile, R.id.txtMobileChange));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         type(mobile, R.id.edtMobile, "+61 400 555 666");
         Activity otp = tap(mobile, R.id.txtMobileChange);
         assertEquals(ChangeMobileOTPActivity.class, otp.getClass());
         assertEquals("+61 400 555 666", text(otp, R.id.txtMobile));
         type(otp, R.id.edtOTP, stub.server.lastOtp("+61400555666"));
         assertEquals("Your mobile number has been updated.", alertAfterTap(otp, R.id.btnNext));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(otp.isFinishing());
         first.pause().resume();
         assertTrue(mobile.isFinishing());
@@ -397,11 +360,11 @@ public class AccountJobsTest {
         Intent fromStep1 = new Intent(app(), ChangeMobileOTPActivity.class).putExtra("mobile", "+61 400 555 666");
         ChangeMobileOTPActivity otp = Robolectric.buildActivity(ChangeMobileOTPActivity.class, fromStep1).setup().get();
         assertEquals("We have sent a verification code to +61400555666.", alertAfterTap(otp, R.id.txtResendCode));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         String code = stub.server.lastOtp("+61400555666");
         type(otp, R.id.edtOTP, code.equals("1234") ? "4321" : "1234");
         assertEquals("The verification code is not correct.", alertAfterTap(otp, R.id.btnNext));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(otp.isFinishing());
         assertEquals("+61412345678", serverProfile().getMobile());
     }
@@ -442,7 +405,7 @@ public class AccountJobsTest {
         type(edit, R.id.edtFirstName, "Annie");
         ((Spinner) edit.findViewById(R.id.spinnerState)).setSelection(1);
         assertEquals("Your profile has been updated.", alertAfterTap(edit, R.id.txtSave));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(edit.isFinishing());
         assertEquals("Annie", pref("full_name"));
         detailsScreen.pause().resume();
@@ -458,7 +421,7 @@ public class AccountJobsTest {
         MainActivity main = mainScreen().get();
         assertEquals("You are not logged in, please login/signup to perform this action.",
                 alertAfterTap(main, R.id.linearUserDetails));
-        ok();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
     }
 

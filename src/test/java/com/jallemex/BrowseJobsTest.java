@@ -5,9 +5,10 @@ import static com.jallemex.MainSteps.dialogWith;
 import static com.jallemex.MainSteps.open;
 import static com.jallemex.MainSteps.shows;
 import static com.jallemex.MainSteps.tab;
-import static com.jallemex.MainSteps.tap;
 import static com.jallemex.MainSteps.text;
 import static com.jallemex.MainSteps.until;
+import static com.jallemex.TestSupport.pref;
+import static com.jallemex.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import com.jallemex.browse.ImpactInnerFragment;
 import com.jallemex.model.SavingsInfo;
 import com.jallemex.network.ApiService;
 import com.jallemex.network.BaseApplication;
-import com.jallemex.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,10 +70,6 @@ public class BrowseJobsTest {
         return list.getChildAt(0);
     }
 
-    private String pref(String key) {
-        return AppUtils.getPreference(app, key, "");
-    }
-
     /** J26: a guest near Richmond sees the first page of deals, nearest first, with name and price. */
     @Test
     public void discoverListsDealsNearestFirst() {
@@ -99,7 +95,7 @@ public class BrowseJobsTest {
         deals.scrollToPosition(12);
         until(() -> deals.findViewHolderForAdapterPosition(12) != null);
         assertEquals("Fremantle Market Grocer", text(deals.findViewHolderForAdapterPosition(12).itemView, R.id.txtItemName));
-        MainSteps.settle();
+        TestSupport.settle();
         assertEquals(2, pagesAsked());
         assertTrue(deals.isShown() && deals.getAdapter().getItemCount() == 13);
     }
@@ -222,7 +218,7 @@ public class BrowseJobsTest {
         Dialog receipt = dialogWith("Order #. " + orderNo);
         assertTrue(shows(receipt.getWindow().getDecorView(), "Crown St Grocer"));
         receipt.findViewById(R.id.btnConfirmCollected).performClick();
-        tap(dialogWith("Are you sure you want to confirm"), POSITIVE);
+        press(dialogWith("Are you sure you want to confirm"), POSITIVE);
         until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnClose) != null);
         assertTrue(stub.server.log().stream().anyMatch(l -> l.contains("ConfirmCollected -> 200 true")));
         assertEquals("COLLECTED", text(orders.getChildAt(0), R.id.txtItemStatus));

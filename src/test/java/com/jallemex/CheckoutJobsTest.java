@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import static com.jallemex.TestSupport.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,15 +32,11 @@ public class CheckoutJobsTest {
     static ConfirmOrderActivity confirm(String email, String password, int deal, int count, String slot) throws Exception {
         TestSupport.signIn(email, password);
         Intent intent = new Intent(BaseApplication.getApplication(), ConfirmOrderActivity.class)
-                .putExtra("ProductDetailS", DealJobsTest.deal(deal)).putExtra("ItemCounT", String.valueOf(count))
+                .putExtra("ProductDetailS", TestSupport.deal(deal)).putExtra("ItemCounT", String.valueOf(count))
                 .putExtra("pickUpTime", slot);
         ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        TestSupport.waitFor(() -> a.binding.txtGrandTotal.getText().toString().startsWith("$") || DealJobsTest.shown() != null);
+        TestSupport.waitFor(() -> a.binding.txtGrandTotal.getText().toString().startsWith("$") || TestSupport.shown() != null);
         return a;
-    }
-
-    static String dialogText() {
-        return DealJobsTest.dialogText();
     }
 
     static void clickRow(RecyclerView list, int row, int viewId) {
@@ -100,7 +97,7 @@ public class CheckoutJobsTest {
         ConfirmOrderActivity a = confirm("ann@example.com", "password1", 101, 2, "1011");
         TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.size() > 0);
         a.binding.txtRedeem.performClick();
-        Dialog redeem = DealJobsTest.shown();
+        Dialog redeem = TestSupport.shown();
         redeem.findViewById(R.id.txtApply).performClick();
         assertEquals(a.getString(R.string.toast_preview_select_redeem), ShadowToast.getTextOfLatestToast());
         clickRow(redeem.findViewById(R.id.recycleFilterBottom), 1, R.id.radioRedeem);
@@ -117,16 +114,16 @@ public class CheckoutJobsTest {
     public void J41_givePhoneNumberBeforePaying() throws Exception {
         ConfirmOrderActivity a = confirm("cara@example.com", "password3", 101, 1, "1011");
         a.binding.btnContinue.performClick();
-        Dialog phone = DealJobsTest.shown();
+        Dialog phone = TestSupport.shown();
         EditText mobile = phone.findViewById(R.id.edtMobile);
         mobile.setText("0412000111");
         phone.findViewById(R.id.btnSave).performClick();
         assertEquals("Please enter country code with mobile number", ShadowToast.getTextOfLatestToast());
         mobile.setText("+61412345678");
         phone.findViewById(R.id.btnSave).performClick();
-        TestSupport.waitFor(() -> DealJobsTest.shown() != null && DealJobsTest.shown() != phone);
+        TestSupport.waitFor(() -> TestSupport.shown() != null && TestSupport.shown() != phone);
         assertEquals("This mobile number is already registered.", ShadowToast.getTextOfLatestToast());
-        Dialog again = DealJobsTest.shown();
+        Dialog again = TestSupport.shown();
         ((EditText) again.findViewById(R.id.edtMobile)).setText("+61498765432");
         again.findViewById(R.id.btnSave).performClick();
         TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -199,7 +196,7 @@ public class CheckoutJobsTest {
         TestSupport.waitFor(() -> dialogText().contains("Thanks for your order!"));
         assertTrue(dialogText(), dialogText().contains("Order #. 5001"));
         assertTrue(stub.server.log().stream().noneMatch(l -> l.startsWith("BILLING")));
-        DealJobsTest.shown().findViewById(R.id.txtOrderDesc).performClick();
+        TestSupport.shown().findViewById(R.id.txtOrderDesc).performClick();
         Intent orders = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("OrderList", orders.getStringExtra("fragment"));
@@ -210,7 +207,7 @@ public class CheckoutJobsTest {
         ConfirmOrderActivity a = confirm("ann@example.com", "password1", 104, 1, "1041");
         TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.size() > 0);
         a.binding.txtRedeem.performClick();
-        Dialog redeem = DealJobsTest.shown();
+        Dialog redeem = TestSupport.shown();
         clickRow(redeem.findViewById(R.id.recycleFilterBottom), 2, R.id.radioRedeem);
         redeem.findViewById(R.id.txtApply).performClick();
         assertEquals("PAY $0.00", a.binding.btnContinue.getText().toString());

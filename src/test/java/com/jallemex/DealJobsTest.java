@@ -1,5 +1,8 @@
 package com.jallemex;
 
+import static com.jallemex.TestSupport.deal;
+import static com.jallemex.TestSupport.dialogText;
+import static com.jallemex.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,13 +32,6 @@ public class DealJobsTest {
     @Rule
     public TestSupport.Server stub = new TestSupport.Server();
 
-    /** The deal as the Discover list hands it on, read through the app's own API. */
-    static Product deal(int id) throws Exception {
-        return BaseApplication.getApplication().getApiService()
-                .getDiscoverDetails("0", "guest-secret", "guest-token", String.valueOf(id), "0", "0", "")
-                .execute().body().getFoodDetail();
-    }
-
     /** The details screen opened from a link (deep link, push), which loads the deal at once. */
     static DiscoverItemDetailsActivity openLink(String id) {
         Intent intent = new Intent(BaseApplication.getApplication(), DiscoverItemDetailsActivity.class)
@@ -48,26 +44,6 @@ public class DealJobsTest {
         Intent intent = new Intent(BaseApplication.getApplication(), DiscoverItemDetailsActivity.class)
                 .putExtra("DiscoverID", id).putExtra("position", 0).putExtra("productDetail", deal(id));
         return Robolectric.buildActivity(DiscoverItemDetailsActivity.class, intent).setup().get();
-    }
-
-    static String shown(Activity a) {
-        return TestSupport.texts(a.getWindow().getDecorView());
-    }
-
-    /** The dialog on top that is not the loading spinner, or null. */
-    static Dialog shown() {
-        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog d = dialogs.get(i);
-            if (d.isShowing() && d.findViewById(R.id.dialogProgressBar) == null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    static String dialogText() {
-        return shown() == null ? "" : TestSupport.texts(shown().getWindow().getDecorView());
     }
 
     @Test
@@ -126,9 +102,7 @@ public class DealJobsTest {
     /** Deal 101 as the server now tells the signed-in user. */
     private static Product deal101For(Activity a) throws Exception {
         return BaseApplication.getApplication().getApiService().getDiscoverDetails(
-                com.jallemex.util.AppUtils.getPreference(a, "user_id", ""),
-                com.jallemex.util.AppUtils.getPreference(a, "secret_key", ""),
-                com.jallemex.util.AppUtils.getPreference(a, "auth_token", ""), "101", "0", "0", "")
+                TestSupport.pref("user_id"), TestSupport.pref("secret_key"), TestSupport.pref("auth_token"), "101", "0", "0", "")
                 .execute().body().getFoodDetail();
     }
 
@@ -138,6 +112,7 @@ public class DealJobsTest {
         TestSupport.waitFor(() -> a.product != null);
         a.binding.imgSaved.performClick();
         assertTrue(dialogText().contains("You are not logged in"));
+        TestSupport.settle();
         assertTrue(stub.server.log().stream().noneMatch(l -> l.contains("favourite")));
     }
 

@@ -1,5 +1,11 @@
 package com.jallemex;
 
+import static com.jallemex.TestSupport.fromDrawer;
+import static com.jallemex.TestSupport.latestAlert;
+import static com.jallemex.TestSupport.message;
+import static com.jallemex.TestSupport.press;
+import static com.jallemex.TestSupport.settle;
+import static com.jallemex.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +28,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.jallemex.util.AppUtils;
 
 import org.junit.Rule;
@@ -35,28 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 /** Jobs J58-J63: the information pages, contact us and rating the app. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoJobsTest {
     @Rule
     public TestSupport.Server stub = new TestSupport.Server();
-
-    /** Opens a drawer entry of the main screen, as the user does, and builds the screen it starts. */
-    static Activity fromDrawer(int item) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // only what the drawer entry starts counts
-        }
-        main.findViewById(item).performClick();
-        return TestSupport.next(main);
-    }
-
-    static Activity tap(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        return TestSupport.next(screen);
-    }
 
     /** The URL the screen's web view was asked to load, once the loader has had its 3 s. */
     static String loadedUrl(Activity screen) {
@@ -78,35 +66,6 @@ public class InfoJobsTest {
             }
         }
         return false;
-    }
-
-    /** Gives a request the app might have sent time to reach the server's log. */
-    static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The alert shown last (the app shows both kinds), passing over loaders shown since. */
-    static Dialog latestAlert() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog || shown.get(i) instanceof android.app.AlertDialog) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** Presses a button of the alert on top; its listener runs from the main looper. */
-    static void press(int button) {
-        Dialog alert = latestAlert();
-        (alert instanceof AlertDialog ? ((AlertDialog) alert).getButton(button)
-                : ((android.app.AlertDialog) alert).getButton(button)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String message(Dialog d) {
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Takes the device off line and back; returns the network it had. */
@@ -177,7 +136,7 @@ public class InfoJobsTest {
     public void j62_aGuestSendsAnEnquiryOnTheChosenSubject() throws Exception {
         ContactUsActivity contact = contactForm("+61400000999");
         TestSupport.waitFor(() -> stub.server.log().contains("ENQUIRY 1 from dee@example.com: Order problem"));
-        TestSupport.waitFor(() -> latestAlert().isShowing() && message(latestAlert())
+        TestSupport.waitFor(() -> latestAlert() != null && latestAlert().isShowing() && message(latestAlert())
                 .equals(contact.getString(R.string.toast_preview_successfully_sent_contact_us)));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(contact.isFinishing());

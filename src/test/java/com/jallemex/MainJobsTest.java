@@ -5,9 +5,9 @@ import static com.jallemex.MainSteps.POSITIVE;
 import static com.jallemex.MainSteps.dialogWith;
 import static com.jallemex.MainSteps.open;
 import static com.jallemex.MainSteps.tab;
-import static com.jallemex.MainSteps.tap;
 import static com.jallemex.MainSteps.text;
 import static com.jallemex.MainSteps.until;
+import static com.jallemex.TestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -148,10 +148,10 @@ public class MainJobsTest {
         assertNull(dialogWith("Are you sure want to exit?"));
         main.onBackPressed();
         Dialog exit = dialogWith("Are you sure want to exit?");
-        tap(exit, NEGATIVE);
+        press(exit, NEGATIVE);
         assertFalse(exit.isShowing() || main.isFinishing());
         main.onBackPressed();
-        tap(dialogWith("Are you sure want to exit?"), POSITIVE);
+        press(dialogWith("Are you sure want to exit?"), POSITIVE);
         assertTrue(main.isFinishing());
     }
 
@@ -168,7 +168,7 @@ public class MainJobsTest {
         android.app.AlertDialog update = (android.app.AlertDialog) dialogWith("Please update your app");
         assertFalse(update.getButton(POSITIVE).isShown());
         assertEquals("Update", update.getButton(NEGATIVE).getText().toString());
-        tap(update, NEGATIVE);
+        press(update, NEGATIVE);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.jallemex", store.getDataString());
@@ -181,7 +181,7 @@ public class MainJobsTest {
         installedVersion("3.5");
         open(null);
         until(() -> dialogWith("Please update your app") != null);
-        tap(dialogWith("Please update your app"), NEGATIVE);
+        press(dialogWith("Please update your app"), NEGATIVE);
         assertTrue(MainActivity.updateShown);
         assertNull(dialogWith("Please update your app"));
     }

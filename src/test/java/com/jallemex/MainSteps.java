@@ -1,12 +1,9 @@
 package com.jallemex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,13 +59,6 @@ final class MainSteps {
         TestSupport.waitFor(Duration.ofMillis(100), condition);
     }
 
-    /** Lets the app's timed steps and answers run for a while, for checks that something does not happen. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            until(() -> true);
-        }
-    }
-
     static boolean shows(View root, String text) {
         return TestSupport.texts(root).contains(text);
     }
@@ -83,15 +73,6 @@ final class MainSteps {
             }
         }
         return null;
-    }
-
-    /** Taps a button of an alert dialog (platform or AppCompat). */
-    static void tap(Dialog dialog, int which) {
-        View button = dialog instanceof android.app.AlertDialog
-                ? ((android.app.AlertDialog) dialog).getButton(which)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(android.app.Activity screen, int id) {

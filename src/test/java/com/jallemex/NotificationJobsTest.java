@@ -2,8 +2,8 @@ package com.jallemex;
 
 import static com.jallemex.MainSteps.dialogWith;
 import static com.jallemex.MainSteps.open;
-import static com.jallemex.MainSteps.settle;
 import static com.jallemex.MainSteps.until;
+import static com.jallemex.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,10 +1,11 @@
 package com.jallemex;
 
-import static com.jallemex.InfoJobsTest.fromDrawer;
-import static com.jallemex.InfoJobsTest.latestAlert;
-import static com.jallemex.InfoJobsTest.message;
-import static com.jallemex.InfoJobsTest.press;
-import static com.jallemex.InfoJobsTest.settle;
+import static com.jallemex.TestSupport.fromDrawer;
+import static com.jallemex.TestSupport.latestAlert;
+import static com.jallemex.TestSupport.message;
+import static com.jallemex.TestSupport.press;
+import static com.jallemex.TestSupport.settle;
+import static com.jallemex.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +44,6 @@ public class PromoAndCardJobsTest {
 
     private boolean logged(String text) {
         return stub.server.log().stream().anyMatch(l -> l.contains(text));
-    }
-
-    private static String shown(android.app.Activity screen) {
-        return TestSupport.texts(screen.getWindow().getDecorView());
     }
 
     private static PromoCodeListActivity promoList() throws Exception {

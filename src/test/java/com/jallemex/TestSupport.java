@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jallemex.model.ProductListResponse.Product;
 import com.jallemex.model.User;
 import com.jallemex.network.BaseApplication;
 import com.jallemex.server.StubServer;
@@ -21,8 +23,11 @@ import com.jallemex.util.AppUtils;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the stand-in server for each test, waiting for the app's answers. */
@@ -110,6 +115,108 @@ public final class TestSupport {
         Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the app's timed steps and answers run for a while, for checks that something does not happen. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A value the app keeps in its settings (file app_setting), "" if none. */
+    public static String pref(String key) {
+        return AppUtils.getPreference(RuntimeEnvironment.getApplication(), key, "");
+    }
+
+    /** The intent of the screen the given one starts next, once the app's answer has come. */
+    public static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Clicks the view and builds the screen it starts, once started. */
+    public static Activity tap(Activity screen, int id) throws Exception {
+        screen.findViewById(id).performClick();
+        started(screen);
+        return next(screen);
+    }
+
+    /** The main screen, with whatever it starts by itself set aside. */
+    public static ActivityController<MainActivity> mainScreen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // only what the test's own clicks start counts
+        }
+        return main;
+    }
+
+    /** A drawer entry of the main screen, clicked as the user does, and the screen it opens. */
+    public static Activity fromDrawer(int item) throws Exception {
+        return tap(mainScreen().get(), item);
+    }
+
+    /** The deal as the Discover list hands it on, read through the app's own API. */
+    public static Product deal(int id) throws Exception {
+        return BaseApplication.getApplication().getApiService()
+                .getDiscoverDetails("0", "guest-secret", "guest-token", String.valueOf(id), "0", "0", "")
+                .execute().body().getFoodDetail();
+    }
+
+    /** The dialog on top that is not the loading spinner, or null. */
+    public static Dialog shown() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && d.findViewById(R.id.dialogProgressBar) == null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog on top (not the loading spinner), "" if none. */
+    public static String dialogText() {
+        return shown() == null ? "" : texts(shown().getWindow().getDecorView());
+    }
+
+    /** Every shown text of the screen. */
+    public static String shown(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The alert shown last (the app shows both kinds), passing over loaders shown since. */
+    public static Dialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog || shown.get(i) instanceof android.app.AlertDialog) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    public static String message(Dialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses a button of the alert on top; its listener runs from the main looper. */
+    public static void press(int button) {
+        press(latestAlert(), button);
+    }
+
+    /** Taps a button of an alert dialog (platform or AppCompat). */
+    public static void press(Dialog dialog, int which) {
+        View button = dialog instanceof android.app.AlertDialog
+                ? ((android.app.AlertDialog) dialog).getButton(which)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every shown text of a screen, in order, for reading what it shows. */
