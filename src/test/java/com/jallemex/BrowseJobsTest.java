@@ -229,6 +229,20 @@ public class BrowseJobsTest {
         assertNotNull(dialogWith("Order Collected!"));
     }
 
+    /** J45 refund branch: Cara's seeded refunded order opens its refund receipt, with nothing to confirm. */
+    @Test
+    public void refundedOrderShowsRefundReceipt() throws Exception {
+        TestSupport.signIn("cara@example.com", "password3");
+        MainActivity main = open(null);
+        tab(main, 3);
+        View row = rows(list(main.ordersFragment, R.id.recycleOrder), 1);
+        assertEquals("REFUNDED", text(row, R.id.txtItemStatus));
+        row.findViewById(R.id.card).performClick();
+        Dialog receipt = dialogWith("Order Refunded");
+        assertTrue(shows(receipt.getWindow().getDecorView(), "Order #. 4001"));
+        assertEquals(View.GONE, receipt.findViewById(R.id.btnConfirmCollected).getVisibility());
+    }
+
     /** J47: the Impact tab shows the user's savings and reward points from the server, and the info text. */
     @Test
     public void impactShowsMySavingsAndPoints() throws Exception {

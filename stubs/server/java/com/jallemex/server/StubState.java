@@ -67,12 +67,15 @@ class StubState {
         String BusinessName, BusinessPhone, StreetAddress, Location, PickupDate, PickupFromTime, PickupToTime;
         double itemPrice, fee, promoDiscount, redeemAmount, grandTotal, saved;
     }
+    /** A past order in the seed (e.g. one the business has refunded, IsCollected 2); pickup PickupInDays from today. */
+    static class SeedOrder { int OrderNo, UserID, BusinessID, SlotID, Qty, IsCollected, PickupInDays;
+        String ItemPrice, TransactionFee, GrandTotal; }
     static class Enquiry { int userId; String name, phone, subject, email, message; }
 
     /** The seed file's shape. */
     static class Seed {
         List<State> States; List<RestaurantType> RestaurantTypes; List<Suburb> Suburbs;
-        List<Business> Businesses; List<User> Users; List<Promo> PromoCodes; Referral Referral;
+        List<Business> Businesses; List<User> Users; List<SeedOrder> Orders; List<Promo> PromoCodes; Referral Referral;
         List<RewardTier> RewardTiers; int PointsPerDollar; String TransactionFee; double Co2KgPerMeal;
         Map<String, String> Settings; AppVersion AppVersion; List<ContactSubject> ContactSubjects;
         List<ImpactDetail> ImpactDetails; Map<String, String> Pages;
@@ -100,6 +103,21 @@ class StubState {
             addUser(u);
             for (String code : u.PromoCodes) addUserPromo(u, promo(code));
             for (SeedCard c : u.Cards) addCard(u, c.CardNumber, c.ExpiryMonth, c.ExpiryYear, false);
+        }
+        for (SeedOrder so : seed.Orders) {
+            Business b = businesses.get(so.BusinessID);
+            Slot slot = b.slot(so.SlotID);
+            Order o = new Order();
+            o.OrderNo = so.OrderNo; o.userId = so.UserID; o.businessId = b.ID; o.slotId = slot.ID; o.qty = so.Qty;
+            o.IsCollected = so.IsCollected;
+            o.BusinessName = b.BusinessName; o.BusinessPhone = b.BusinessPhone; o.StreetAddress = b.StreetAddress;
+            o.Location = b.location(); o.PickupDate = today.plusDays(so.PickupInDays).format(StubServer.DMY);
+            o.PickupFromTime = slot.From; o.PickupToTime = slot.To;
+            o.itemPrice = Double.parseDouble(so.ItemPrice); o.fee = Double.parseDouble(so.TransactionFee);
+            o.grandTotal = Double.parseDouble(so.GrandTotal);
+            o.saved = Double.parseDouble(b.OriginalPrice) * so.Qty - o.itemPrice;
+            orders.add(o);
+            nextOrderNo = Math.max(nextOrderNo, o.OrderNo + 1);
         }
     }
 
