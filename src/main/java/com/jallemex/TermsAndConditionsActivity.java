@@ -44,7 +44,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
             binding.scrollView.setVisibility(View.VISIBLE);
             loadingDialog.show(getResources().getString(R.string.loading));
 
-            binding.webView.loadUrl("https://app.company.example/terms.aspx");
+            binding.webView.loadUrl(getResources().getString(R.string.terms_url));
             final Handler handler = new Handler();
             handler.postDelayed(new TermsRunnable(this), 3000);
 

@@ -38,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 /** Jobs J58-J63: the information pages, contact us and rating the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +100,11 @@ public class InfoJobsTest {
         ((Spanned) links.getText()).getSpans(0, links.length(), SignUpTermsSpan.class)[0].onClick(links);
         Activity terms = TestSupport.next(signUp);
         assertTrue(terms instanceof TermsAndConditionsActivity);
-        assertEquals("https://app.company.example/terms.aspx", loadedUrl(terms));
+        String url = terms.getString(R.string.terms_url);
+        assertEquals(url, loadedUrl(terms));
+        try (Scanner page = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("Terms and conditions"));
+        }
     }
 
     @Test
@@ -109,7 +115,7 @@ public class InfoJobsTest {
         setNetwork(wifi);
         terms.findViewById(R.id.txtRetry).performClick();
         assertEquals(View.GONE, terms.findViewById(R.id.linearNoInternet).getVisibility());
-        assertEquals("https://app.company.example/terms.aspx", loadedUrl(terms));
+        assertEquals(terms.getString(R.string.terms_url), loadedUrl(terms));
     }
 
     @Test
