@@ -51,7 +51,6 @@ import com.jallemex.databinding.ItemDetailBaseBinding;
 import com.jallemex.model.DiscoverDetailsResponse;
 import com.jallemex.model.ImageListResponse.ImageItem;
 import com.jallemex.model.PickupTime;
-import com.jallemex.model.PickupTimeResponse;
 import com.jallemex.model.ProductListResponse.Product;
 import com.jallemex.model.BaseResponse;
 import com.jallemex.network.BaseApplication;
@@ -430,8 +429,8 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Loads the product's pickup slots from the servings call into the shared pickupList; failures
-     * are ignored and keep the current view.
+     * Refreshes only the pickup slots from the servings call; PickupTimesCallback fills the shared
+     * pickupList.
      */
     final void reloadServings() {
         String authToken = AppUtils.getPreference(DiscoverItemDetailsActivity.this, "auth_token", "");
@@ -440,23 +439,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         String productId = String.valueOf(product.getProductId());
         refreshLocation(latitude, longitude);
         BaseApplication.getApplication().getApiService().getProductServings(userId, secretKey, authToken, productId,
-                extraParam).enqueue(new Callback<PickupTimeResponse>() {
-
-            @Override
-            public void onResponse(Call<PickupTimeResponse> call, Response<PickupTimeResponse> response) {
-                if (response.isSuccessful() && response.body() != null) {
-                    if ("200".equals(response.body().getStatusCode()) && response.body().getPickupTimes() != null) {
-                        pickupList = new ArrayList<>(response.body().getPickupTimes());
-                    }
-                }
-            }
-
-
-            @Override
-            public void onFailure(Call<PickupTimeResponse> call, Throwable t) {
-
-            }
-        });
+                extraParam).enqueue(new PickupTimesCallback(this, context));
     }
 
     private void requestLocation() {

@@ -146,15 +146,23 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
+    /** The card form check of PaymentSubmitClickListener: same order and messages. */
     private boolean isNewCardValid() {
         String message = null;
         View field = null;
+        String card = binding.edtCard.getText().toString().trim();
         String month = binding.edtMonths.getText().toString().trim();
-        if (binding.edtCard.getText().toString().replace(" ", "").trim().length() < 14) {
+        if (card.length() == 0) {
             message = getResources().getString(R.string.toast_preview_card_number);
             field = binding.edtCard;
-        } else if (month.length() == 0 || !TextUtils.isDigitsOnly(month) || Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
+        } else if (card.length() < 14) {
+            message = "Please enter valid card number.";
+            field = binding.edtCard;
+        } else if (month.length() == 0) {
             message = getResources().getString(R.string.toast_preview_card_month_expiry);
+            field = binding.edtMonths;
+        } else if (Integer.parseInt(month) == 0 || Integer.parseInt(month) > 12) {
+            message = "Please enter valid month.";
             field = binding.edtMonths;
         } else if (binding.edtYear.getText().toString().trim().length() == 0) {
             message = getResources().getString(R.string.toast_preview_card_year_expiry);

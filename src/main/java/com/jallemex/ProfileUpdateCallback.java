@@ -31,7 +31,7 @@ class ProfileUpdateCallback extends ApiCallback<BaseResponse> {
             this.activity.loadingHelper.dismiss();
             // A null response closes the loader and shows nothing else.
             if (baseResponse != null) {
-                if (baseResponse.getSuccess() != null) {
+                if ("true".equalsIgnoreCase(baseResponse.getSuccess())) {
                     // The stored values are taken from the input fields, trimmed, rather than from
                     // the response.
                     AppUtils.putStringPref(this.activity, "full_name", this.activity.binding.edtFirstName.getText().toString().trim());
@@ -50,8 +50,7 @@ class ProfileUpdateCallback extends ApiCallback<BaseResponse> {
                     dialog.show();
                     return;
                 }
-                // A response without a success value is shown as an error, using its message and
-                // status code.
+                // A refused response is shown as an error, using its message and status code.
                 new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
             }
         } catch (Exception e) {

@@ -404,6 +404,11 @@ public class AccountJobsTest {
         assertEquals(2, ((Spinner) edit.findViewById(R.id.spinnerState)).getSelectedItemPosition());
         type(edit, R.id.edtFirstName, "Annie");
         ((Spinner) edit.findViewById(R.id.spinnerState)).setSelection(1);
+        type(edit, R.id.edtEmail, "cara@example.com");
+        assertEquals("This e-mail address is already used by another account.", alertAfterTap(edit, R.id.txtSave));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(edit.isFinishing() || "cara@example.com".equals(pref("email_address")));
+        type(edit, R.id.edtEmail, "ann@example.com");
         assertEquals("Your profile has been updated.", alertAfterTap(edit, R.id.txtSave));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(edit.isFinishing());

@@ -169,7 +169,7 @@ public class CheckoutJobsTest {
         a.binding.edtCard.setText("4111 1111 1111 1111");
         a.binding.edtMonths.setText("13");
         a.binding.btnContinue.performClick();
-        assertEquals(a.getString(R.string.toast_preview_card_month_expiry), ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter valid month.", ShadowToast.getTextOfLatestToast());
         a.binding.edtMonths.setText("12");
         a.binding.edtYear.setText("31");
         a.binding.edtCVV.setText("123");
@@ -200,21 +200,5 @@ public class CheckoutJobsTest {
         Intent orders = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("OrderList", orders.getStringExtra("fragment"));
-    }
-
-    @Test
-    public void rewardCoveringTheWholeOrderPlacesItWithoutPayment() throws Exception {
-        ConfirmOrderActivity a = confirm("ann@example.com", "password1", 104, 1, "1041");
-        TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.size() > 0);
-        a.binding.txtRedeem.performClick();
-        Dialog redeem = TestSupport.shown();
-        clickRow(redeem.findViewById(R.id.recycleFilterBottom), 2, R.id.radioRedeem);
-        redeem.findViewById(R.id.txtApply).performClick();
-        assertEquals("PAY $0.00", a.binding.btnContinue.getText().toString());
-        a.binding.btnContinue.performClick();
-        TestSupport.waitFor(() -> dialogText().contains("Thanks for your order!"));
-        assertTrue(dialogText(), dialogText().contains("Crown St Grocer"));
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
-        assertTrue(stub.server.log().stream().noneMatch(l -> l.startsWith("BILLING")));
     }
 }

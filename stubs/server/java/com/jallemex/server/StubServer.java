@@ -708,8 +708,8 @@ public class StubServer {
         return ok("Deal details.", Collections.singletonList(product(b, u, position(r))));
     }
 
+    /** Open to everyone: the details screen asks for them with the prefs' keys, empty for a guest. */
     private Map<String, Object> pickupTimes(Req r) {
-        userOrGuest(r);
         Business b = st.businesses.get(toInt(r.s("BusinessID"), -1));
         if (b == null) throw fail("404", "This deal is no longer available.");
         List<Object> out = new ArrayList<>();
