@@ -658,7 +658,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                             intent.putExtra("CheckOuT", binding.itemPrice.getText().toString());
                             intent.putExtra("discoverID", discoverId);
                             intent.putExtra("pickUpTime", String.valueOf(selectedPickupTime));
-                            intent.putExtra("pickUpTimeDetails", "");
+                            intent.putExtra("pickUpTimeDetails", selectedFilter);
                             intent.putExtra("CounT", Integer.parseInt(binding.txtItemCount.getText().toString().replace(",", "")));
                             startActivity(intent);
                         } else {

@@ -16,11 +16,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.location.LocationManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +81,8 @@ public class BrowseJobsTest {
         assertEquals("Swan Street Bakery", text(first, R.id.txtItemName));
         assertTrue(text(first, R.id.txtDiscountedPrice).startsWith("$"));
         assertTrue(text(first, R.id.txtItemDistance).endsWith("km"));
+        ImageView picture = first.findViewById(R.id.imgItemImage);
+        until(() -> picture.getDrawable() instanceof BitmapDrawable); // the server's picture, not the placeholder
     }
 
     /**
@@ -120,23 +125,41 @@ public class BrowseJobsTest {
         assertTrue(!panel.isShown());
     }
 
+    /** GPS off at the start and the in-app request declined (that only logs): GPS coming on later loads the deals. */
+    @Test
+    public void dealsLoadOnceGpsComesOnLater() {
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        MainActivity main = open(null);
+        until(() -> main.discoverFragment.getView() != null && main.discoverFragment.getView().findViewById(R.id.linearNoLocation).isShown());
+        TestSupport.deviceAt(MainSteps.LAT, MainSteps.LNG);
+        shadowOf(gps).simulateGnssStatusStarted();
+        rows(list(main.discoverFragment, R.id.recycleDiscover), 10);
+    }
+
     /** J29: searching a suburb and picking it lists only that suburb's deals. */
     @Test
     public void searchingASuburbNarrowsTheList() {
+        stub.server.copyBusiness(111, 7); // Richmond gets 11 deals: two pages
         MainActivity main = open(null);
         RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
         rows(deals, 10);
         MainActivity.searchIcon.performClick();
         Dialog search = ShadowDialog.getLatestDialog();
-        ((EditText) search.findViewById(R.id.edtSearch)).setText("Fitz");
+        ((EditText) search.findViewById(R.id.edtSearch)).setText("Rich");
         ListView suburbs = search.findViewById(R.id.listSearch);
         until(() -> suburbs.getAdapter() != null && suburbs.getAdapter().getCount() == 1);
-        assertTrue(shows(suburbs.getAdapter().getView(0, null, suburbs), "Fitzroy, VIC 3065"));
+        assertTrue(shows(suburbs.getAdapter().getView(0, null, suburbs), "Richmond, VIC 3121"));
+        long asked = pagesAsked();
+        RecyclerView.Adapter<?> nearby = deals.getAdapter();
         suburbs.performItemClick(null, 0, 0);
         assertTrue(!search.isShowing());
-        View first = rows(deals, 1);
-        assertEquals("Brunswick Bean Cafe", text(first, R.id.txtItemName));
-        assertEquals("Showing result in Fitzroy, VIC 3065", text(main.discoverFragment.getView(), R.id.txtResultPostal));
+        until(() -> deals.getAdapter() != nearby);
+        assertEquals("Showing result in Richmond, VIC 3121", text(main.discoverFragment.getView(), R.id.txtResultPostal));
+        deals.scrollToPosition(9);
+        until(() -> pagesAsked() == asked + 2);
+        TestSupport.settle();
+        assertEquals(11, deals.getAdapter().getItemCount()); // page 2 holds Richmond's eleventh deal only
     }
 
     /** J30: choosing the Grocery type in the filter lists only grocers and marks the funnel. */

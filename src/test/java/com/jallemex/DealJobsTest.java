@@ -159,6 +159,8 @@ public class DealJobsTest {
         assertEquals(3, order.getIntExtra("CounT", 0));
         assertEquals("$15.00", order.getStringExtra("CheckOuT"));
         assertEquals("101", order.getStringExtra("discoverID"));
+        YourOrderActivity review = Robolectric.buildActivity(YourOrderActivity.class, order).setup().get();
+        assertTrue(shown(review), shown(review).contains("Pickup Time:\n20:00 - 21:00"));
     }
 
     @Test

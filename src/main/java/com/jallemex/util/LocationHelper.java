@@ -29,7 +29,9 @@ public class LocationHelper extends UtilHelper {
         return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
+    /** Asks again for a fix when none came yet and GPS is on by now (it may have been off at first). */
     public double getLatitude() {
+        if (lastLocation == null && isGpsEnabled()) getLocation();
         if (lastLocation != null) latitude = lastLocation.getLatitude();
         return latitude;
     }

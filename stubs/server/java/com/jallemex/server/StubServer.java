@@ -145,6 +145,16 @@ public class StubServer {
     /** Billing stand-in: card charges are declined unless a test sets them to be paid. */
     public void setChargesPaid(boolean paid) { chargesPaid = paid; }
 
+    /** Seeds copies of a business (ids 901, 902, ...), so a test can give one suburb more deals than a page holds. */
+    public void copyBusiness(int id, int copies) {
+        for (int i = 1; i <= copies; i++) {
+            StubState.Business copy = gson.fromJson(gson.toJson(st.businesses.get(id)), StubState.Business.class);
+            copy.ID = 900 + i;
+            copy.BusinessName += " " + (i + 1);
+            st.businesses.put(copy.ID, copy);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : defaultPort());
         System.out.println("Stand-in server for the app listening on " + s.baseUrl() + " (Ctrl-C stops it)");
