@@ -895,8 +895,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         ImpactInnerFragment iif = new ImpactInnerFragment();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.container, iif, "impactInnerFragment");
+        // Shares the container as the tabs do: the tab is hidden, and the next tab tap hides this.
+        fragmentTransaction.hide(currentFragment);
+        fragmentTransaction.add(R.id.container, iif, "impactInnerFragment");
         fragmentTransaction.commitAllowingStateLoss();
+        currentFragment = iif;
         Bundle bndlSettings = new Bundle();
         bndlSettings.putString("open", "1");
         bndlSettings.putString("fragment", "impactInnerFragment");

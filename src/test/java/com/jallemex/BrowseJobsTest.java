@@ -295,5 +295,9 @@ public class BrowseJobsTest {
         WebView page = inner.getView().findViewById(R.id.webView);
         assertEquals(app.getString(R.string.impact_url), shadowOf(page).getLastLoadedUrl());
         assertEquals("Our Impact", MainActivity.mainTitle.getText().toString());
+        tab(main, 1);
+        assertTrue(main.mapFragment.isVisible() && !inner.isVisible());
+        tab(main, 0);
+        assertTrue(main.discoverFragment.isVisible() && !main.mapFragment.isVisible());
     }
 }

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.Gravity;
 
@@ -196,8 +197,11 @@ public class MainJobsTest {
     /** J9: a link to a deal opens that deal's details, by the link's last segment. */
     @Test
     public void linkOpensTheDeal() {
-        MainActivity main = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://deals.example/deal/104"),
-                app, MainActivity.class));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.foodrescue.example/deal/104"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        MainActivity main = open(link.setClassName(app, handler.activityInfo.name));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(DiscoverItemDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Yes", details.getStringExtra("FromLinkClick"));
