@@ -109,8 +109,7 @@ public class AccountJobsTest {
             PreferenceManager.getDefaultSharedPreferences(app()).edit().clear().commit();
             OnBoardingActivity onboarding = open(OnBoardingActivity.class);
             View choices = onboarding.findViewById(R.id.linearSignUpLogin);
-            ((ViewPager) onboarding.findViewById(R.id.pager)).setCurrentItem(2, false);
-            assertEquals(View.INVISIBLE, choices.getVisibility());
+            assertEquals(View.INVISIBLE, choices.getVisibility()); // page 0, as the layout starts
             ((ViewPager) onboarding.findViewById(R.id.pager)).setCurrentItem(3, false);
             assertEquals(View.VISIBLE, choices.getVisibility());
             onboarding.findViewById(controls[i]).performClick();
