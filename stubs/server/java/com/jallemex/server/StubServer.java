@@ -71,6 +71,7 @@ public class StubServer {
     private final Map<String, Function<Req, Map<String, Object>>> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private volatile boolean chargesPaid;
+    private final Map<String, String> nextAnswers = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** Starts on the port of the app's server_url. */
     public static StubServer start() throws IOException {
@@ -155,6 +156,11 @@ public class StubServer {
         }
     }
 
+    /** Test hook: the next call to this route (as in registerRoutes) gets this JSON body instead, e.g. an empty list. */
+    public void answerNext(String path, String json) {
+        nextAnswers.put(("/" + path).toLowerCase(Locale.ROOT), json);
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : defaultPort());
         System.out.println("Stand-in server for the app listening on " + s.baseUrl() + " (Ctrl-C stops it)");
@@ -197,6 +203,9 @@ public class StubServer {
                 send(ex, 200, "text/plain", "1"); // Mixpanel: accepted
             } else if (lower.startsWith("/decide")) {
                 send(ex, 200, "application/json", "{}"); // Mixpanel: nothing to show
+            } else if (nextAnswers.containsKey(lower)) {
+                log(ex.getRequestMethod() + " " + path + " -> set by the test");
+                send(ex, 200, "application/json; charset=utf-8", nextAnswers.remove(lower));
             } else {
                 Function<Req, Map<String, Object>> route = routes.get(lower);
                 if (route == null) {
