@@ -36,6 +36,7 @@ class ConfirmOrderCallback extends ApiCallback<BaseResponse> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(activity);
         } finally {
             activity.loadingDialog.dismiss();
         }

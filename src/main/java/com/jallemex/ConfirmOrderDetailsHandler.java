@@ -25,8 +25,8 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
             if (orderSummaryResponse == null) {
                 return;
             }
-            // Only items.get(0) is used. An empty list throws, which the catch below only logs,
-            // leaving the fields unset.
+            // Only items.get(0) is used. An empty list throws, and the catch below shows the
+            // generic error.
             if (orderSummaryResponse.getSuccess().equalsIgnoreCase("true")) {
 
                 ConfirmOrderActivity.selectedAddress = orderSummaryResponse.getItems().get(0).getMobile();
@@ -40,7 +40,7 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
                 ConfirmOrderActivity.percentDiscount = "$"+orderSummaryResponse.getItems().get(0).getItemPrice();
                 activity.binding.txtItemPrice.setText(ConfirmOrderActivity.percentDiscount);
                 // subtotal is parsed from the item price string. A non-numeric value throws here,
-                // and the fields after this line stay unset.
+                // and the catch below shows the generic error.
                 activity.subtotal = Double.parseDouble(orderSummaryResponse.getItems().get(0).getItemPrice());
                 activity.binding.txtTransactionFee.setText("$"+orderSummaryResponse.getItems().get(0).getTransactionFee());
                 // grandTotal and defaultTotal both start equal to the server grand total.
@@ -56,6 +56,7 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(activity);
         }
     }
 

@@ -28,13 +28,15 @@ class OrderPaymentActionCallback extends ApiCallback<OrderListResponse> {
                 return;
             }
             if (response.getSuccess().equalsIgnoreCase("true")) {
-                // Assumes at least one order; an empty list throws and is caught below.
+                // Assumes at least one order; an empty list throws and the catch below shows the
+                // generic error.
                 this.activity.showReceiptDialog(response.getOrders().get(0));
             } else {
                 new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            new ErrorDialogHelper().showGenericError(this.activity);
         }
     }
 

@@ -27,8 +27,8 @@ class PaymentCallback extends ApiCallback<OrderListResponse> {
             if (response == null) {
                 return;
             }
-            // Success is a string flag compared ignoring case; a missing flag throws and is caught
-            // below.
+            // Success is a string flag compared ignoring case; a missing flag or an empty order
+            // list throws, and the catch below shows the generic error.
             if (response.getSuccess().equalsIgnoreCase("true")) {
                 this.activity.showReceiptDialog(response.getOrders().get(0));
             } else {
@@ -36,6 +36,7 @@ class PaymentCallback extends ApiCallback<OrderListResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(this.activity);
         }
     }
 

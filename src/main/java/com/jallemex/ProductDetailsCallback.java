@@ -40,8 +40,8 @@ class ProductDetailsCallback extends ApiCallback<ProductListResponse> {
 
             if (discoverResponse.getSuccess().equalsIgnoreCase("true")) {
 
-                // Only the first product is used; an empty list throws and is swallowed by the
-                // catch.
+                // Only the first product is used; an empty list throws, and the catch shows the
+                // generic error.
                 activity.product = discoverResponse.getProducts().get(0);
                 activity.currentProduct = discoverResponse.getProducts().get(0);
 
@@ -70,6 +70,7 @@ class ProductDetailsCallback extends ApiCallback<ProductListResponse> {
             }
         } catch (Exception x) {
             x.printStackTrace();
+            new ErrorDialogHelper().showGenericError(activity);
         }
 
     }

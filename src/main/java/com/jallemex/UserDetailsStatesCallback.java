@@ -54,6 +54,7 @@ class UserDetailsStatesCallback extends ApiCallback<StateResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(this.activity.context);
         }
     }
 
