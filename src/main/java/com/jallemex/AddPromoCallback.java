@@ -28,7 +28,6 @@ class AddPromoCallback extends ApiCallback<BaseResponse> {
             } else if (baseResponse.getSuccess() == null || !baseResponse.getSuccess().equalsIgnoreCase("true") || !baseResponse.getStatusCode().equals("200")) {
                 new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
             } else {
-                new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity.context);
                 builder.setMessage(baseResponse.getMessage());
                 builder.setPositiveButton("OK", (dialog, which) -> {
@@ -41,6 +40,7 @@ class AddPromoCallback extends ApiCallback<BaseResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(this.activity);
         } finally {
             // Runs on every path, including the null response and any exception.
             this.activity.loadingDialog.dismiss();

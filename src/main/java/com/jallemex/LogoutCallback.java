@@ -43,15 +43,17 @@ class LogoutCallback extends ApiCallback<BaseResponse> {
                 if (AccessToken.getCurrentAccessToken() != null) {
                     com.facebook.login.LoginManager.getInstance().logOut();
                 }
-                // The login screen is started without flags, leaving earlier activities on the
-                // back stack.
+                // NEW_TASK together with CLEAR_TASK removes the existing back stack, so back cannot
+                // return to screens opened before logout.
                 Intent mInHome1 = new Intent(this.activity.context, LoginActivity.class);
+                mInHome1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(mInHome1);
                 return;
             }
             new ErrorDialogHelper().showErrorDialog(this.activity.context, response.getMessage(), response.getStatusCode());
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(this.activity.context);
         }
     }
 
