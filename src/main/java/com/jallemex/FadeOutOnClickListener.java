@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Click handler that hides the layout and fades it out over 120 ms, handing the end of the
- * animation to a DialogDismissAnimatorListener.
+ * Click handler that fades the layout out over 120 ms, handing the end of the animation to a
+ * DialogDismissAnimatorListener.
  */
 class FadeOutOnClickListener implements View.OnClickListener {
     final PaymentDetailsActivity activity;
@@ -18,9 +18,7 @@ class FadeOutOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The layout is made invisible before the fade starts, so the alpha animation runs on a
-        // view that is already hidden.
-        this.layout.setVisibility(View.INVISIBLE);
+        // The layout stays visible while it fades; the dialog is dismissed when the fade ends.
         this.layout.animate().alpha(0.0f).setDuration(120).setListener(new DialogDismissAnimatorListener(this));
     }
 }

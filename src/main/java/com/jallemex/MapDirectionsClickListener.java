@@ -23,7 +23,7 @@ class MapDirectionsClickListener implements View.OnClickListener {
         // A null or empty location makes the click do nothing.
         if (item.getLocation() != null && !item.getLocation().equals("")) {
             Intent intent = new Intent("android.intent.action.VIEW",
-                    Uri.parse("http://maps.google.co.in/maps?q=" + item.getLocation()));
+                    Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(item.getLocation())));
             // Restricting the intent to the Maps package means startActivity throws
             // ActivityNotFoundException if that app is not installed.
             intent.setPackage("com.google.android.apps.maps");

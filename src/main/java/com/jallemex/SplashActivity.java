@@ -25,6 +25,7 @@ public class SplashActivity extends Activity {
     private LoadingDialog loadingDialog;
     SharedPreferences preferences;
     String versionKey = "androidversion";
+    final Handler handler = new Handler();
 
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,14 +48,15 @@ public class SplashActivity extends Activity {
         if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == -1) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET"}, 1);
         } else {
-            // Navigates after 5000 ms; the handler is never cancelled, so it still runs after the
-            // activity is destroyed.
-            new Handler().postDelayed(new SplashNavigationRunnable(this), 5000L);
+            // Navigates after 5000 ms; onDestroy cancels it, so leaving the splash early opens
+            // nothing.
+            this.handler.postDelayed(new SplashNavigationRunnable(this), 5000L);
         }
     }
 
     @Override // android.app.Activity
     protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

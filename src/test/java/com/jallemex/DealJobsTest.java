@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,7 +125,7 @@ public class DealJobsTest {
         Intent maps = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
-        assertEquals("http://maps.google.co.in/maps?q=" + a.product.getLocation(), maps.getDataString());
+        assertEquals("http://maps.google.co.in/maps?q=" + Uri.encode(a.product.getLocation()), maps.getDataString());
         assertTrue(maps.getDataString(), maps.getDataString().contains("Richmond"));
     }
 
