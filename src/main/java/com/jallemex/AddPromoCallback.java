@@ -28,6 +28,7 @@ class AddPromoCallback extends ApiCallback<BaseResponse> {
             } else if (baseResponse.getSuccess() == null || !baseResponse.getSuccess().equalsIgnoreCase("true") || !baseResponse.getStatusCode().equals("200")) {
                 new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
             } else {
+                new ErrorDialogHelper().showErrorDialog(this.activity, baseResponse.getMessage(), baseResponse.getStatusCode());
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity.context);
                 builder.setMessage(baseResponse.getMessage());
                 builder.setPositiveButton("OK", (dialog, which) -> {

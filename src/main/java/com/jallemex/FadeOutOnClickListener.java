@@ -19,6 +19,7 @@ class FadeOutOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The layout stays visible while it fades; the dialog is dismissed when the fade ends.
+        this.layout.setVisibility(View.VISIBLE);
         this.layout.animate().alpha(0.0f).setDuration(120).setListener(new DialogDismissAnimatorListener(this));
     }
 }
