@@ -23,8 +23,11 @@ class AboutUsCallback extends ApiCallback<DescriptionResponse> {
 
     @Override
     public void onSuccess(DescriptionResponse response) {
-        // A null response returns at once without hiding the loading dialog.
-        if (response == null) return;
+        // A null response hides the loading dialog and shows nothing else.
+        if (response == null) {
+            this.activity.loadingDialog.dismiss();
+            return;
+        }
         try {
             if (response.getDescriptions() != null && response.getDescriptions().size() > 0) {
                 this.activity.binding.webView.setVisibility(View.VISIBLE);
@@ -34,7 +37,9 @@ class AboutUsCallback extends ApiCallback<DescriptionResponse> {
                 // it.
                 new Handler().postDelayed(new AboutUsLoadRunnable(this), 3000);
             } else {
-                // An empty or missing list shows the server's message instead of a page.
+                // An empty or missing list hides the loading dialog and shows the server's message
+                // instead of a page.
+                this.activity.loadingDialog.dismiss();
                 new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {

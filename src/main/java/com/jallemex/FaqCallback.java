@@ -24,6 +24,7 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
     @Override
     public void onSuccess(DescriptionResponse response) {
         if (response == null) {
+            this.activity.progressDialog.dismiss();
             return;
         }
         try {
@@ -36,6 +37,7 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
                 // looper and hides the progress dialog.
                 new Handler().postDelayed(new FaqLoadRunnable(this), 3000);
             } else {
+                this.activity.progressDialog.dismiss();
                 new ErrorDialogHelper().showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
             }
         } catch (Exception e) {
@@ -45,7 +47,6 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
 
     @Override
     public void onError(ApiError error) {
-        // Only the error path dismisses the progress dialog here.
         this.activity.progressDialog.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity);
     }

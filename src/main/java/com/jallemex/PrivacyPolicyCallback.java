@@ -24,8 +24,9 @@ class PrivacyPolicyCallback extends ApiCallback<DescriptionResponse> {
     @Override
     public void onSuccess(DescriptionResponse response) {
 
-        // A null response returns early without hiding the loader.
+        // A null response hides the loader and returns early.
         if (response == null) {
+            activity.progress.dismiss();
             return;
         }
 
@@ -46,7 +47,7 @@ class PrivacyPolicyCallback extends ApiCallback<DescriptionResponse> {
 
             } else {
 
-                // On this path the loader is not hidden here.
+                activity.progress.dismiss();
                 new ErrorDialogHelper().showErrorDialog(activity, response.getMessage(), response.getStatusCode());
             }
         }

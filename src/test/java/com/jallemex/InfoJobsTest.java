@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Scanner;
 
 /** Jobs J58-J63: the information pages, contact us and rating the app. */
@@ -123,6 +124,21 @@ public class InfoJobsTest {
         Activity about = fromDrawer(R.id.linearAboutUs);
         assertTrue(about instanceof AboutUsActivity);
         assertEquals(stub.server.baseUrl() + "pages/about.html", loadedUrl(about));
+    }
+
+    @Test
+    public void anEmptyPageListShowsTheServerMessageAndHidesTheLoader() throws Exception {
+        TestSupport.mainScreen(); // About Us titles itself on the main screen's bar
+        TestSupport.waitFor(() -> stub.server.log().stream().anyMatch(l -> l.contains("GetSettingsKey")));
+        for (Class<? extends Activity> page : Arrays.asList(FAQActivity.class, PrivacyPolicyActivity.class, AboutUsActivity.class)) {
+            stub.server.answerNext("CommonAPI.asmx/GetSettingsKey",
+                    "{\"StatusCode\":\"200\",\"success\":\"true\",\"message\":\"No page yet.\",\"data\":[]}");
+            Activity screen = Robolectric.buildActivity(page).setup().get();
+            TestSupport.waitFor(() -> latestAlert() != null && latestAlert().isShowing());
+            assertEquals("No page yet.", message(latestAlert()));
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertFalse(page.getSimpleName() + ": the loader still covers the screen", showsDialog(screen));
+        }
     }
 
     private ContactUsActivity contactForm(String phone) throws Exception {
