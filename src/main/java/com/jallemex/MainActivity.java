@@ -819,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   public void onBackPressed()
   {
     // Back presses are handled in this order: close an open drawer, then collapse an expanded
-    // bottom sheet, and only then ask for confirmation before exiting.
+    // bottom sheet, then leave a screen on the back stack, and only then ask before exiting.
     if(drawerLayout!=null){
       if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
         drawerLayout.closeDrawer(GravityCompat.START);
@@ -831,7 +831,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
       }
       else
       {
-        if(getSupportFragmentManager().getBackStackEntryCount() >= 0)
+        if(getSupportFragmentManager().getBackStackEntryCount() == 0)
         {
           showAlert(this,"Are you sure want to exit?");
         }

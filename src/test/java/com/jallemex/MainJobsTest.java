@@ -156,6 +156,19 @@ public class MainJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** J6: a screen put on the back stack (the orders screen's way to Impact) is left first, without the exit question. */
+    @Test
+    public void backLeavesAScreenOnTheBackStackBeforeAsking() {
+        MainActivity main = open(null);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new ImpactFragment())
+                .addToBackStack(null).commit();
+        until(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        main.onBackPressed();
+        until(() -> true);
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertNull(dialogWith("Are you sure want to exit?"));
+    }
+
     private void installedVersion(String version) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = version;
     }
