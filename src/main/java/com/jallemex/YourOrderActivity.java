@@ -83,8 +83,8 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
                 Intent mapIntent = null;
                 // Without a location text the map is opened at the coordinates
                 if(productDetails.getLocation()==null || productDetails.getLocation().equals("")){
-                    String uri = "geo:<"+productDetails.getLatitude()+">,<"+productDetails.getLongitude()+
-                            "?q=<"+productDetails.getLatitude()+">,<"+productDetails.getLongitude()+">("+productDetails.getBusinessName()+") ";
+                    String uri = "geo:"+productDetails.getLatitude()+","+productDetails.getLongitude()+
+                            "?q="+productDetails.getLatitude()+","+productDetails.getLongitude()+"("+productDetails.getBusinessName()+")";
                     mapIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                     mapIntent.setPackage("com.google.android.apps.maps");
 

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
 
 /** Jobs J33-J37: a deal's details, saving it, directions, quantity and pickup slot, the order review. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +200,25 @@ public class DealJobsTest {
         assertEquals("3", confirm.getStringExtra("ItemCounT"));
         assertEquals("1012", confirm.getStringExtra("pickUpTime"));
         assertEquals(101, (int) ((Product) confirm.getSerializableExtra("ProductDetailS")).getProductId());
+    }
+
+    @Test
+    public void addressWithoutLocationTextOpensTheMapAtTheDeal() throws Exception {
+        String detail = stub.server.baseUrl() + "CommonAPI.asmx/ProductDetail?UserID=0&SecretKey=guest-secret&AuthToken=guest-token&ProductID=101";
+        try (Scanner reply = new Scanner(new URL(detail).openStream(), "UTF-8")) {
+            stub.server.answerNext("CommonAPI.asmx/ProductDetail",
+                    reply.useDelimiter("\\A").next().replaceAll("\"Location\":\"[^\"]*\"", "\"Location\":\"\""));
+        }
+        YourOrderActivity a = review();
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(maps, geo);
+        a.binding.txtAddress.performClick();
+        assertEquals(Uri.parse("geo:-37.8253,144.9990?q=-37.8253,144.9990(Swan Street Bakery)"),
+                shadowOf(a).getNextStartedActivity().getData());
     }
 
     @Test
