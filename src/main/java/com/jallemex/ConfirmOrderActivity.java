@@ -353,9 +353,12 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                     // the discount shown on screen.
                     redeemPoints = String.valueOf(rewardPoints.get(0).getRewardList().get(position).getPoints());
                     String redeemPrice = rewardPoints.get(0).getRewardList().get(position).getAmount();
-                    // Unlike promos, a reward discount is not clamped at zero, so a reward worth
-                    // more than the subtotal produces a negative total.
+                    // As for promos, a reward worth more than the subtotal is clamped so the
+                    // payable total never goes below zero.
                     grandTotal = (subtotal - Double.parseDouble(redeemPrice));
+                    if (grandTotal < 0) {
+                        grandTotal = (double) 0;
+                    }
                     binding.txtDiscount.setText("-$" + String.format("%.2f", Double.parseDouble(redeemPrice)));
                     binding.txtDiscount.setTextColor(getResources().getColor(R.color.colorPrimary));
                     binding.txtDiscountLabel.setText("Reward:");
