@@ -39,11 +39,11 @@ class FilterResetClickListener implements View.OnClickListener {
         act.filterState = 0;
         act.pickupOnly = false;
         act.savedFilterMode = 0;
-        // The saved times revert to the shared defaults, while the hours become 0.
+        // The saved times and hours revert to their defaults, the full 0 to 15 span.
         act.savedStartTime = MainActivity.defaultStartTime;
         act.savedEndTime = MainActivity.defaultEndTime;
         act.savedMinHour = 0.0F;
-        act.savedMaxHour = 0.0F;
+        act.savedMaxHour = 15.0F;
 
         vegCheck.setChecked(false);
         nonVegCheck.setChecked(false);
