@@ -47,9 +47,12 @@ class ConfirmOrderRedeemClickListener implements View.OnClickListener {
                 = ConfirmOrderActivity.rewardCode;
 
         // Example: subtotal 50.00 and placeholder "5" give a grand total of 45.00. A non-numeric
-        // value throws.
+        // value throws. As for promos, the total never goes below zero.
         activity.grandTotal = activity.subtotal - Double.parseDouble(
                 ConfirmOrderActivity.placeholderText);
+        if (activity.grandTotal < 0) {
+            activity.grandTotal = (double) 0;
+        }
 
         activity.binding.txtDiscount.setText(
                 "$"+ String.format("%.2f", Double.parseDouble(ConfirmOrderActivity.placeholderText)));
