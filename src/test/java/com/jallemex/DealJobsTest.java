@@ -4,6 +4,7 @@ import static com.jallemex.TestSupport.deal;
 import static com.jallemex.TestSupport.dialogText;
 import static com.jallemex.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +169,34 @@ public class DealJobsTest {
         assertEquals("101", order.getStringExtra("discoverID"));
         YourOrderActivity review = Robolectric.buildActivity(YourOrderActivity.class, order).setup().get();
         assertTrue(shown(review), shown(review).contains("Pickup Time:\n20:00 - 21:00"));
+    }
+
+    static RadioButton slot(Dialog picker, int row) {
+        RecyclerView slots = picker.findViewById(R.id.recycleFilterBottom);
+        TestSupport.waitFor(() -> slots.getChildCount() > row);
+        return slots.getChildAt(row).findViewById(R.id.radioPickUpTime);
+    }
+
+    @Test
+    public void slotPickedAgainPastASoldOutOneLeavesOnlyItChecked() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        stub.server.answerNext("CommonAPI.asmx/GetBusinessPickupTimes", "{\"StatusCode\":\"200\",\"success\":\"true\",\"data\":["
+                + "{\"PickUpTimeID\":1011,\"PickupFromTime\":\"17:00\",\"PickupToTime\":\"18:00\",\"RemainingQty\":\"5\"},"
+                + "{\"PickUpTimeID\":1013,\"PickupFromTime\":\"18:00\",\"PickupToTime\":\"19:00\",\"RemainingQty\":\"0\"},"
+                + "{\"PickUpTimeID\":1012,\"PickupFromTime\":\"20:00\",\"PickupToTime\":\"21:00\",\"RemainingQty\":\"3\"}]}");
+        DiscoverItemDetailsActivity a = openLink("101");
+        TestSupport.waitFor(() -> DiscoverItemDetailsActivity.pickupList.size() == 3);
+        a.binding.txtCheckOut.performClick();
+        slot(ShadowDialog.getLatestDialog(), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtClose).performClick();
+        // the picker again: the first slot shows checked, the sold-out one is bound after it
+        a.binding.txtCheckOut.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(slot(picker, 0).isChecked());
+        slot(picker, 2).performClick();
+        assertFalse(slot(picker, 0).isChecked());
+        assertTrue(slot(picker, 2).isChecked());
+        a.onBackPressed();
     }
 
     @Test

@@ -54,22 +54,26 @@ public class PickupTimeAdapter extends RecyclerView.Adapter<PickupTimeAdapter.Pi
         holder.timeText.setText(times);
         holder.servingsText.setText(timeSlots.get(position).getRemainingQty() + " servings(s) left ");
 
-        // Restores the checked state from the model's selected flag; an unselected row is not
-        // unchecked, so a recycled view may keep its old check.
+        // Restores the checked state from the model's selected flag; an unselected row is
+        // unchecked, so a recycled view does not keep its old check.
         if (timeSlots.get(position).isSelected()) {
             selectedButton = radioButton;
             selectedButton.setChecked(true);
-        }
+        } else radioButton.setChecked(false);
 
-        // A sold-out row also becomes selectedButton, which can replace a real selection made a
-        // moment before in the same bind.
+        // A sold-out row is drawn disabled; it does not become selectedButton, so a real
+        // selection stays tracked. An available row is drawn enabled again, as a recycled view
+        // may come from a sold-out row.
         if (timeSlots.get(position).getRemainingQty().equalsIgnoreCase("0")) {
-            selectedButton = radioButton;
-            selectedButton.setEnabled(false);
-            selectedButton.setClickable(false);
+            radioButton.setEnabled(false);
+            radioButton.setClickable(false);
             holder.servingsText.setTextColor(context.getResources().getColor(R.color.sign_up));
             holder.container.setClickable(false);
-        } else holder.container.setOnClickListener(new RadioClickListener(this, radioButton));
+        } else {
+            radioButton.setEnabled(true);
+            holder.servingsText.setTextColor(context.getResources().getColor(R.color.text_grey));
+            holder.container.setOnClickListener(new RadioClickListener(this, radioButton));
+        }
 
         // The listener is set even on disabled buttons, but a disabled button gets no clicks.
         radioButton.setOnClickListener(new PickupTimeClickListener(this, position));
