@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,6 +109,28 @@ public class CheckoutJobsTest {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals("250", pay.getStringExtra("redeemPoints"));
         assertEquals(7.0, pay.getDoubleExtra("GranDTotaL", 0), 0.001);
+    }
+
+    @Test
+    public void checkedRewardScrolledAwayLeavesTheOtherTiersUnchecked() throws Exception {
+        StringBuilder tiers = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            tiers.append(i > 1 ? "," : "").append("{\"Points\":" + i * 10 + ",\"Text\":\"" + i * 10 + " points = $1.00 off\",\"Amount\":\"1.00\"}");
+        }
+        stub.server.answerNext("CommonAPI.asmx/UserRewardsPointsForCartReedem",
+                "{\"StatusCode\":\"200\",\"success\":\"true\",\"data\":[{\"RewardsPoints\":\"600\",\"ReedemPoints\":[" + tiers + "]}]}");
+        ConfirmOrderActivity a = confirm("ann@example.com", "password1", 101, 2, "1011");
+        TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size() == 20);
+        a.binding.txtRedeem.performClick();
+        RecyclerView list = TestSupport.shown().findViewById(R.id.recycleFilterBottom);
+        clickRow(list, 0, R.id.radioRedeem);
+        for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(19) == null; i++) {
+            list.scrollBy(0, 40);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(list.getChildAdapterPosition(row) == 0, ((RadioButton) row.findViewById(R.id.radioRedeem)).isChecked());
+        }
     }
 
     @Test

@@ -82,12 +82,13 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 	public void onBindViewHolder(RedeemViewHolder holder, int position) {
 		RadioButton mButton = holder.radio;
 		Log.d("Redeem", "position [" + position + " ]");
-		// A checked tier becomes the tracked selected button, so a later tap can clear it.
+		// A checked tier becomes the tracked selected button, so a later tap can clear it; any
+		// other tier is unchecked, so a recycled row does not keep its old check.
 		if (items.get(position).isChecked()) {
 			selectedButton = mButton;
 			selectedButton.setChecked(true);
 			selectedPosition = position;
-		}
+		} else mButton.setChecked(false);
 		holder.title.setText(items.get(position).getText());
 		String currentAmt = ConfirmOrderActivity.percentDiscount;
 		// Drops the first and last character, e.g. "(25.00)" becomes "25.00"; a string shorter
