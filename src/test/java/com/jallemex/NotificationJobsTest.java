@@ -21,6 +21,7 @@ import com.google.firebase.inappmessaging.model.InAppMessage;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.jallemex.notification.MyFirebaseMessagingService;
 import com.jallemex.util.AppUtils;
+import com.jallemex.util.MyClickListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -146,7 +147,13 @@ public class NotificationJobsTest {
 
     @Test
     public void inAppMessageClickReachesTheApp() {
-        FirebaseInAppMessaging.getInstance().clickMessage(new InAppMessage(), new Action("http://127.0.0.1:18080/deal/104"));
+        Action action = new Action("http://127.0.0.1:18080/deal/104");
+        FirebaseInAppMessaging.getInstance().clickMessage(new InAppMessage(), action);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "Clickeeddd 2 : 104".equals(l.msg)));
+        // the app's in-app click listener opens the deal the action names
+        new MyClickListener().messageClicked(new InAppMessage(), action);
+        Intent deal = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiscoverItemDetailsActivity.class.getName(), deal.getComponent().getClassName());
+        assertEquals("104", deal.getStringExtra("DiscoverID"));
     }
 }

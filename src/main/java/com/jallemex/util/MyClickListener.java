@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallemex.DiscoverItemDetailsActivity;
+import com.jallemex.network.BaseApplication;
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
 import com.google.firebase.inappmessaging.model.Action;
 import com.google.firebase.inappmessaging.model.InAppMessage;
@@ -27,10 +28,13 @@ public class MyClickListener extends AppCompatActivity implements FirebaseInAppM
         final String discoverId = splitedString[splitedString.length - 1];
         Log.e("fd","Clickeeddd 2 : "+discoverId);
 
-        Intent intent=new Intent(this, DiscoverItemDetailsActivity.class);
+        // This listener is never launched as an activity, so it has no context of its own: the
+        // screen is started from the application, in a new task.
+        Intent intent=new Intent(BaseApplication.getApplication(), DiscoverItemDetailsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("FromLinkClick","Yes");
         intent.putExtra("DiscoverID",discoverId);
-        startActivity(intent);
+        BaseApplication.getApplication().startActivity(intent);
 
 
     }
