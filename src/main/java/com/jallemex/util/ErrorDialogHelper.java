@@ -57,16 +57,15 @@ public class ErrorDialogHelper {
 
     public void showMessage(Context context, String message){
         String btnText = "OK";
-        // The dialog is shown by a new ErrorDialogHelper. That instance's currentDialog starts as
-        // null, so this instance's currentDialog is neither checked nor updated here. The same
-        // applies to the other convenience methods.
-        new ErrorDialogHelper().showDialog(context,message,btnText,
+        // Shown by this instance, so its currentDialog is dismissed first and then updated. The
+        // same applies to the other convenience methods.
+        showDialog(context,message,btnText,
                 new DismissClickListener(ErrorDialogHelper.this));
     }
 
     public void showErrorDialog(Context context, String message, String errorMessage){
         String btnText = context.getResources().getString(R.string.ok);
-        new ErrorDialogHelper().showDialog(context,message,btnText,
+        showDialog(context,message,btnText,
                 new LogoutClickListener(ErrorDialogHelper.this, errorMessage, context));
     }
 
@@ -110,13 +109,13 @@ public class ErrorDialogHelper {
     public void showGenericError(Context context){
         String message = context.getResources().getString(R.string.something_wrong);
         String btnText = context.getResources().getString(R.string.ok);
-        new ErrorDialogHelper().showDialog(context,message,btnText,
+        showDialog(context,message,btnText,
                 new DismissErrorListener(ErrorDialogHelper.this));
     }
 
     public void showOkMessage(Context context, String message){
         String btnText = context.getResources().getString(R.string.ok);
-        new ErrorDialogHelper().showDialog(context,message,btnText,
+        showDialog(context,message,btnText,
                 new DismissOkListener(ErrorDialogHelper.this));
     }
 
