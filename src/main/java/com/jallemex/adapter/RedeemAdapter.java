@@ -111,6 +111,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 			holder.wrapper.setClickable(true);
 			holder.radio.setClickable(true);
 			holder.radio.setEnabled(true);
+			holder.title.setTextColor(context.getResources().getColor(R.color.text_dark));
 			holder.wrapper.setOnClickListener(new RadioClickListener2(this, mButton));
 			mButton.setOnClickListener(new RedeemClickListener(this, position));
 
