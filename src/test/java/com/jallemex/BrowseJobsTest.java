@@ -266,6 +266,19 @@ public class BrowseJobsTest {
         assertEquals(View.GONE, receipt.findViewById(R.id.btnConfirmCollected).getVisibility());
     }
 
+    /** J45: an order without a promo, whose promo amount the server sends empty, opens its receipt with a $0.00 promo. */
+    @Test
+    public void receiptOfAnOrderWithoutPromo() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        stub.server.answerNext("CommonAPI.asmx/UserOrders", "{\"StatusCode\":\"200\",\"success\":\"true\",\"data\":[{\"OrderNo\":4100,"
+                + "\"BusinessName\":\"Crown St Grocer\",\"StreetAddress\":\"\",\"PickupDate\":\"01/06/2030\",\"Qty\":\"1\",\"ItemPrice\":\"3.60\",\"GrandTotal\":\"3.60\","
+                + "\"PromocodeDiscountAmount\":\"\",\"RedeemPoints\":\"\",\"IsCollected\":0}]}");
+        MainActivity main = open(null);
+        tab(main, 3);
+        rows(list(main.ordersFragment, R.id.recycleOrder), 1).findViewById(R.id.card).performClick();
+        assertEquals("$0.00", text(dialogWith("Order #. 4100").getWindow().getDecorView(), R.id.txtPromocode));
+    }
+
     /** J47: the Impact tab shows the user's savings and reward points from the server, and the info text. */
     @Test
     public void impactShowsMySavingsAndPoints() throws Exception {

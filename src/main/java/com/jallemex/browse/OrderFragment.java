@@ -271,9 +271,9 @@ public class OrderFragment extends Fragment {
         txtServing.setText(orders.get(orderIndex).getNoOfServing());
         txtItemPrice.setText("$" + orders.get(orderIndex).getItemPrice());
 
-        // A null promo shows "$0.00"; otherwise two decimals, e.g. "2.5" becomes "$2.50". A
-        // non-numeric value throws.
-        txtPromocode.setText(orders.get(orderIndex).getPromoCodeAmount() == null ? "$0.00"
+        // A null or empty promo shows "$0.00"; otherwise two decimals, e.g. "2.5" becomes "$2.50".
+        // A non-numeric value throws.
+        txtPromocode.setText(orders.get(orderIndex).getPromoCodeAmount() == null || TextUtils.isEmpty(orders.get(orderIndex).getPromoCodeAmount()) ? "$0.00"
                 : "$" + String.format("%.2f", Double.parseDouble(orders.get(orderIndex).getPromoCodeAmount())));
         txtPhoneAddress.setOnClickListener(new MapsOpenClickListener(this,orderIndex));
 
@@ -357,7 +357,7 @@ public class OrderFragment extends Fragment {
         txtServing.setText(orders.get(position).getNoOfServing());
         txtItemPrice.setText("$" + orders.get(position).getItemPrice());
 
-        txtPromocode.setText(orders.get(position).getPromoCodeAmount() == null ? "$0.00"
+        txtPromocode.setText(orders.get(position).getPromoCodeAmount() == null || TextUtils.isEmpty(orders.get(position).getPromoCodeAmount()) ? "$0.00"
                 : "$" + String.format("%.2f", Double.parseDouble(orders.get(position).getPromoCodeAmount())));
         txtPhoneAddress.setOnClickListener(new DirectionsClickListener(this,position));
 
@@ -453,7 +453,7 @@ public class OrderFragment extends Fragment {
         txtServing.setText(orders.get(position).getNoOfServing());
         txtItemPrice.setText("$" + orders.get(position).getItemPrice());
 
-        txtPromocode.setText(orders.get(position).getPromoCodeAmount() == null ? "$0.00"
+        txtPromocode.setText(orders.get(position).getPromoCodeAmount() == null || TextUtils.isEmpty(orders.get(position).getPromoCodeAmount()) ? "$0.00"
                 : "$" + String.format("%.2f", Double.parseDouble(orders.get(position).getPromoCodeAmount())));
         txtPhoneAddress.setOnClickListener(new MapsClickListener(this,position));
 
