@@ -105,6 +105,32 @@ public class BrowseJobsTest {
         assertTrue(deals.isShown() && deals.getAdapter().getItemCount() == 13);
     }
 
+    /** J27: a page 2 that failed, or that the end of the list asked for offline, is asked for at the next scroll to the end. */
+    @Test
+    public void failedOrOfflinePageIsAskedForAgain() {
+        MainActivity main = open(null);
+        RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
+        rows(deals, 10);
+        stub.server.answerNext("CommonAPI.asmx/ProductListWithPaging", "Server error");
+        deals.scrollToPosition(9);
+        until(() -> pagesAsked() == 2);
+        TestSupport.settle();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        scrollAgainToTheEnd(deals);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        scrollAgainToTheEnd(deals);
+        until(() -> deals.getAdapter().getItemCount() == 13);
+    }
+
+    private static void scrollAgainToTheEnd(RecyclerView deals) {
+        deals.scrollToPosition(0);
+        TestSupport.settle();
+        deals.scrollToPosition(9);
+        TestSupport.settle();
+    }
+
     private long pagesAsked() {
         return stub.server.log().stream().filter(l -> l.contains("ProductListWithPaging")).count();
     }

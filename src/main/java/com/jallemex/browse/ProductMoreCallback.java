@@ -79,6 +79,7 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
   @Override
   public void onError(ApiError error) {
     host.loadingMore = false;
+    host.loading = false;
     if (host.binding.swipeRefresh.isRefreshing()) {
       host.binding.swipeRefresh.setRefreshing(false);
     }

@@ -58,7 +58,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
 
             fragment.reverseGeocode(fragment.longitude, fragment.latitude);
 
-            // With no network, loading stays true and no request is sent.
+            // With no network no request is sent, and loading is cleared so a later scroll asks again.
             if (AppUtils.isNetworkAvailable(fragment.activity)) {
                 try {
                     JSONObject properties = new JSONObject();
@@ -87,6 +87,9 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                         (fragment.longitude) + "###" + (fragment.latitude) + "###" + fragment.postcode,
                         String.valueOf(((MainActivity) fragment.activity).startTimeValue),
                         String.valueOf(((MainActivity) fragment.activity).endTimeValue));
+            }
+            else {
+                fragment.loading = false;
             }
         }
         else {
