@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -47,6 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** Browse jobs J26-J32 (Discover, search, filter, map, saved) and J44-J48 (orders, impact). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,7 +140,7 @@ public class BrowseJobsTest {
         return stub.server.log().stream().filter(l -> l.contains("ProductListWithPaging")).count();
     }
 
-    /** J28: offline the Discover tab says so; once online again, Retry loads the deals. */
+    /** J28: offline the Discover tab says so, listening once for the network; once online again, Retry loads the deals. */
     @Test
     public void offlineDiscoverRecoversOnRetry() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -144,6 +149,7 @@ public class BrowseJobsTest {
         MainActivity main = open(null);
         View panel = main.discoverFragment.getView().findViewById(R.id.linearNoInternet);
         until(panel::isShown);
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size());
         shadowOf(cm).setActiveNetworkInfo(online != null ? online : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         panel.findViewById(R.id.txtRetry).performClick();
@@ -161,6 +167,23 @@ public class BrowseJobsTest {
         TestSupport.deviceAt(MainSteps.LAT, MainSteps.LNG);
         shadowOf(gps).simulateGnssStatusStarted();
         rows(list(main.discoverFragment, R.id.recycleDiscover), 10);
+    }
+
+    /** GPS turned off while page 2 is loading: once the page is in, the list reloads and so gives way to the GPS-off panel. */
+    @Test
+    public void gpsOffWhileAPageLoadsShowsTheGpsPanel() {
+        MainActivity main = open(null);
+        RecyclerView deals = list(main.discoverFragment, R.id.recycleDiscover);
+        rows(deals, 10);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(gps).simulateGnssStatusStopped();
+        shadowOf(Looper.getMainLooper()).idle(); // the settings check fails: the list's reload is due in 70 ms
+        ShadowSystemClock.advanceBy(Duration.ofMillis(70));
+        deals.scrollBy(0, 100000); // page 2 goes out before the reload runs
+        until(() -> pagesAsked() == 2);
+        TestSupport.settle();
+        assertTrue(main.discoverFragment.getView().findViewById(R.id.linearNoLocation).isShown());
     }
 
     /** J29: searching a suburb and picking it lists only that suburb's deals. */

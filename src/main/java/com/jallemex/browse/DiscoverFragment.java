@@ -294,9 +294,9 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.linearFirst.setVisibility(View.GONE);
         this.binding.linearFifth.setVisibility(View.GONE);
         this.binding.linearFourth.setVisibility(View.GONE);
-        // Listens for connectivity changes so the list can reload when the network returns.
-        // Registering again without unregistering adds another registration.
-        this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        // Listens for connectivity changes so the list can reload when the network returns;
+        // registered once, as registering again would add another registration.
+        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.receiverRegistered = true;
     }
 
@@ -658,7 +658,8 @@ public class DiscoverFragment extends Fragment implements Observer {
 
         ((MainActivity) this.activity).updateFilterIcon();
 
-        this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.receiverRegistered = true;
         Log.d(this.logTag, "OnResume()");
         Log.d(this.logTag, "IF CALLED [" + selectedPosition + " ]");
         Log.d(this.logTag, "IF CALLED [" + this.searchList.size() + " ]");

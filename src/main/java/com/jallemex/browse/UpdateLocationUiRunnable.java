@@ -23,9 +23,11 @@ class UpdateLocationUiRunnable implements Runnable {
         host.searchList.clear();
         host.currentPage = 1;
         Log.d(host.logTag, "callProductList updateLocationUI");
-        // Skips the reload while a page is loading so two requests don't overlap.
+        // While a page is loading the reload waits for it, so two requests don't overlap.
         if (!host.loadingMore) {
             host.callProductList("", "");
+        } else {
+            host.runDelayedSetup();
         }
         // Filter data is loaded once and reused while the activity's list is still populated.
         if (((MainActivity) host.activity).filters.size() == 0) {
