@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -262,6 +264,39 @@ public class BrowseJobsTest {
         until(empty::isShown);
         assertEquals("false", api.getSavedProducts(pref("user_id"), pref("secret_key"), pref("auth_token"),
                 "", "", "").execute().body().getSuccess());
+    }
+
+    /** The tab at this position, opened on first use: location is allowed only when the tab asks for it. */
+    private static MainActivity allowLocationWhenAsked(int tab) {
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        MainActivity main = open(null);
+        tab(main, tab);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        return main;
+    }
+
+    /** First use of the Map tab: once location is allowed, its deals are measured from the device, not from 0,0. */
+    @Test
+    public void mapMeasuresFromTheDeviceOnceLocationIsAllowed() {
+        MainActivity main = allowLocationWhenAsked(1);
+        MapView mapView = main.mapFragment.getView().findViewById(R.id.mapView);
+        GoogleMap[] map = new GoogleMap[1];
+        mapView.getMapAsync(m -> map[0] = m);
+        until(() -> map[0] != null && map[0].getMarkers().size() == 13);
+        mapView.performMarkerClick(map[0].getMarkers().get(0));
+        assertTrue(text(rows(list(main.mapFragment, R.id.recyclerMapBottom), 1), R.id.txtItemDistance).endsWith("km"));
+    }
+
+    /** First use of the Saved tab: the same for the saved business. */
+    @Test
+    public void savedMeasuresFromTheDeviceOnceLocationIsAllowed() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        api.addFavourite(pref("user_id"), pref("secret_key"), pref("auth_token"), "102").execute();
+        MainActivity main = allowLocationWhenAsked(2);
+        assertTrue(text(rows(list(main.savedFragment, R.id.recycleSave), 1), R.id.txtItemDistance).endsWith("km"));
     }
 
     /** J44: My orders lists the user's order with business, total and status. */

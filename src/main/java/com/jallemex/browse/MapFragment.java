@@ -228,12 +228,12 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
 
     /**
-     * Reads the tracker position when possible. It loads deals 800 ms later only if there is a
-     * network; otherwise it shows the no-internet layout.
+     * Reads the tracker position when no position is known yet (latitude 0). It loads deals 800 ms
+     * later only if there is a network; otherwise it shows the no-internet layout.
      */
     void checkGpsAndLoad() {
         if (gpsTracker.canGetLocation()) {
-            if (gpsTracker.canGetLocation() && latitude != 0.0) {
+            if (gpsTracker.canGetLocation() && latitude == 0.0) {
                 latitude = gpsTracker.getLatitude();
                 longitude = gpsTracker.getLongitude();
             }
@@ -527,6 +527,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             // An empty result array, as when the request is cancelled, changes nothing.
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // onMapReady skipped the location layer and marker taps without the grant.
+                    mapView.getMapAsync(this);
                     checkGpsAndLoad();
                 } else {
                     noLocationLayout.setVisibility(View.VISIBLE);

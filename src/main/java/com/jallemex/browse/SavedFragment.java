@@ -105,13 +105,12 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
     }
 
     /**
-     * Reads location only when latitude is already non-zero. On first use it keeps the coordinates
-     * that updateLocation set.
+     * Reads the helper's location when updateLocation has set none yet (latitude still zero).
      */
     final void loadWithLocation() {
         if (locationHelper.canGetLocation()) {
             if (locationHelper.canGetLocation()) {
-                if (latitude != 0) {
+                if (latitude == 0) {
                     latitude = locationHelper.getLatitude();
                     longitude = locationHelper.getLongitude();
                 }
