@@ -299,6 +299,20 @@ public class BrowseJobsTest {
         assertTrue(text(rows(list(main.savedFragment, R.id.recycleSave), 1), R.id.txtItemDistance).endsWith("km"));
     }
 
+    /** The Saved tab shown again while offline says so, and takes its loading spinner down. */
+    @Test
+    public void savedTabShownAgainOfflineLeavesNoSpinner() throws Exception {
+        TestSupport.signIn("ann@example.com", "password1");
+        MainActivity main = open(null);
+        tab(main, 2);
+        tab(main, 0);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        tab(main, 2);
+        assertTrue(main.savedFragment.getView().findViewById(R.id.linearNoInternet).isShown());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialogProgressBar) != null));
+    }
+
     /** J44: My orders lists the user's order with business, total and status. */
     @Test
     public void ordersTabListsMyOrder() throws Exception {

@@ -122,6 +122,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
         }
         else {
             // When location is unavailable, only a settings prompt is shown and nothing is loaded.
+            loader.dismiss();
             locationHelper.showSettingsAlert();
         }
     }
@@ -226,7 +227,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
             SavedFragment.recyclerView.setVisibility(View.GONE);
 
             // onResume is called by hand here, so the load path runs whenever the fragment is
-            // shown again.
+            // shown again; the paths that send no request take the loader down.
             loader.show("Loading");
             onResume();
         }
@@ -262,12 +263,14 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
                 }
             }
             else {
+                loader.dismiss();
                 SavedFragment.noInternetLayout.setVisibility(View.VISIBLE);
                 SavedFragment.recyclerView.setVisibility(View.GONE);
                 SavedFragment.noSavedLayout.setVisibility(View.GONE);
             }
         }
         else {
+            loader.dismiss();
             SavedFragment.noInternetLayout.setVisibility(View.GONE);
             SavedFragment.recyclerView.setVisibility(View.GONE);
             SavedFragment.noSavedLayout.setVisibility(View.VISIBLE);
