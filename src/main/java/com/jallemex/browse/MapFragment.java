@@ -338,6 +338,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         GoogleMap googleMaps = googleMap;
+        // The location client can connect before getMapAsync has delivered the map.
+        if (googleMaps == null) {
+            return;
+        }
 
         float zoomLevel;
         double radius = 10000.0;// This is actually radius, NOT diameter :D
@@ -634,12 +638,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     @Override
     public void onPause() {
         super.onPause();
+        mapView.onPause();
         resumed = false;
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        mapView.onStart();
         try {
             // Connecting here leads to onConnected; disconnecting happens in onStop.
             apiClient.connect();
@@ -653,12 +659,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         if (apiClient != null) {
             apiClient.disconnect();
         }
+        mapView.onStop();
         super.onStop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mapView.onResume();
         // Title and filter icon are updated only while the map tab is the selected tab.
         if (!(((MainActivity) activity).selectedTabId == R.id.tab_map)) {
             return;
@@ -681,6 +689,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         super.onDestroy();
         try {
             FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
+            mapView.onDestroy();
         } catch (Exception e) {
             e.getMessage();
         }
