@@ -24,7 +24,7 @@ class DirectionsClickListener implements View.OnClickListener {
         // Nothing happens for a null or empty location.
         if (((OrderListResponse.Order) fragment.orders.get(position)).getLocation() != null
                 && !((OrderListResponse.Order) fragment.orders.get(position)).getLocation().equals("")) {
-            String url = "http://maps.google.co.in/maps?q=" + ((OrderListResponse.Order) fragment.orders.get(position)).getLocation();
+            String url = "http://maps.google.co.in/maps?q=" + Uri.encode(((OrderListResponse.Order) fragment.orders.get(position)).getLocation());
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // The intent is limited to the Google Maps package, so it needs that app installed to
             // resolve.

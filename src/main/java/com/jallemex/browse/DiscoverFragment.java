@@ -123,6 +123,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     String unusedText = "";
     String stateCode = "";
     BroadcastReceiver connectivityReceiver;
+    GpsStatusListener gpsStatusListener;
 
 
     /**
@@ -559,11 +560,20 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtSecond.setOnClickListener(new ResetClickListener(this));
         this.binding.txtFirst.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {
-            ((LocationManager) this.activity.getSystemService("location")).registerGnssStatusCallback(new GpsStatusListener(this));
+            this.gpsStatusListener = new GpsStatusListener(this);
+            ((LocationManager) this.activity.getSystemService("location")).registerGnssStatusCallback(this.gpsStatusListener);
         }
         initLocation();
         runDelayedSetup();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.gpsStatusListener != null) {
+            ((LocationManager) this.activity.getSystemService("location")).unregisterGnssStatusCallback(this.gpsStatusListener);
+        }
     }
 
     @Override

@@ -55,6 +55,7 @@ class LocationListCallback extends ApiCallback<BannerResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new ErrorDialogHelper().showGenericError(owner.activity);
         }
     }
 

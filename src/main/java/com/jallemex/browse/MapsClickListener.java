@@ -23,7 +23,7 @@ class MapsClickListener implements View.OnClickListener {
         // Empty or null locations do nothing rather than opening Maps with a blank query.
         if (fragment.orders.get(index).getLocation() != null && !fragment.orders.get(index).getLocation().equals("")) {
             String uri = "http://maps.google.co.in/maps?q="
-                    + fragment.orders.get(index).getLocation();
+                    + Uri.encode(fragment.orders.get(index).getLocation());
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             // Pinning the package means startActivity throws if that app is not installed.
             intent.setPackage("com.google.android.apps.maps");

@@ -23,7 +23,7 @@ class MapsOpenClickListener implements View.OnClickListener {
       return;
     }
 
-    String map = "http://maps.google.co.in/maps?q=" + fragment.orders.get(position).getLocation();
+    String map = "http://maps.google.co.in/maps?q=" + Uri.encode(fragment.orders.get(position).getLocation());
     Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
     // Bound to the maps package; without that app installed startActivity throws.
     mapIntent.setPackage("com.google.android.apps.maps");

@@ -41,9 +41,9 @@ class ProductListCallback extends ApiCallback<OrderListResponse> {
         fragment.orders = response.getOrders();
         fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.onOrderClickListener);
         DividerItemDecoration itemDecor = new DividerItemDecoration(fragment.getActivity(), 1);
-        // The divider drawable is set but the decoration is never added to the list, so no divider
-        // is drawn.
+        // The divider is added to the list once; later loads keep that one.
         itemDecor.setDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.divider));
+        if (fragment.binding.ordersLayout.getItemDecorationCount() == 0) fragment.binding.ordersLayout.addItemDecoration(itemDecor);
         fragment.mLayoutManager = new LinearLayoutManager(fragment.getActivity());
         fragment.binding.ordersLayout.setLayoutManager(fragment.mLayoutManager);
         fragment.binding.ordersLayout.setAdapter(fragment.adapter);
