@@ -23,7 +23,7 @@ class ConfirmOrderMapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A null or empty location makes the click do nothing.
         if (order.getLocation() != null && !order.getLocation().equals("")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.co.in/maps?q=" + order.getLocation()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.co.in/maps?q=" + Uri.encode(order.getLocation())));
             intent.setPackage("com.google.android.apps.maps");
             activity.startActivity(intent);
         }

@@ -95,7 +95,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
                     }
                 }else{
                     // The location text becomes the search term of the map query.
-                    String uri = "http://maps.google.co.in/maps?q="+productDetails.getLocation();
+                    String uri = "http://maps.google.co.in/maps?q="+Uri.encode(productDetails.getLocation());
                     mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                     mapIntent.setPackage("com.google.android.apps.maps");
 
