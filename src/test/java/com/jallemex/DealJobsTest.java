@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 
 /** Jobs J33-J37: a deal's details, saving it, directions, quantity and pickup slot, the order review. */
@@ -96,7 +97,9 @@ public class DealJobsTest {
     public void J34_saveAndUnsaveDeal() throws Exception {
         TestSupport.signIn("ann@example.com", "password1");
         DiscoverItemDetailsActivity a = openLink("101");
-        TestSupport.waitFor(() -> a.product != null);
+        // a link open loads the deal at create and again at resume: tap once both have answered
+        TestSupport.waitFor(Duration.ofMillis(100), () -> !InfoJobsTest.showsDialog(a)
+                && stub.server.log().stream().filter(l -> l.contains("ProductDetail")).count() == 2);
         a.binding.imgSaved.performClick();
         TestSupport.waitFor(() -> a.product.getIsFavourite() == 1);
         assertEquals(R.drawable.ic_save_fill, shadowOf(a.binding.imgSaved.getDrawable()).getCreatedFromResId());
