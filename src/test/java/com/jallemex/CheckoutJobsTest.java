@@ -120,7 +120,8 @@ public class CheckoutJobsTest {
         stub.server.answerNext("CommonAPI.asmx/UserRewardsPointsForCartReedem",
                 "{\"StatusCode\":\"200\",\"success\":\"true\",\"data\":[{\"RewardsPoints\":\"600\",\"ReedemPoints\":[" + tiers + "]}]}");
         ConfirmOrderActivity a = confirm("ann@example.com", "password1", 101, 2, "1011");
-        TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size() == 20);
+        TestSupport.waitFor(() -> ConfirmOrderActivity.rewardPoints.size() > 0
+                && ConfirmOrderActivity.rewardPoints.get(0).getRewardList().size() == 20);
         a.binding.txtRedeem.performClick();
         RecyclerView list = TestSupport.shown().findViewById(R.id.recycleFilterBottom);
         clickRow(list, 0, R.id.radioRedeem);
