@@ -19,12 +19,12 @@ class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int position,float positionOffset, int posix) {
+    public void onPageScrolled(int position,float positionOffset, int positionOffsetPixels) {
 
         // A settled scroll has offset 0 and pixel offset 0 at the current position.
-        Log.e("test 1-->",String.valueOf(position)+"\n"+String.valueOf(positionOffset)+"\n"+String.valueOf(posix));
+        Log.e("test 1-->",String.valueOf(position)+"\n"+String.valueOf(positionOffset)+"\n"+String.valueOf(positionOffsetPixels));
         // a second settled scroll on the last page acts as a click on skip
-        if (activity.onLastPage && position==3 && positionOffset==0 && posix==0){
+        if (activity.onLastPage && position==3 && positionOffset==0 && positionOffsetPixels==0){
             activity.onLastPage=false;
             Log.e("click ","111 : click called");
             // clickTriggered makes the automatic skip happen at most once per activity.
@@ -36,13 +36,13 @@ class OnBoardingPageListener implements ViewPager.OnPageChangeListener {
 
         // Any scroll off page 3 or partial offset resets onLastPage, so an overscroll must settle
         // twice in a row.
-        if (position==3 && positionOffset==0 && posix==0) {
+        if (position==3 && positionOffset==0 && positionOffsetPixels==0) {
             activity.onLastPage=true;
         }else {
             activity.onLastPage=false;
         }
 
-        Log.e("test 2-->",String.valueOf(position)+"\n"+String.valueOf(positionOffset)+"\n"+String.valueOf(posix));
+        Log.e("test 2-->",String.valueOf(position)+"\n"+String.valueOf(positionOffset)+"\n"+String.valueOf(positionOffsetPixels));
 
     }
 
