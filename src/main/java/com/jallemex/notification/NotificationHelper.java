@@ -30,7 +30,7 @@ public class NotificationHelper {
     }
 
     private void postNotification(NotificationCompat.Builder builder, int smallIconID,
-                                  String title, String body, String notificationArtcileId,
+                                  String title, String body, String businessId,
                                   PendingIntent pendingIntent, Uri path) {
 
         // inboxStyle and path1 are built but never attached; BigTextStyle below is the style used.
