@@ -52,8 +52,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void saveRegistrationId(String token) {
         SharedPreferences pref;
         SharedPreferences.Editor editor;
-        // Mode 0 is MODE_PRIVATE; the token is kept under "regId" in the "ah_firebase" file.
-        pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        // The token is kept under "regId" in the private "ah_firebase" file.
+        pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         editor = pref.edit();
         editor.putString("regId", token);
         // commit writes synchronously, so the token is stored before onNewToken notifies the UI.
