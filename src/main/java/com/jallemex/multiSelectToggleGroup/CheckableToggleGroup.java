@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
 
-import com.jallemex.StyleableIds;
+import com.jallemex.R;
 
 /**
  * Base for toggle groups whose checkable children report check changes to setCheckedView; a
@@ -32,13 +32,11 @@ public abstract class CheckableToggleGroup extends ToggleGroupBase {
 
     public CheckableToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indexes 1 and 0 are the attribute positions within StyleableIds.ToggleButtonGroup, so
-        // reordering that array changes which field each value lands in.
         TypedArray array = context.getTheme().obtainStyledAttributes(
-                attrs, StyleableIds.ToggleButtonGroup, 0, 0);
+                attrs, R.styleable.ToggleButtonGroup, 0, 0);
         try {
-            selectedId = array.getResourceId(1, -1);
-            emptyId = array.getResourceId(0, -1);
+            selectedId = array.getResourceId(R.styleable.ToggleButtonGroup_tgSelectedId, -1);
+            emptyId = array.getResourceId(R.styleable.ToggleButtonGroup_tgEmptyId, -1);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading an id throws.
             array.recycle();
