@@ -151,8 +151,7 @@ public abstract class CheckableToggleGroup extends ToggleGroupBase {
             if (parent == CheckableToggleGroup.this && child instanceof Checkable) {
                 int id = child.getId();
                 // Give the child a generated id if it has none.
-                if (id == -1) {
-                    // -1 equals View.NO_ID, the value an unset child reports.
+                if (id == View.NO_ID) {
                     id = generateId(child);
                     child.setId(id);
                 }
