@@ -99,7 +99,7 @@ public abstract class CheckableToggleGroup extends ToggleGroupBase {
      */
     protected int generateId(View view) {
         // On API 17 and older, just use the hash code.
-        return (Build.VERSION.SDK_INT <= 17)
+        return (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 // Otherwise generate an id that Android has reserved for us.
                 ? view.hashCode() : ViewGroup.generateViewId();
     }
