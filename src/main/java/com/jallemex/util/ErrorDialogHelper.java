@@ -41,7 +41,7 @@ public class ErrorDialogHelper {
         Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lineto_regular);
         // Styling runs after show() because the AlertDialog's message view is set up when the
         // dialog is first shown.
-        TextView textView = (TextView) currentDialog.findViewById(android.R.id.message);
+        TextView textView = currentDialog.findViewById(android.R.id.message);
         textView.setTextColor(Color.parseColor("#575757"));
         textView.setTypeface(typeface);
         if(textView!=null){
@@ -94,7 +94,7 @@ public class ErrorDialogHelper {
 
             // Loads the app font for the message text
             Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.lineto_regular);
-            TextView textView = (TextView) currentDialog.findViewById(android.R.id.message);
+            TextView textView = currentDialog.findViewById(android.R.id.message);
             textView.setTextColor(Color.parseColor("#575757"));
             textView.setTypeface(typeface);
             if(textView!=null){

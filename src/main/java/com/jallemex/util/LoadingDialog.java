@@ -31,7 +31,7 @@ public class LoadingDialog {
         dialog.setContentView(R.layout.dialog_progress);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ProgressBar progressbar = (ProgressBar) dialog.findViewById(R.id.dialogProgressBar);
+        ProgressBar progressbar = dialog.findViewById(R.id.dialogProgressBar);
 
         // MULTIPLY with an opaque grey darkens the spinner's own colours toward grey.
         progressbar.getIndeterminateDrawable().setColorFilter(
