@@ -32,7 +32,7 @@ import com.jallemex.network.BaseApplication;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.LoadingDialog;
 import com.jallemex.util.LocationHelper;
-import com.jallemex.util.UtilHelper;
+import com.jallemex.util.GpsTracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
@@ -129,7 +129,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      */
     void requestDeals(String pid, String pname, String lati, String longi, String restaurantType, String onlyShowDeals, String pickUpNow, String dataStartTime,
                       String dataEndTime) {
-        new UtilHelper(activity);
+        new GpsTracker(activity);
 
         String pLatitude = lati + "";
         String pLongitude = longi + "";

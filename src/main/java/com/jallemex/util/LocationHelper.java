@@ -9,7 +9,7 @@ import android.location.LocationManager;
  * The device position for the screens, on Android's LocationManager: the last known GPS fix,
  * replaced by each newer fix while updates arrive, and an alert leading to the location settings.
  */
-public class LocationHelper extends UtilHelper {
+public class LocationHelper extends GpsTracker {
 
     final Context context;
 

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
-public class UtilHelper extends Service implements LocationListener{
+public class GpsTracker extends Service implements LocationListener{
 
     private static String TAG = "com.jallemex.util.l";
 
@@ -45,7 +45,7 @@ public class UtilHelper extends Service implements LocationListener{
     public double latitude;
     public double longitude;
 
-    public UtilHelper(Context context){
+    public GpsTracker(Context context){
         this.context = context;
         // The lookup runs inside the constructor, so the coordinates are already filled, or still
         // zero, when construction returns.
