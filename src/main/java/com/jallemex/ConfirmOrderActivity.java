@@ -432,7 +432,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         BaseApplication.getApplication().getApiService().getPriceQuote(
                 AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
-                AppUtils.getPreference(this, "auth_token", ""), productId, quantity, "0.0", pickUpTime, AppUtils.platformName)
+                AppUtils.getPreference(this, "auth_token", ""), productId, quantity, "0.0", pickUpTime, AppUtils.stateAbbreviation)
                 .enqueue(new ConfirmOrderDetailsHandler(this, this));
     }
 
@@ -553,7 +553,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                 AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", ""),
                 productId, fullName, "", "", "", "", String.valueOf(grandTotal),
                 AppUtils.getPreference(this, "email_address", ""), "", String.valueOf(latitude), String.valueOf(longitude), "1",
-                redeemPoints, AppUtils.platformName, strSelectedPromocodeID, strCouponDiscount).enqueue(new ConfirmOrderFetchHandler(this, this));
+                redeemPoints, AppUtils.stateAbbreviation, strSelectedPromocodeID, strCouponDiscount).enqueue(new ConfirmOrderFetchHandler(this, this));
     }
 
     protected void showRedeemDialog(ArrayList<Rewards> rewardPointsdata) {

@@ -201,7 +201,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         String[] position = location();
         BaseApplication.getApplication().getApiService().placeOrderWithPayAmount(userId, secretKey, authToken,
                 productId, fullName(), String.valueOf(grandTotal), AppUtils.getPreference(this, "email_address", ""), "",
-                selectedCardToken, position[0], position[1], "1", redeemPoints, AppUtils.platformName, promoCodeId, couponDiscount)
+                selectedCardToken, position[0], position[1], "1", redeemPoints, AppUtils.stateAbbreviation, promoCodeId, couponDiscount)
                 .enqueue(new PaymentCallback(this, this));
     }
 
@@ -216,7 +216,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
                 binding.edtYear.getText().toString().trim(), binding.edtMonths.getText().toString().trim(),
                 binding.edtCVV.getText().toString().trim(), String.valueOf(grandTotal),
                 AppUtils.getPreference(this, "email_address", ""), binding.chkRemember.isChecked() ? "1" : "0",
-                position[0], position[1], "1", redeemPoints, AppUtils.platformName, promoCodeId, couponDiscount)
+                position[0], position[1], "1", redeemPoints, AppUtils.stateAbbreviation, promoCodeId, couponDiscount)
                 .enqueue(new OrderPaymentActionCallback(this, this));
     }
 

@@ -101,7 +101,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
                 com.jallemex.util.AppUtils.getPreference(context, "secret_key", ""),
                 com.jallemex.util.AppUtils.getPreference(context, "auth_token", ""),
                 lng, lat,
-                com.jallemex.util.AppUtils.platformName).enqueue(new SavedListCallback(this, getActivity()));
+                com.jallemex.util.AppUtils.stateAbbreviation).enqueue(new SavedListCallback(this, getActivity()));
     }
 
     /**

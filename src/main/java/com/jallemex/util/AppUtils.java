@@ -1,8 +1,8 @@
 /*
  * Static helpers shared across the app: dp-to-pixel conversion, int and string values in the
- * private app_setting SharedPreferences file, and state-name abbreviations (the last one kept in platformName, the StateCode that checkout sends). It also covers date
+ * private app_setting SharedPreferences file, and state-name abbreviations (the last one kept in stateAbbreviation, the StateCode that checkout sends). It also covers date
  * reformatting, a network check and two alerts. Every preference helper opens the same file, so a
- * key written with putStringPref is read back by getPreference. platformName is static state
+ * key written with putStringPref is read back by getPreference. stateAbbreviation is static state
  * that getStateCode overwrites on every non-empty call.
  */
 package com.jallemex.util;
@@ -28,7 +28,7 @@ public class AppUtils {
      * Holds the result of the last getStateCode call with non-empty input. Empty or null input
      * returns early and leaves it unchanged.
      */
-    public static String platformName = "";
+    public static String stateAbbreviation = "";
     public static boolean loading;
     /**
      * Set when a filter is applied on one tab, so the other tab reloads with it when shown.
@@ -58,7 +58,7 @@ public class AppUtils {
 
     public static String getStateCode(String state){
 
-        // Null or empty input returns "" without touching platformName.
+        // Null or empty input returns "" without touching stateAbbreviation.
         if(state==null || state.isEmpty()) return "";
         Map<String, String> stateabbr=new HashMap<String, String>();
         // The map is rebuilt on every call. Lookup needs the exact full name, case included:
@@ -73,12 +73,12 @@ public class AppUtils {
         stateabbr.put("Gujarat","GJ");
 
 
-        platformName = stateabbr.get(state);
+        stateAbbreviation = stateabbr.get(state);
         // Unknown names give "" rather than null.
-        if(platformName == null)
-            platformName = "";
+        if(stateAbbreviation == null)
+            stateAbbreviation = "";
 
-        return platformName;
+        return stateAbbreviation;
 
     }
 

@@ -8,10 +8,10 @@ public class AppUtilsTest {
     @Test
     public void stateNameGivesCodeAndKeepsItForCheckout() {
         assertEquals("VIC", AppUtils.getStateCode("Victoria"));
-        assertEquals("VIC", AppUtils.platformName);
+        assertEquals("VIC", AppUtils.stateAbbreviation);
         assertEquals("", AppUtils.getStateCode("victoria"));
         assertEquals("", AppUtils.getStateCode(null));
-        assertEquals("", AppUtils.platformName);
+        assertEquals("", AppUtils.stateAbbreviation);
     }
 
     @Test
