@@ -177,7 +177,7 @@ public class DiscoverFragment extends Fragment implements Observer {
      */
     final void loadSearchResults(String searchText, ListView listSearch, Dialog dialog) {
         Log.e("fd", "StaateeCode : " + this.stateCode);
-        BaseApplication.getApplication().getApiService().searchProducts(searchText, this.stateCode).enqueue(new LocationListCallback(this, this.activity, listSearch, dialog));
+        BaseApplication.getApplication().getApiService().searchBusinessLocations(searchText, this.stateCode).enqueue(new LocationListCallback(this, this.activity, listSearch, dialog));
         // re-enable touch input on the activity window
         this.activity.getWindow().clearFlags(16);
     }

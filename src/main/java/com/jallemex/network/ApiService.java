@@ -225,7 +225,7 @@ public interface ApiService {
                                               @Query("StateCode") String stateCode);
 
     @GET("CommonAPI.asmx/BusinessLocationAutocomplete")
-    Call<BannerResponse> searchProducts(@Query("keyword") String keyword,
+    Call<BannerResponse> searchBusinessLocations(@Query("keyword") String keyword,
                                                 @Query("StateCode") String stateCode);
 
     @GET("CommonAPI.asmx/UserCardDetails")
