@@ -74,7 +74,7 @@ public class ImpactFragment extends Fragment {
     }
 
     private void loadUserInfo() {
-        BaseApplication.getApplication().getApiService().getUserInfo().enqueue(new UserInfoCallback(this, context));
+        BaseApplication.getApplication().getApiService().getRewardsImpactDetails().enqueue(new UserInfoCallback(this, context));
     }
 
     /**

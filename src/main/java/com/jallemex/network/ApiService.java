@@ -374,7 +374,7 @@ public interface ApiService {
                                              @Query("AuthToken") String authToken);
 
     @GET("CommonAPI.asmx/RewardsImpactDetails")
-    Call<ListResponse> getUserInfo();
+    Call<ListResponse> getRewardsImpactDetails();
 
     @GET("CommonAPI.asmx/GetReferCode?")
     Call<ReferralResponse> getReferralDetails(@Query("UserID") String userId,
