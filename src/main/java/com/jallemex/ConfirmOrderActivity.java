@@ -460,7 +460,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).enqueue(new ConfirmOrderResponseCallback(this, this));
+        BaseApplication.getApplication().getApiService().validatePromoCode(userId, secretKey, authToken, code).enqueue(new ConfirmOrderResponseCallback(this, this));
     }
 
     public void applyRewardPoint(String code, int position) {
@@ -469,9 +469,9 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         loadingDialog.show(getResources().getString(R.string.loading));
-        // Rewards go through the same applyPromo endpoint as coupons; position is kept so the
+        // Rewards go through the same validatePromoCode endpoint as coupons; position is kept so the
         // callback can select the right reward.
-        BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, code).enqueue(new ConfirmOrderCallback(this, this, position));
+        BaseApplication.getApplication().getApiService().validatePromoCode(userId, secretKey, authToken, code).enqueue(new ConfirmOrderCallback(this, this, position));
     }
 
     protected void showPhoneNumberDialog() {

@@ -137,7 +137,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         // A promo code is validated once more before the charge; OrderPaymentCallback then places
         // the order with the saved card (true) or the new card (false).
         if (!TextUtils.isEmpty(couponCodeName)) {
-            BaseApplication.getApplication().getApiService().applyPromo(userId, secretKey, authToken, couponCodeName)
+            BaseApplication.getApplication().getApiService().validatePromoCode(userId, secretKey, authToken, couponCodeName)
                     .enqueue(new OrderPaymentCallback(this, this, showingSavedCards));
         } else if (showingSavedCards) {
             placeOrderWithSavedCard();

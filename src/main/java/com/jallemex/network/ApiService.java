@@ -419,7 +419,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user-promocode-validate.aspx")
-    Call<BaseResponse> applyPromo(@Field("UserID") String userId,
+    Call<BaseResponse> validatePromoCode(@Field("UserID") String userId,
                                         @Field("SecretKey") String secretKey,
                                         @Field("AuthToken") String authToken,
                                         @Field("Code") String code);
