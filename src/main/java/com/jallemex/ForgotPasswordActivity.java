@@ -114,7 +114,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
      */
     private void submitReset() {
         this.progressDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().changePassword(this.binding.edtEmail.getText().toString(), this.binding.edtTempPassword.getText().toString(),
+        BaseApplication.getApplication().getApiService().resetPassword(this.binding.edtEmail.getText().toString(), this.binding.edtTempPassword.getText().toString(),
                 this.binding.edtNewPass.getText().toString()).enqueue(new ForgotPasswordCallback2(this, this));
     }
 

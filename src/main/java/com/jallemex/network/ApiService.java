@@ -81,7 +81,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("ForgotResetPassword.aspx")
-    Call<BaseResponse> changePassword(@Field("Email") String email,
+    Call<BaseResponse> resetPassword(@Field("Email") String email,
                                     @Field("TempPassword") String tempPassword,
                                     @Field("NewPassword") String newPassword);
 
