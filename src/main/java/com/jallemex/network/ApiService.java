@@ -255,13 +255,13 @@ public interface ApiService {
                                                  @Query("AuthToken") String authToken);
 
     /**
-     * The ID parameter is named businessId here but is sent as ID.
+     * ID names the user whose details come back; the callers pass their own user id.
      */
     @GET("CommonAPI.asmx/UserDetailByID?")
     Call<ProfileResponse> getUserDetails(@Query("UserID") String userId,
                                               @Query("SecretKey") String secretKey,
                                               @Query("AuthToken") String authToken,
-                                              @Query("ID") String businessId);
+                                              @Query("ID") String id);
     /**
      * Card number and CVV go in the form body; the logging interceptor level NONE keeps them out
      * of logs.
