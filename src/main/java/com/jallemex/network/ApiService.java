@@ -118,7 +118,7 @@ public interface ApiService {
                                     @Field("StreetAddress") String streetAddress,
                                     @Field("Location") String location,
                                     @Field("Gender") String gender,
-                                    @Field("BirthDate") String special_date,
+                                    @Field("BirthDate") String birthDate,
                                     @Field("LastName") String last_name,
                                     @Field("State") int state);
 
