@@ -15,7 +15,7 @@ class CancelClickListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(final DialogInterface paramDialogInterface, final int paramInt){
-        paramDialogInterface.cancel();
+    public void onClick(final DialogInterface dialog, final int which){
+        dialog.cancel();
     }
 }

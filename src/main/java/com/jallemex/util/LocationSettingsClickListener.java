@@ -18,8 +18,8 @@ class LocationSettingsClickListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(final DialogInterface paramDialogInterface,
-                        final int paramInt) {
+    public void onClick(final DialogInterface dialog,
+                        final int which) {
         Intent intent = new Intent(
                 Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         helper.context.startActivity(intent);
