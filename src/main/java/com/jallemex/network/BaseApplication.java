@@ -57,7 +57,7 @@ public class BaseApplication extends androidx.multidex.MultiDexApplication imple
             // Timeouts of 15, 15 and 10 minutes let slow requests wait a long time before failing.
             OkHttpClient.Builder client = new OkHttpClient.Builder()
                     .addInterceptor(loggingInterceptor)
-                    .addInterceptor(new AuthHeaderInterceptor(this))
+                    .addInterceptor(new AcceptHeaderInterceptor(this))
                     .readTimeout(15, TimeUnit.MINUTES)
                     .writeTimeout(15, TimeUnit.MINUTES)
                     .connectTimeout(10, TimeUnit.MINUTES);

@@ -9,10 +9,10 @@ import okhttp3.Response;
 /**
  * Adds an Accept header to every request; app is stored but not used.
  */
-class AuthHeaderInterceptor implements Interceptor {
+class AcceptHeaderInterceptor implements Interceptor {
     final BaseApplication app;
 
-    AuthHeaderInterceptor(BaseApplication app) {
+    AcceptHeaderInterceptor(BaseApplication app) {
         this.app = app;
     }
 
