@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.jallemex.model.OrderListResponse;
-
 /**
  * Opens the location of the order at the given position in the maps app.
  */
@@ -22,9 +20,9 @@ class DirectionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Nothing happens for a null or empty location.
-        if (((OrderListResponse.Order) fragment.orders.get(position)).getLocation() != null
-                && !((OrderListResponse.Order) fragment.orders.get(position)).getLocation().equals("")) {
-            String url = "http://maps.google.co.in/maps?q=" + Uri.encode(((OrderListResponse.Order) fragment.orders.get(position)).getLocation());
+        if (fragment.orders.get(position).getLocation() != null
+                && !fragment.orders.get(position).getLocation().equals("")) {
+            String url = "http://maps.google.co.in/maps?q=" + Uri.encode(fragment.orders.get(position).getLocation());
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // The intent is limited to the Google Maps package, so it needs that app installed to
             // resolve.

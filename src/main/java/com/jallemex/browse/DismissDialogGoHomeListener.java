@@ -35,7 +35,7 @@ class DismissDialogGoHomeListener implements View.OnClickListener {
       FragmentTransaction ft = fm.beginTransaction();
       ft.replace(R.id.container, fragment);
       // Added to the back stack so Back returns to this screen.
-      ft.addToBackStack((String) null);
+      ft.addToBackStack(null);
       ft.commit();
     }
   }
