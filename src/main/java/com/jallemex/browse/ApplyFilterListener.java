@@ -47,7 +47,7 @@ class ApplyFilterListener implements MainActivity.FilterListener {
 
                 // The analytics event is posted 500 ms after the request starts, on the Handler of
                 // the current thread.
-                new Handler().postDelayed(new AnalyticsEventRunnable(this, longitude, latitude), 500);
+                new Handler().postDelayed(new ApplyFilterLoadRunnable(this, longitude, latitude), 500);
             } else {
                 this.clickListener.fragment.callProductList("", "");
             }

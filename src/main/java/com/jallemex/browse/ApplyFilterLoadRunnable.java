@@ -6,12 +6,12 @@ import com.jallemex.MainActivity;
  * Deferred product-list request using the fragment's location, postcode and the activity's filter
  * values.
  */
-class AnalyticsEventRunnable implements Runnable {
+class ApplyFilterLoadRunnable implements Runnable {
     final ApplyFilterListener holder;
     final String firstArg;
     final String secondArg;
 
-    AnalyticsEventRunnable(ApplyFilterListener holder, String firstArg, String secondArg) {
+    ApplyFilterLoadRunnable(ApplyFilterListener holder, String firstArg, String secondArg) {
         this.holder = holder;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
