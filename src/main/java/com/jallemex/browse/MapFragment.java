@@ -239,7 +239,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             }
 
             if (AppUtils.isNetworkAvailable(activity)) {
-                new Handler().postDelayed(new AnalyticsRunnable(this), 800);
+                new Handler().postDelayed(new DealsRequestRunnable(this), 800);
 
             } else {
                 noLocationLayout.setVisibility(View.GONE);

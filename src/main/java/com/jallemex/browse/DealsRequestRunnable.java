@@ -6,10 +6,10 @@ import com.jallemex.MainActivity;
  * Deferred request for deals at the fragment's current coordinates using the activity's filter
  * state.
  */
-class AnalyticsRunnable implements Runnable {
+class DealsRequestRunnable implements Runnable {
     final MapFragment fragment;
 
-    AnalyticsRunnable(MapFragment fragment) {
+    DealsRequestRunnable(MapFragment fragment) {
         this.fragment = fragment;
     }
 
