@@ -231,7 +231,7 @@ public class OrderFragment extends Fragment {
                         , AppUtils.getPreference(getActivity(), "secret_key", "")
                         , AppUtils.getPreference(getActivity(), "auth_token", "")
                         , String.valueOf(orders.get(orderIndex).getOrderId()))
-                .enqueue(new ProductLikeCallback(this, getActivity(), orderIndex));
+                .enqueue(new MarkCollectedCallback(this, getActivity(), orderIndex));
     }
 
     /**

@@ -10,11 +10,11 @@ import com.jallemex.util.ErrorDialogHelper;
 /**
  * Result of marking an order collected at position.
  */
-class ProductLikeCallback extends ApiCallback<BaseResponse> {
+class MarkCollectedCallback extends ApiCallback<BaseResponse> {
   final OrderFragment fragment;
   final Integer position;
 
-  ProductLikeCallback(OrderFragment fragment, Context applicationContext, Integer position) {
+  MarkCollectedCallback(OrderFragment fragment, Context applicationContext, Integer position) {
     super(applicationContext);
     this.fragment = fragment;
     this.position = position;
