@@ -168,7 +168,7 @@ public class OrderFragment extends Fragment {
         BaseApplication.getApplication().getApiService()
                 .getOrderList(AppUtils.getPreference(context, "user_id", ""),
                         AppUtils.getPreference(context, "secret_key", ""),
-                        AppUtils.getPreference(context, "auth_token", "")).enqueue(new ProductListCallback(this, context));
+                        AppUtils.getPreference(context, "auth_token", "")).enqueue(new OrderListCallback(this, context));
 
     }
 

@@ -19,10 +19,10 @@ import com.jallemex.util.ErrorDialogHelper;
 /**
  * Loads the order list and builds its adapter on each success.
  */
-class ProductListCallback extends ApiCallback<OrderListResponse> {
+class OrderListCallback extends ApiCallback<OrderListResponse> {
   final OrderFragment fragment;
 
-  ProductListCallback(OrderFragment fragment, Context applicationContext) {
+  OrderListCallback(OrderFragment fragment, Context applicationContext) {
     super(applicationContext);
     this.fragment = fragment;
   }
