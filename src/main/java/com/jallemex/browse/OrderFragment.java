@@ -69,7 +69,7 @@ public class OrderFragment extends Fragment {
     Context context;
 
     OrderDetailsAdapter.OnOrderClickListener onOrderClickListener
-            = new ProductItemClickListener(this);
+            = new OrderClickListener(this);
 
     public OrderFragment() {
         // Required empty public constructor

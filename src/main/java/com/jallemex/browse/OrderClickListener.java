@@ -5,10 +5,10 @@ import com.jallemex.adapter.OrderDetailsAdapter;
 /**
  * Picks the dialog from the order's collected state: 1 receipt, 0 collect, any other value refund.
  */
-class ProductItemClickListener implements OrderDetailsAdapter.OnOrderClickListener {
+class OrderClickListener implements OrderDetailsAdapter.OnOrderClickListener {
     final OrderFragment fragment;
 
-    ProductItemClickListener(OrderFragment fragment) {
+    OrderClickListener(OrderFragment fragment) {
         this.fragment = fragment;
     }
 
