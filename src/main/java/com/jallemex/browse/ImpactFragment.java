@@ -166,7 +166,7 @@ public class ImpactFragment extends Fragment {
         context = getActivity();
         Log.d(logTag, "UserId [" + AppUtils.getPreference(context, "user_id", "") + " ]");
         refresh();
-        retryText.setOnClickListener(new FilterClickListener(this));
+        retryText.setOnClickListener(new ImpactRetryClickListener(this));
         return view;
     }
 

@@ -2,10 +2,10 @@ package com.jallemex.browse;
 
 import android.view.View;
 
-class FilterClickListener implements View.OnClickListener {
+class ImpactRetryClickListener implements View.OnClickListener {
     final ImpactFragment fragment;
 
-    FilterClickListener(ImpactFragment impactFragment) {
+    ImpactRetryClickListener(ImpactFragment impactFragment) {
         this.fragment = impactFragment;
     }
 
