@@ -10,9 +10,9 @@ import com.jallemex.util.AppUtils;
  * map.
  */
 class FilterAppliedCallback implements MainActivity.FilterListener {
-    final FilterClickListener2 filterFragment;
+    final MapFilterIconClickListener filterFragment;
 
-    FilterAppliedCallback(FilterClickListener2 filterFragment) {
+    FilterAppliedCallback(MapFilterIconClickListener filterFragment) {
         this.filterFragment = filterFragment;
     }
 

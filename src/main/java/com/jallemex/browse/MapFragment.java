@@ -632,7 +632,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     private void bindFilterButton() {
-        MainActivity.filterIcon.setOnClickListener(new FilterClickListener2(this));
+        MainActivity.filterIcon.setOnClickListener(new MapFilterIconClickListener(this));
     }
 
     @Override

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Records the filter-icon tap in analytics, then opens the shared filter dialog.
  */
-class FilterClickListener2 implements View.OnClickListener {
+class MapFilterIconClickListener implements View.OnClickListener {
     final MapFragment fragment;
 
-    FilterClickListener2(MapFragment fragment) {
+    MapFilterIconClickListener(MapFragment fragment) {
         this.fragment = fragment;
     }
 
