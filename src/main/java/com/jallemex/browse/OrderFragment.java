@@ -310,7 +310,7 @@ public class OrderFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("Are you sure you want to confirm that you have collected the items?");
         builder.setPositiveButton("Yes",
-                new InternetRetryDialogListener(this,position)).setNegativeButton("Cancel", new DialogNoOpListener(this));
+                new ConfirmCollectedYesListener(this,position)).setNegativeButton("Cancel", new DialogNoOpListener(this));
         Dialog dialog = builder.create();
         dialog.show();
 

@@ -9,11 +9,11 @@ import com.jallemex.util.AppUtils;
  * Positive-button handler that marks the order at position as collected, but only when a
  * connection is present.
  */
-class InternetRetryDialogListener implements DialogInterface.OnClickListener {
+class ConfirmCollectedYesListener implements DialogInterface.OnClickListener {
   final OrderFragment fragment;
   final Integer position;
 
-  InternetRetryDialogListener(OrderFragment fragment, Integer position) {
+  ConfirmCollectedYesListener(OrderFragment fragment, Integer position) {
     this.fragment = fragment;
     this.position = position;
   }
