@@ -407,7 +407,7 @@ public class OrderFragment extends Fragment {
         Button btnClose = (Button) dialog.findViewById(R.id.btnClose);
 
         imgClose.setOnClickListener(new DismissDialogTapListener(this,dialog));
-        btnClose.setOnClickListener(new DismissDialogGoHomeListener(this,dialog));
+        btnClose.setOnClickListener(new DismissDialogShowImpactListener(this,dialog));
 
         dialog.show(); // Show the dialog
 

@@ -12,11 +12,11 @@ import com.jallemex.R;
 /**
  * Dismisses the dialog and moves to tab 4 of the bottom bar.
  */
-class DismissDialogGoHomeListener implements View.OnClickListener {
+class DismissDialogShowImpactListener implements View.OnClickListener {
   final OrderFragment fragment;
   final Dialog dialog;
 
-  DismissDialogGoHomeListener(OrderFragment fragment, Dialog dialog) {
+  DismissDialogShowImpactListener(OrderFragment fragment, Dialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }
