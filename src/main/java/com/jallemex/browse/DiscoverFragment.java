@@ -551,7 +551,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         }
         setClickListeners();
         this.discoverRecycler.addOnScrollListener(new ProductScrollListener(this));
-        this.binding.txtFifth.setOnClickListener(new CurrentPageClickListener(this));
+        this.binding.txtFifth.setOnClickListener(new NoInternetRetryClickListener(this));
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));

@@ -3,7 +3,7 @@ package com.jallemex.browse;
 import android.view.View;
 
 /**
- * Forwards the click to the fragment's action button, as CurrentPageClickListener does.
+ * Forwards the click to the fragment's action button, as NoInternetRetryClickListener does.
  */
 class NextButtonClickListener implements View.OnClickListener {
     final DiscoverFragment fragment;

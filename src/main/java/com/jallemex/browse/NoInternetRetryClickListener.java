@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the fragment's action button so that both run the same handler.
  */
-class CurrentPageClickListener implements View.OnClickListener {
+class NoInternetRetryClickListener implements View.OnClickListener {
     final DiscoverFragment fragment;
 
-    CurrentPageClickListener(DiscoverFragment fragment) {
+    NoInternetRetryClickListener(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 
