@@ -556,7 +556,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));
         this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
-        this.binding.txtThird.setOnClickListener(new NextButtonClickListener(this));
+        this.binding.txtThird.setOnClickListener(new ResetResultClickListener(this));
         this.binding.txtSecond.setOnClickListener(new ResetClickListener(this));
         this.binding.txtFirst.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {

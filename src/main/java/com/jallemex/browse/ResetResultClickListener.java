@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to the fragment's action button, as NoInternetRetryClickListener does.
  */
-class NextButtonClickListener implements View.OnClickListener {
+class ResetResultClickListener implements View.OnClickListener {
     final DiscoverFragment fragment;
 
-    NextButtonClickListener(DiscoverFragment fragment) {
+    ResetResultClickListener(DiscoverFragment fragment) {
         this.fragment = fragment;
     }
 
