@@ -339,7 +339,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     }
 
     final void loadFilterData() {
-        BaseApplication.getApplication().getApiService().getCategoryList().enqueue(new LocationSelectCallback(this, this.activity));
+        BaseApplication.getApplication().getApiService().getCategoryList().enqueue(new CategoryListCallback(this, this.activity));
     }
 
     /**

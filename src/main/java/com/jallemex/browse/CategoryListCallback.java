@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Handles the category list reply: on success it fills both the live and saved filter lists on the
  * host activity; on a failed reply it shows the server message.
  */
-class LocationSelectCallback extends ApiCallback<ImageListResponse> {
+class CategoryListCallback extends ApiCallback<ImageListResponse> {
 
 
     final DiscoverFragment owner;
 
 
-    LocationSelectCallback(DiscoverFragment discoverFragment, Context context) {
+    CategoryListCallback(DiscoverFragment discoverFragment, Context context) {
         super(context);
         this.owner = discoverFragment;
     }
