@@ -172,12 +172,12 @@ public class DiscoverFragment extends Fragment implements Observer {
     }
 
     /**
-     * The search request is asynchronous; LocationListCallback fills listSearch and owns the
+     * The search request is asynchronous; SearchResultCallback fills listSearch and owns the
      * dialog afterwards.
      */
     final void loadSearchResults(String searchText, ListView listSearch, Dialog dialog) {
         Log.e("fd", "StaateeCode : " + this.stateCode);
-        BaseApplication.getApplication().getApiService().searchBusinessLocations(searchText, this.stateCode).enqueue(new LocationListCallback(this, this.activity, listSearch, dialog));
+        BaseApplication.getApplication().getApiService().searchBusinessLocations(searchText, this.stateCode).enqueue(new SearchResultCallback(this, this.activity, listSearch, dialog));
         // re-enable touch input on the activity window
         this.activity.getWindow().clearFlags(16);
     }

@@ -18,10 +18,10 @@ import com.jallemex.model.BannerResponse;
 class DiscoverItemClickListener implements AdapterView.OnItemClickListener {
 
 
-    final LocationListCallback outer;
+    final SearchResultCallback outer;
     final BannerResponse result;
 
-    DiscoverItemClickListener(LocationListCallback locationListCallback, BannerResponse result) {
+    DiscoverItemClickListener(SearchResultCallback locationListCallback, BannerResponse result) {
         this.outer = locationListCallback;
         this.result = result;
     }

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 /**
  * Fills the suburb search list from the reply and wires row taps to the same reply object.
  */
-class LocationListCallback extends ApiCallback<BannerResponse> {
+class SearchResultCallback extends ApiCallback<BannerResponse> {
 
     final DiscoverFragment owner;
     final ListView listView;
     final Dialog dialog;
 
-    LocationListCallback(DiscoverFragment discoverFragment, Context context, ListView listView, Dialog dialog) {
+    SearchResultCallback(DiscoverFragment discoverFragment, Context context, ListView listView, Dialog dialog) {
         super(context);
         this.owner = discoverFragment;
         this.listView = listView;
