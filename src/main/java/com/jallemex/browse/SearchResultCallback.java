@@ -39,7 +39,7 @@ class SearchResultCallback extends ApiCallback<BannerResponse> {
 
                 DiscoverFragment.SearchAdapter searchAdapter = owner.new SearchAdapter(result.getBanners());
                 listView.setAdapter(searchAdapter);
-                listView.setOnItemClickListener(new DiscoverItemClickListener(this,result));
+                listView.setOnItemClickListener(new SearchResultClickListener(this,result));
 
             } else {
 

@@ -15,13 +15,13 @@ import com.jallemex.model.BannerResponse;
  * Row tap in the suburb search list; position indexes straight into the banner list the adapter
  * was built from.
  */
-class DiscoverItemClickListener implements AdapterView.OnItemClickListener {
+class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
 
     final SearchResultCallback outer;
     final BannerResponse result;
 
-    DiscoverItemClickListener(SearchResultCallback locationListCallback, BannerResponse result) {
+    SearchResultClickListener(SearchResultCallback locationListCallback, BannerResponse result) {
         this.outer = locationListCallback;
         this.result = result;
     }
