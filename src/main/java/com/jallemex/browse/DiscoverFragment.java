@@ -167,7 +167,7 @@ public class DiscoverFragment extends Fragment implements Observer {
      * right after still carries the old stateCode.
      */
     void reverseGeocode(double latitude, double longitude) {
-        GeocodeThread2 geocodeThread = new GeocodeThread2(this, latitude, longitude);
+        DiscoverGeocodeThread geocodeThread = new DiscoverGeocodeThread(this, latitude, longitude);
         geocodeThread.start();
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Reverse-geocodes a position off the UI thread and stores postal and state data on the fragment.
  */
-class GeocodeThread2 extends Thread {
+class DiscoverGeocodeThread extends Thread {
 
 
     final DiscoverFragment owner;
@@ -18,7 +18,7 @@ class GeocodeThread2 extends Thread {
     final double longitude;
 
 
-    GeocodeThread2(DiscoverFragment discoverFragment, double latitude, double longitude) {
+    DiscoverGeocodeThread(DiscoverFragment discoverFragment, double latitude, double longitude) {
 
         this.owner = discoverFragment;
         this.latitude = latitude;
