@@ -474,7 +474,7 @@ public class DiscoverFragment extends Fragment implements Observer {
      */
     public void startLocation() {
         Log.d(this.logTag, "StartLocation()");
-        Dexter.withActivity(this.activity).withPermission("android.permission.ACCESS_FINE_LOCATION").withListener(new LocationPermissionListener2(this)).check();
+        Dexter.withActivity(this.activity).withPermission("android.permission.ACCESS_FINE_LOCATION").withListener(new DiscoverLocationPermissionListener(this)).check();
         if (this.requestingUpdates) {
             return;
         }

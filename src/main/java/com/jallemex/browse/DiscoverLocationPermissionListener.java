@@ -9,10 +9,10 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-class LocationPermissionListener2 implements PermissionListener {
+class DiscoverLocationPermissionListener implements PermissionListener {
     final DiscoverFragment host;
 
-    LocationPermissionListener2(DiscoverFragment host) {
+    DiscoverLocationPermissionListener(DiscoverFragment host) {
         this.host = host;
     }
 
