@@ -34,8 +34,8 @@ class ApplyFilterListener implements MainActivity.FilterListener {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (!this.clickListener.fragment.hasLocationPermission()) {
 
-                if (!this.clickListener.fragment.binding.swipeRefresh.isRefreshing() && this.clickListener.fragment.locationHelper != null) {
-                    this.clickListener.fragment.locationHelper.show("Loading");
+                if (!this.clickListener.fragment.binding.swipeRefresh.isRefreshing() && this.clickListener.fragment.loadingDialog != null) {
+                    this.clickListener.fragment.loadingDialog.show("Loading");
                 }
 
                 // The coordinates are captured as strings before the request so the delayed

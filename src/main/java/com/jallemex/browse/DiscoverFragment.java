@@ -100,7 +100,7 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     List<Product> searchList;
 
-    LoadingDialog locationHelper;
+    LoadingDialog loadingDialog;
     double latitude;
     double longitude;
     boolean loading;
@@ -535,7 +535,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.loadingLayout = (LinearLayout) view.findViewById(R.id.linearLoadingData);
         this.tryAgainText = (TextView) view.findViewById(R.id.txtTryAgain);
         this.recyclerLayout = (LinearLayout) view.findViewById(R.id.relativeRecycler);
-        this.locationHelper = new LoadingDialog(this.activity);
+        this.loadingDialog = new LoadingDialog(this.activity);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         this.discoverRecycler = (RecyclerView) view.findViewById(R.id.recycleDiscover);
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.relShimmer);

@@ -44,8 +44,8 @@ class LocationFetchRunnable implements Runnable {
 
         // Shows the loading overlay only when this isn't a pull-to-refresh, which has its own
         // spinner.
-        if (!host.binding.swipeRefresh.isRefreshing() && host.locationHelper != null) {
-            host.locationHelper.show("Loading");
+        if (!host.binding.swipeRefresh.isRefreshing() && host.loadingDialog != null) {
+            host.loadingDialog.show("Loading");
             host.recyclerLayout.setVisibility(View.GONE);
         }
         Log.d(host.logTag, "counter [" + host.lastFilterCount + " ]");
@@ -67,7 +67,7 @@ class LocationFetchRunnable implements Runnable {
             if (host.lastFilterCount == 35) {
                 handler.removeCallbacks(this);
                 if (!host.binding.swipeRefresh.isRefreshing()) {
-                    host.locationHelper.dismiss();
+                    host.loadingDialog.dismiss();
                     host.recyclerLayout.setVisibility(View.VISIBLE);
                 }
                 host.loadingLayout.setVisibility(View.VISIBLE);

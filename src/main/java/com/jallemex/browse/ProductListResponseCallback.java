@@ -32,7 +32,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.loadingMore = false;
       // Ends whichever indicator started the call: the loading overlay or the refresh spinner.
       if (!host.binding.swipeRefresh.isRefreshing()) {
-        host.locationHelper.dismiss();
+        host.loadingDialog.dismiss();
         host.recyclerLayout.setVisibility(View.VISIBLE);
       } else {
         host.binding.swipeRefresh.setRefreshing(false);
@@ -140,7 +140,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
     // Same reset as onSuccess so a failed call doesn't block later ones.
     host.loadingMore = false;
     if (!host.binding.swipeRefresh.isRefreshing()) {
-      host.locationHelper.dismiss();
+      host.loadingDialog.dismiss();
       host.recyclerLayout.setVisibility(View.VISIBLE);
     } else {
       host.binding.swipeRefresh.setRefreshing(false);

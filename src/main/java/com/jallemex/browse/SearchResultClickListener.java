@@ -53,8 +53,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
                 if (!outer.owner.hasLocationPermission()) {
                     // Skips the loading dialog when the pull-to-refresh spinner is already
                     // showing.
-                    if (!outer.owner.binding.swipeRefresh.isRefreshing() && outer.owner.locationHelper != null) {
-                        outer.owner.locationHelper.show("Loading");
+                    if (!outer.owner.binding.swipeRefresh.isRefreshing() && outer.owner.loadingDialog != null) {
+                        outer.owner.loadingDialog.show("Loading");
                     }
                     // Without location permission, the list is loaded with only filter text, mode
                     // and state and no position.
