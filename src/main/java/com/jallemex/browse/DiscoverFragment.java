@@ -114,7 +114,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     Location lastLocation;
     String lastUpdatedOn;
     boolean receiverRegistered = false;
-    int lastFilterCount = 0;
+    int locationRetryCount = 0;
 
     String lastFilterState = "";
     boolean loadingMore = false;
@@ -139,7 +139,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.loading = false;
         this.locationUpdatesActive = false;
         this.receiverRegistered = false;
-        this.lastFilterCount = 0;
+        this.locationRetryCount = 0;
         this.lastFilterState = "";
         this.loadingMore = false;
         this.postcode = "";

@@ -48,7 +48,7 @@ class LocationFetchRunnable implements Runnable {
             host.loadingDialog.show("Loading");
             host.recyclerLayout.setVisibility(View.GONE);
         }
-        Log.d(host.logTag, "counter [" + host.lastFilterCount + " ]");
+        Log.d(host.logTag, "counter [" + host.locationRetryCount + " ]");
         if (host.longitude != 0) {
             Log.d(host.logTag, "Latitude [" + (host.longitude) + " ]");
             Log.d(host.logTag, "longitude [" + (host.latitude) + " ]");
@@ -64,7 +64,7 @@ class LocationFetchRunnable implements Runnable {
                     new ProductSearchRunnable(this, suburb1, suburb2), 500);
         } else {
             // No position yet: retry every 300 ms, giving up after 35 attempts.
-            if (host.lastFilterCount == 35) {
+            if (host.locationRetryCount == 35) {
                 handler.removeCallbacks(this);
                 if (!host.binding.swipeRefresh.isRefreshing()) {
                     host.loadingDialog.dismiss();
@@ -73,7 +73,7 @@ class LocationFetchRunnable implements Runnable {
                 host.loadingLayout.setVisibility(View.VISIBLE);
             } else {
                 // The counter isn't reset here, so later calls begin from its current value.
-                host.lastFilterCount++;
+                host.locationRetryCount++;
                 handler.postDelayed(this, 300);
             }
         }

@@ -16,7 +16,7 @@ class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cleared before the reload so the call starts from a count of zero.
-        fragment.lastFilterCount = 0;
+        fragment.locationRetryCount = 0;
         Log.d(fragment.logTag, "callProductList txtTryAgain");
         fragment.callProductList("", "");
         fragment.loadingLayout.setVisibility(View.GONE);
