@@ -104,8 +104,8 @@ public class DiscoverFragment extends Fragment implements Observer {
     double latitude;
     double longitude;
     boolean loading;
-    int pageOffset;
-    int scrollThreshold;
+    int totalItemCount;
+    int lastVisibleItem;
     String logTag = "Discover";
 
     boolean locationUpdatesActive = false;

@@ -30,15 +30,15 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         // Reads two positions from the layout manager on every scroll event and stores them on the
         // fragment.
-        fragment.pageOffset = fragment.layoutManager.getItemCount();
-        fragment.scrollThreshold = fragment.layoutManager.findLastVisibleItemPosition();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        fragment.lastVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
 
         // Loads only when no load is running, both positions are valid, at least one page has
-        // already loaded, and pageOffset is exactly one past scrollThreshold. With values of 20
+        // already loaded, and totalItemCount is exactly one past lastVisibleItem. With values of 20
         // and 19, a load starts.
-        if (!fragment.loading && fragment.scrollThreshold != -1 && fragment.pageOffset != 0 && DiscoverFragment.currentPage > 0 && fragment.pageOffset - 1 == fragment.scrollThreshold) {
+        if (!fragment.loading && fragment.lastVisibleItem != -1 && fragment.totalItemCount != 0 && DiscoverFragment.currentPage > 0 && fragment.totalItemCount - 1 == fragment.lastVisibleItem) {
 
-            Log.e("test", fragment.pageOffset + " ------1------ " + fragment.scrollThreshold);
+            Log.e("test", fragment.totalItemCount + " ------1------ " + fragment.lastVisibleItem);
             Log.e("test", "CurrentPage [" + DiscoverFragment.currentPage + " ]");
             Log.e("test", "size [" + fragment.searchList.size() + " ]");
 
@@ -93,7 +93,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
             }
         }
         else {
-            Log.e("test", "TEST" + fragment.pageOffset + " ------------ " + fragment.scrollThreshold);
+            Log.e("test", "TEST" + fragment.totalItemCount + " ------------ " + fragment.lastVisibleItem);
         }
     }
 }
