@@ -17,7 +17,7 @@ class ClearLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ((MainActivity) fragment.activity).filterText = "";
-        fragment.lastFilterState = "";
+        fragment.lastFilterText = "";
         fragment.binding.linearSixth.setVisibility(View.GONE);
         // The list and the page number are reset together so page 1 is not appended to stale
         // results.

@@ -116,7 +116,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     boolean receiverRegistered = false;
     int locationRetryCount = 0;
 
-    String lastFilterState = "";
+    String lastFilterText = "";
     boolean loadingMore = false;
     public static int lastScrollPosition;
     String postcode = "";
@@ -140,7 +140,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.locationUpdatesActive = false;
         this.receiverRegistered = false;
         this.locationRetryCount = 0;
-        this.lastFilterState = "";
+        this.lastFilterText = "";
         this.loadingMore = false;
         this.postcode = "";
         this.unusedText = "";
@@ -241,13 +241,13 @@ public class DiscoverFragment extends Fragment implements Observer {
         // set.
         this.binding.linearSixth.setVisibility(View.GONE);
 
-        if (this.lastFilterState.equals(""))
+        if (this.lastFilterText.equals(""))
         {
             this.binding.linearSixth.setVisibility(View.GONE);
         }
         else
         {
-            this.binding.txtFourth.setText("Showing result in " + this.lastFilterState);
+            this.binding.txtFourth.setText("Showing result in " + this.lastFilterText);
             this.binding.linearSixth.setVisibility(View.VISIBLE);
         }
 
@@ -602,8 +602,8 @@ public class DiscoverFragment extends Fragment implements Observer {
                     AppUtils.isApplyFilterMapClicked = false;
                     // A changed filter text reloads the list with the new filter; an unchanged one
                     // reloads with no location prefix.
-                    if (!((MainActivity) this.activity).filterText.equals(this.lastFilterState)) {
-                        this.lastFilterState = ((MainActivity) this.activity).filterText;
+                    if (!((MainActivity) this.activity).filterText.equals(this.lastFilterText)) {
+                        this.lastFilterText = ((MainActivity) this.activity).filterText;
                         callProductList("", ((MainActivity) this.activity).filterText);
                     } else {
                         callProductList("", "");
@@ -611,8 +611,8 @@ public class DiscoverFragment extends Fragment implements Observer {
                     if (((MainActivity) this.activity).filters.size() == 0) {
                         loadFilterData();
                     }
-                } else if (!((MainActivity) this.activity).filterText.equals(this.lastFilterState)) {
-                    this.lastFilterState = ((MainActivity) this.activity).filterText;
+                } else if (!((MainActivity) this.activity).filterText.equals(this.lastFilterText)) {
+                    this.lastFilterText = ((MainActivity) this.activity).filterText;
                     callProductList("", ((MainActivity) this.activity).filterText);
                 }
             } else {

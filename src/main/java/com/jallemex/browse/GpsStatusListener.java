@@ -39,7 +39,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                 // the list reloads from page 1.
                 if (fragment.longitude == 0) {
                     ((MainActivity) fragment.activity).filterText = "";
-                    fragment.lastFilterState = "";
+                    fragment.lastFilterText = "";
                     ((MainActivity) fragment.activity).filterSearch = "";
                     ((MainActivity) fragment.activity).savedFilterMode = 0;
                     ((MainActivity) fragment.activity).filterState = 0;

@@ -78,7 +78,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
 
                 // The joined argument has the form "x###y###postcode". For example,
                 // "1.5###2.5###3000".
-                fragment.loadMoreProducts("", fragment.lastFilterState,
+                fragment.loadMoreProducts("", fragment.lastFilterText,
                         String.valueOf(fragment.longitude), String.valueOf(fragment.latitude),
                         fragment.unusedText, ((MainActivity) fragment.activity).filterSearch,
                         String.valueOf(((MainActivity) fragment.activity).filterMode),

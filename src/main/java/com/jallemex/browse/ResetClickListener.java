@@ -35,7 +35,7 @@ class ResetClickListener implements View.OnClickListener {
             }
         }
         ((MainActivity) this.fragment.activity).filterText = "";
-        this.fragment.lastFilterState = "";
+        this.fragment.lastFilterText = "";
         this.fragment.binding.linearSixth.setVisibility(View.GONE);
         ((MainActivity) this.fragment.activity).selectedFilterIds = "";
         ((MainActivity) this.fragment.activity).filterSearch = "";

@@ -41,8 +41,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
         } else {
 
-            outer.owner.lastFilterState = result.getBanners().get(position).getTitle();
-            ((MainActivity) outer.owner.activity).filterText = outer.owner.lastFilterState;
+            outer.owner.lastFilterText = result.getBanners().get(position).getTitle();
+            ((MainActivity) outer.owner.activity).filterText = outer.owner.lastFilterText;
             // Paging restarts at 1 and old results are cleared so the new filter does not append
             // to stale items.
             DiscoverFragment.currentPage = 1;
