@@ -119,7 +119,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     String lastFilterText = "";
     boolean loadingMore = false;
     public static int lastScrollPosition;
-    String postcode = "";
+    String suburb3 = "";
     String unusedText = "";
     String stateCode = "";
     BroadcastReceiver connectivityReceiver;
@@ -142,7 +142,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.locationRetryCount = 0;
         this.lastFilterText = "";
         this.loadingMore = false;
-        this.postcode = "";
+        this.suburb3 = "";
         this.unusedText = "";
         BroadcastReceiver broadcastReceiver = new NetworkStateReceiver(this);
         this.connectivityReceiver = broadcastReceiver;

@@ -57,7 +57,7 @@ class LocationFetchRunnable implements Runnable {
             host.reverseGeocode(host.longitude, host.latitude);
             Log.d(host.logTag, "suburb1 [" + suburb1 + " ]");
             Log.d(host.logTag, "suburb2 [" + suburb2 + " ]");
-            Log.d(host.logTag, "suburb3 [" + host.postcode + " ]");
+            Log.d(host.logTag, "suburb3 [" + host.suburb3 + " ]");
             Log.d(host.logTag, "categoryID [" + categoryId + " ]");
             // Query runs 500 ms later on a new handler for the current thread.
             new Handler().postDelayed(

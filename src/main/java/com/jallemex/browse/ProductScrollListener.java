@@ -74,7 +74,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
 
                 Log.d(fragment.logTag, "suburb1 [" + suburb1 + " ]");
                 Log.d(fragment.logTag, "suburb2 [" + suburb2 + " ]");
-                Log.d(fragment.logTag, "suburb3 [" + fragment.postcode + " ]");
+                Log.d(fragment.logTag, "suburb3 [" + fragment.suburb3 + " ]");
 
                 // The joined argument has the form "x###y###postcode". For example,
                 // "1.5###2.5###3000".
@@ -83,8 +83,8 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                         fragment.unusedText, ((MainActivity) fragment.activity).filterSearch,
                         String.valueOf(((MainActivity) fragment.activity).filterMode),
                         String.valueOf(((MainActivity) fragment.activity).filterState),
-                        suburb1, suburb2, fragment.postcode,
-                        (fragment.longitude) + "###" + (fragment.latitude) + "###" + fragment.postcode,
+                        suburb1, suburb2, fragment.suburb3,
+                        (fragment.longitude) + "###" + (fragment.latitude) + "###" + fragment.suburb3,
                         String.valueOf(((MainActivity) fragment.activity).startTimeValue),
                         String.valueOf(((MainActivity) fragment.activity).endTimeValue));
             }

@@ -31,12 +31,12 @@ class ProductSearchRunnable implements Runnable {
                 String.valueOf(((MainActivity) parent.host.activity).filterState),
                 suburb1,
                 suburb2,
-                parent.host.postcode,
+                parent.host.suburb3,
                 parent.host.longitude
                         + "###"
                         + parent.host.latitude
                         + "###"
-                        + parent.host.postcode,
+                        + parent.host.suburb3,
                 ((MainActivity) parent.host.activity).startTimeValue,
                 ((MainActivity) parent.host.activity).endTimeValue);
     }
