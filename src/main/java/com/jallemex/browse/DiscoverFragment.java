@@ -120,7 +120,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     boolean loadingMore = false;
     public static int lastScrollPosition;
     String suburb3 = "";
-    String unusedText = "";
+    String postcode = "";
     String stateCode = "";
     BroadcastReceiver connectivityReceiver;
     GpsStatusListener gpsStatusListener;
@@ -143,7 +143,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.lastFilterText = "";
         this.loadingMore = false;
         this.suburb3 = "";
-        this.unusedText = "";
+        this.postcode = "";
         BroadcastReceiver broadcastReceiver = new NetworkStateReceiver(this);
         this.connectivityReceiver = broadcastReceiver;
     }

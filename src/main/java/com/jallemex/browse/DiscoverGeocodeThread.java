@@ -41,7 +41,7 @@ class DiscoverGeocodeThread extends Thread {
 
                     // Fields are written from this background thread with no synchronization;
                     // readers may see old values.
-                    this.owner.unusedText = address1.getPostalCode();
+                    this.owner.postcode = address1.getPostalCode();
                     this.owner.suburb3 = address1.getAddressLine(0);
 
                     // Admin area is mapped to a state code by AppUtils.

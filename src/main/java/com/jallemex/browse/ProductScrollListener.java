@@ -80,7 +80,7 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                 // "1.5###2.5###3000".
                 fragment.loadMoreProducts("", fragment.lastFilterText,
                         String.valueOf(fragment.longitude), String.valueOf(fragment.latitude),
-                        fragment.unusedText, ((MainActivity) fragment.activity).filterSearch,
+                        fragment.postcode, ((MainActivity) fragment.activity).filterSearch,
                         String.valueOf(((MainActivity) fragment.activity).filterMode),
                         String.valueOf(((MainActivity) fragment.activity).filterState),
                         suburb1, suburb2, fragment.suburb3,

@@ -25,7 +25,7 @@ class ProductSearchRunnable implements Runnable {
                 parent.subtitle,
                 String.valueOf(parent.host.longitude),
                 String.valueOf(parent.host.latitude),
-                parent.host.unusedText,
+                parent.host.postcode,
                 ((MainActivity) parent.host.activity).filterSearch,
                 String.valueOf(((MainActivity) parent.host.activity).filterMode),
                 String.valueOf(((MainActivity) parent.host.activity).filterState),
