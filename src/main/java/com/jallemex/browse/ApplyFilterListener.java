@@ -40,14 +40,14 @@ class ApplyFilterListener implements MainActivity.FilterListener {
 
                 // The coordinates are captured as strings before the request so the delayed
                 // analytics event gets the values used for this load.
-                String longitude = String.valueOf(this.clickListener.fragment.longitude);
-                String latitude = String.valueOf(this.clickListener.fragment.latitude);
+                String latitude = String.valueOf(this.clickListener.fragment.currentLatitude);
+                String longitude = String.valueOf(this.clickListener.fragment.currentLongitude);
 
-                this.clickListener.fragment.reverseGeocode(this.clickListener.fragment.longitude, this.clickListener.fragment.latitude);
+                this.clickListener.fragment.reverseGeocode(this.clickListener.fragment.currentLatitude, this.clickListener.fragment.currentLongitude);
 
                 // The analytics event is posted 500 ms after the request starts, on the Handler of
                 // the current thread.
-                new Handler().postDelayed(new ApplyFilterLoadRunnable(this, longitude, latitude), 500);
+                new Handler().postDelayed(new ApplyFilterLoadRunnable(this, latitude, longitude), 500);
             } else {
                 this.clickListener.fragment.callProductList("", "");
             }

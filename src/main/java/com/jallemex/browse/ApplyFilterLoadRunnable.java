@@ -19,8 +19,7 @@ class ApplyFilterLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Longitude comes before latitude here; the location key is
-        // longitude###latitude###postcode, e.g. 151.2###-33.8###2000.
-        holder.clickListener.fragment.loadProductList("", "", String.valueOf(holder.clickListener.fragment.longitude), String.valueOf(holder.clickListener.fragment.latitude), holder.clickListener.fragment.postcode, ((MainActivity) holder.clickListener.fragment.activity).filterSearch, String.valueOf(((MainActivity) holder.clickListener.fragment.activity).savedFilterMode), String.valueOf(((MainActivity) holder.clickListener.fragment.activity).filterState), this.firstArg, this.secondArg, holder.clickListener.fragment.suburb3, holder.clickListener.fragment.longitude + "###" + holder.clickListener.fragment.latitude + "###" + holder.clickListener.fragment.suburb3, ((MainActivity) holder.clickListener.fragment.activity).startTimeValue, ((MainActivity) holder.clickListener.fragment.activity).endTimeValue);
+        // The location key is latitude###longitude###address line.
+        holder.clickListener.fragment.loadProductList("", "", String.valueOf(holder.clickListener.fragment.currentLatitude), String.valueOf(holder.clickListener.fragment.currentLongitude), holder.clickListener.fragment.postcode, ((MainActivity) holder.clickListener.fragment.activity).filterSearch, String.valueOf(((MainActivity) holder.clickListener.fragment.activity).savedFilterMode), String.valueOf(((MainActivity) holder.clickListener.fragment.activity).filterState), this.firstArg, this.secondArg, holder.clickListener.fragment.suburb3, holder.clickListener.fragment.currentLatitude + "###" + holder.clickListener.fragment.currentLongitude + "###" + holder.clickListener.fragment.suburb3, ((MainActivity) holder.clickListener.fragment.activity).startTimeValue, ((MainActivity) holder.clickListener.fragment.activity).endTimeValue);
     }
 }

@@ -101,8 +101,8 @@ public class DiscoverFragment extends Fragment implements Observer {
     List<Product> searchList;
 
     LoadingDialog loadingDialog;
-    double latitude;
-    double longitude;
+    double currentLongitude;
+    double currentLatitude;
     boolean loading;
     int totalItemCount;
     int lastVisibleItem;

@@ -34,10 +34,10 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
             case GpsStatus.GPS_EVENT_STARTED:
                 Log.d(fragment.logTag, "Started");
                 Log.d(fragment.logTag, "callProductList LocationManager OUt");
-                Log.d(fragment.logTag, "callProductList LocationManager OUt [" + fragment.longitude + " ]");
-                // A longitude of exactly 0 is taken to mean no fix yet, so filters are reset and
+                Log.d(fragment.logTag, "callProductList LocationManager OUt [" + fragment.currentLatitude + " ]");
+                // A latitude of exactly 0 is taken to mean no fix yet, so filters are reset and
                 // the list reloads from page 1.
-                if (fragment.longitude == 0) {
+                if (fragment.currentLatitude == 0) {
                     ((MainActivity) fragment.activity).filterText = "";
                     fragment.lastFilterText = "";
                     ((MainActivity) fragment.activity).filterSearch = "";
@@ -46,7 +46,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                     fragment.searchList.clear();
                     DiscoverFragment.currentPage = 1;
                     Log.d(fragment.logTag, "callProductList LocationManager");
-                    Log.d(fragment.logTag, "callProductList LocationManager [" + fragment.longitude + " ]");
+                    Log.d(fragment.logTag, "callProductList LocationManager [" + fragment.currentLatitude + " ]");
                     // Skipped while a page is already loading, to avoid overlapping requests.
                     if (!fragment.loadingMore) {
                         fragment.callProductList("", "");

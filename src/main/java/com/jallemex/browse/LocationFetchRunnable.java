@@ -22,23 +22,22 @@ class LocationFetchRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Prefers the latest callback fix over the GPS helper; latitude goes to longitude and
-        // longitude to latitude.
+        // Prefers the latest callback fix over the GPS helper.
         if (host.lastLocation != null) {
-            host.longitude = host.lastLocation.getLatitude();
-            host.latitude = host.lastLocation.getLongitude();
+            host.currentLatitude = host.lastLocation.getLatitude();
+            host.currentLongitude = host.lastLocation.getLongitude();
         } else {
-            host.longitude = host.gpsHelper.getLatitude();
-            host.latitude = host.gpsHelper.getLongitude();
+            host.currentLatitude = host.gpsHelper.getLatitude();
+            host.currentLongitude = host.gpsHelper.getLongitude();
         }
 
         // A value of exactly 0 means no fix, so the helper is read again if it reports one.
-        if (host.longitude == 0 && host.gpsHelper.canGetLocation()) {
-            host.longitude = host.gpsHelper.getLatitude();
-            host.latitude = host.gpsHelper.getLongitude();
+        if (host.currentLatitude == 0 && host.gpsHelper.canGetLocation()) {
+            host.currentLatitude = host.gpsHelper.getLatitude();
+            host.currentLongitude = host.gpsHelper.getLongitude();
         }
 
-        host.reverseGeocode(host.longitude, host.latitude);
+        host.reverseGeocode(host.currentLatitude, host.currentLongitude);
         Log.d(host.logTag, "Latitude [" + host.gpsHelper.getLatitude() + " ]");
         Log.d(host.logTag, "Longitude [" + host.gpsHelper.getLongitude() + " ]");
 
@@ -49,12 +48,12 @@ class LocationFetchRunnable implements Runnable {
             host.recyclerLayout.setVisibility(View.GONE);
         }
         Log.d(host.logTag, "counter [" + host.locationRetryCount + " ]");
-        if (host.longitude != 0) {
-            Log.d(host.logTag, "Latitude [" + (host.longitude) + " ]");
-            Log.d(host.logTag, "longitude [" + (host.latitude) + " ]");
-            String suburb1 = String.valueOf(host.longitude);
-            String suburb2 = String.valueOf(host.latitude);
-            host.reverseGeocode(host.longitude, host.latitude);
+        if (host.currentLatitude != 0) {
+            Log.d(host.logTag, "Latitude [" + (host.currentLatitude) + " ]");
+            Log.d(host.logTag, "longitude [" + (host.currentLongitude) + " ]");
+            String suburb1 = String.valueOf(host.currentLatitude);
+            String suburb2 = String.valueOf(host.currentLongitude);
+            host.reverseGeocode(host.currentLatitude, host.currentLongitude);
             Log.d(host.logTag, "suburb1 [" + suburb1 + " ]");
             Log.d(host.logTag, "suburb2 [" + suburb2 + " ]");
             Log.d(host.logTag, "suburb3 [" + host.suburb3 + " ]");

@@ -46,17 +46,15 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
             fragment.loading = true;
 
             if (fragment.lastLocation != null) {
-                // Latitude is stored in the longitude field and longitude in the latitude field.
-                // Later calls receive them in this swapped order.
-                fragment.longitude = fragment.lastLocation.getLatitude();
-                fragment.latitude = fragment.lastLocation.getLongitude();
+                fragment.currentLatitude = fragment.lastLocation.getLatitude();
+                fragment.currentLongitude = fragment.lastLocation.getLongitude();
             }
             else {
-                fragment.longitude = fragment.gpsHelper.getLatitude();
-                fragment.latitude = fragment.gpsHelper.getLongitude();
+                fragment.currentLatitude = fragment.gpsHelper.getLatitude();
+                fragment.currentLongitude = fragment.gpsHelper.getLongitude();
             }
 
-            fragment.reverseGeocode(fragment.longitude, fragment.latitude);
+            fragment.reverseGeocode(fragment.currentLatitude, fragment.currentLongitude);
 
             // With no network no request is sent, and loading is cleared so a later scroll asks again.
             if (AppUtils.isNetworkAvailable(fragment.activity)) {
@@ -69,22 +67,21 @@ class ProductScrollListener extends RecyclerView.OnScrollListener {
                     e.getMessage();
                 }
 
-                String suburb1 = String.valueOf(fragment.longitude);
-                String suburb2 = String.valueOf(fragment.latitude);
+                String suburb1 = String.valueOf(fragment.currentLatitude);
+                String suburb2 = String.valueOf(fragment.currentLongitude);
 
                 Log.d(fragment.logTag, "suburb1 [" + suburb1 + " ]");
                 Log.d(fragment.logTag, "suburb2 [" + suburb2 + " ]");
                 Log.d(fragment.logTag, "suburb3 [" + fragment.suburb3 + " ]");
 
-                // The joined argument has the form "x###y###postcode". For example,
-                // "1.5###2.5###3000".
+                // The joined argument has the form "latitude###longitude###address line".
                 fragment.loadMoreProducts("", fragment.lastFilterText,
-                        String.valueOf(fragment.longitude), String.valueOf(fragment.latitude),
+                        String.valueOf(fragment.currentLatitude), String.valueOf(fragment.currentLongitude),
                         fragment.postcode, ((MainActivity) fragment.activity).filterSearch,
                         String.valueOf(((MainActivity) fragment.activity).filterMode),
                         String.valueOf(((MainActivity) fragment.activity).filterState),
                         suburb1, suburb2, fragment.suburb3,
-                        (fragment.longitude) + "###" + (fragment.latitude) + "###" + fragment.suburb3,
+                        (fragment.currentLatitude) + "###" + (fragment.currentLongitude) + "###" + fragment.suburb3,
                         String.valueOf(((MainActivity) fragment.activity).startTimeValue),
                         String.valueOf(((MainActivity) fragment.activity).endTimeValue));
             }

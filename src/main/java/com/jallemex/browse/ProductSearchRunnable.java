@@ -18,13 +18,12 @@ class ProductSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The longitude field holds latitude and vice versa; suburb1 and suburb2 carry those same
-        // values as text.
+        // suburb1 and suburb2 carry the same latitude and longitude as text.
         parent.host.loadProductList(
                 parent.categoryId,
                 parent.subtitle,
-                String.valueOf(parent.host.longitude),
-                String.valueOf(parent.host.latitude),
+                String.valueOf(parent.host.currentLatitude),
+                String.valueOf(parent.host.currentLongitude),
                 parent.host.postcode,
                 ((MainActivity) parent.host.activity).filterSearch,
                 String.valueOf(((MainActivity) parent.host.activity).filterMode),
@@ -32,9 +31,9 @@ class ProductSearchRunnable implements Runnable {
                 suburb1,
                 suburb2,
                 parent.host.suburb3,
-                parent.host.longitude
+                parent.host.currentLatitude
                         + "###"
-                        + parent.host.latitude
+                        + parent.host.currentLongitude
                         + "###"
                         + parent.host.suburb3,
                 ((MainActivity) parent.host.activity).startTimeValue,
