@@ -7,19 +7,19 @@ import com.jallemex.MainActivity;
  * values.
  */
 class ApplyFilterLoadRunnable implements Runnable {
-    final ApplyFilterListener holder;
-    final String firstArg;
-    final String secondArg;
+    final ApplyFilterListener listener;
+    final String suburb1;
+    final String suburb2;
 
-    ApplyFilterLoadRunnable(ApplyFilterListener holder, String firstArg, String secondArg) {
-        this.holder = holder;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+    ApplyFilterLoadRunnable(ApplyFilterListener listener, String suburb1, String suburb2) {
+        this.listener = listener;
+        this.suburb1 = suburb1;
+        this.suburb2 = suburb2;
     }
 
     @Override
     public void run() {
         // The location key is latitude###longitude###address line.
-        holder.clickListener.fragment.loadProductList("", "", String.valueOf(holder.clickListener.fragment.currentLatitude), String.valueOf(holder.clickListener.fragment.currentLongitude), holder.clickListener.fragment.postcode, ((MainActivity) holder.clickListener.fragment.activity).filterSearch, String.valueOf(((MainActivity) holder.clickListener.fragment.activity).savedFilterMode), String.valueOf(((MainActivity) holder.clickListener.fragment.activity).filterState), this.firstArg, this.secondArg, holder.clickListener.fragment.suburb3, holder.clickListener.fragment.currentLatitude + "###" + holder.clickListener.fragment.currentLongitude + "###" + holder.clickListener.fragment.suburb3, ((MainActivity) holder.clickListener.fragment.activity).startTimeValue, ((MainActivity) holder.clickListener.fragment.activity).endTimeValue);
+        listener.clickListener.fragment.loadProductList("", "", String.valueOf(listener.clickListener.fragment.currentLatitude), String.valueOf(listener.clickListener.fragment.currentLongitude), listener.clickListener.fragment.postcode, ((MainActivity) listener.clickListener.fragment.activity).filterSearch, String.valueOf(((MainActivity) listener.clickListener.fragment.activity).savedFilterMode), String.valueOf(((MainActivity) listener.clickListener.fragment.activity).filterState), this.suburb1, this.suburb2, listener.clickListener.fragment.suburb3, listener.clickListener.fragment.currentLatitude + "###" + listener.clickListener.fragment.currentLongitude + "###" + listener.clickListener.fragment.suburb3, ((MainActivity) listener.clickListener.fragment.activity).startTimeValue, ((MainActivity) listener.clickListener.fragment.activity).endTimeValue);
     }
 }
