@@ -13,7 +13,6 @@ class DelayedLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Passes latitude first, into loadProducts' parameter named lng.
         fragment.loadProducts(String.valueOf(fragment.latitude), String.valueOf(fragment.longitude));
     }
 }

@@ -88,7 +88,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
      * Hides both the list and the empty panel before the request. SavedListCallback shows the
      * right view again.
      */
-    final void loadProducts(String lng, String lat) {
+    final void loadProducts(String lat, String lng) {
         if (loader != null) {
             loader.show("Loading");
         }
@@ -100,7 +100,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
         BaseApplication.getApplication().getApiService().getSavedProducts(com.jallemex.util.AppUtils.getPreference(context, "user_id", ""),
                 com.jallemex.util.AppUtils.getPreference(context, "secret_key", ""),
                 com.jallemex.util.AppUtils.getPreference(context, "auth_token", ""),
-                lng, lat,
+                lat, lng,
                 com.jallemex.util.AppUtils.stateAbbreviation).enqueue(new SavedListCallback(this, getActivity()));
     }
 
