@@ -17,7 +17,7 @@ class CountAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value is an Integer from ValueAnimator.ofInt; "%,d" groups thousands, so
         // 12345 shows as 12,345.
-        String indiaCountStr = "<b>" + String.format("%,d", Integer.parseInt(animation.getAnimatedValue().toString())) + "</b>";
-        owner.fragment.binding.txtRewardPoints.setText(Html.fromHtml(indiaCountStr));
+        String pointsHtml = "<b>" + String.format("%,d", Integer.parseInt(animation.getAnimatedValue().toString())) + "</b>";
+        owner.fragment.binding.txtRewardPoints.setText(Html.fromHtml(pointsHtml));
     }
 }

@@ -57,8 +57,8 @@ class StatsCallback extends ApiCallback<SavingsResponse> {
                 } else {
                     // Formats the rounded points with grouping, e.g. 1234567 becomes 1,234,567.
                     DecimalFormat formatter = new DecimalFormat("#,###,###");
-                    String indiaCountStr = "<b>" + formatter.format((Math.round(Float.valueOf(result.getSavings().get(0).getRewardsPoints())))) + "</b>";
-                    fragment.binding.txtRewardPoints.setText(Html.fromHtml(indiaCountStr));
+                    String pointsHtml = "<b>" + formatter.format((Math.round(Float.valueOf(result.getSavings().get(0).getRewardsPoints())))) + "</b>";
+                    fragment.binding.txtRewardPoints.setText(Html.fromHtml(pointsHtml));
                 }
             } else {
                 fragment.noInternetLayout.setVisibility(View.GONE);
