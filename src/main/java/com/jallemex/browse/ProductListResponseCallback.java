@@ -99,7 +99,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
 
             }
           } else {
-            View textView;
+            View emptyView;
 
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.linearSecond.setVisibility(View.GONE);
@@ -114,14 +114,14 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             // Empty search with no suburb, or a suburb search, both show linearFirst; only a keyword-only
             // search shows linearFifth.
             if (suburb.equals("") && keyword.equals("")) {
-              textView = host.binding.linearFirst;
+              emptyView = host.binding.linearFirst;
             } else if (suburb.equals("")) {
-              textView = host.binding.linearFifth;
+              emptyView = host.binding.linearFifth;
             } else {
-              textView = host.binding.linearFirst;
+              emptyView = host.binding.linearFirst;
             }
 
-            textView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
 
             if (!response.getStatusCode().equals("200"))
               new ErrorDialogHelper().showErrorDialog(host.activity, response.getMessage(), response.getStatusCode());
