@@ -763,17 +763,17 @@ public class DiscoverFragment extends Fragment implements Observer {
      * Returns a new list that starts with a pre-selected "All" entry with id 0, followed by the
      * given items in their order. An empty input gives a list holding only "All".
      */
-    final ArrayList<ImageListResponse.ImageItem> addAllCategory(ArrayList<ImageListResponse.ImageItem> conditions) {
+    final ArrayList<ImageListResponse.ImageItem> addAllCategory(ArrayList<ImageListResponse.ImageItem> categories) {
         int i = 0;
         ArrayList<ImageListResponse.ImageItem> arrayList = new ArrayList<>();
-        ImageListResponse.ImageItem formCondition = new ImageListResponse.ImageItem();
-        formCondition.setSelected(true);
-        formCondition.setItemId(0);
-        formCondition.setImage("");
-        formCondition.setName("All");
-        arrayList.add(formCondition);
-        while (i < conditions.size()) {
-            arrayList.add(conditions.get(i));
+        ImageListResponse.ImageItem allCategory = new ImageListResponse.ImageItem();
+        allCategory.setSelected(true);
+        allCategory.setItemId(0);
+        allCategory.setImage("");
+        allCategory.setName("All");
+        arrayList.add(allCategory);
+        while (i < categories.size()) {
+            arrayList.add(categories.get(i));
             i++;
         }
         return arrayList;
