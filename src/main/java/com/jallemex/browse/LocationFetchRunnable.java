@@ -10,13 +10,13 @@ import android.view.View;
 class LocationFetchRunnable implements Runnable {
     final DiscoverFragment host;
     final String categoryId;
-    final String subtitle;
+    final String locationPrefix;
     final Handler handler;
 
-    LocationFetchRunnable(DiscoverFragment host, String categoryId, String subtitle, Handler handler) {
+    LocationFetchRunnable(DiscoverFragment host, String categoryId, String locationPrefix, Handler handler) {
         this.host = host;
         this.categoryId = categoryId;
-        this.subtitle = subtitle;
+        this.locationPrefix = locationPrefix;
         this.handler = handler;
     }
 

@@ -21,7 +21,7 @@ class ProductSearchRunnable implements Runnable {
         // suburb1 and suburb2 carry the same latitude and longitude as text.
         parent.host.loadProductList(
                 parent.categoryId,
-                parent.subtitle,
+                parent.locationPrefix,
                 String.valueOf(parent.host.currentLatitude),
                 String.valueOf(parent.host.currentLongitude),
                 parent.host.postcode,
