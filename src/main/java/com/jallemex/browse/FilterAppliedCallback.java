@@ -10,10 +10,10 @@ import com.jallemex.util.AppUtils;
  * map.
  */
 class FilterAppliedCallback implements MainActivity.FilterListener {
-    final MapFilterIconClickListener filterFragment;
+    final MapFilterIconClickListener clickListener;
 
-    FilterAppliedCallback(MapFilterIconClickListener filterFragment) {
-        this.filterFragment = filterFragment;
+    FilterAppliedCallback(MapFilterIconClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -21,6 +21,6 @@ class FilterAppliedCallback implements MainActivity.FilterListener {
         // The flag is set before reloading so the reload can see that a filter was applied.
         AppUtils.isApplyFilterMapClicked = true;
         Log.e("df", "aaaaa Util.isApplyFilterMapClicked Map APplied cliecked: " + AppUtils.isApplyFilterMapClicked);
-        filterFragment.fragment.checkGpsAndLoad();
+        clickListener.fragment.checkGpsAndLoad();
     }
 }
