@@ -127,7 +127,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      * Builds and sends the map deals request. Coordinates arrive as strings and must parse as
      * doubles, or Double.valueOf throws before any request is sent.
      */
-    void requestDeals(String pid, String pname, String lati, String longi, String restaurantType, String onlyShowDeals, String pickUpNow, String dataStartTime,
+    void requestDeals(String categoryId, String locationName, String lati, String longi, String restaurantType, String onlyShowDeals, String pickUpNow, String dataStartTime,
                       String dataEndTime) {
         new GpsTracker(activity);
 
@@ -161,7 +161,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             lastLocation = ((MainActivity) activity).filterText;
             pLocationName = lastLocation;
         } else {
-            pLocationName = pname;
+            pLocationName = locationName;
         }
 
         // The postal result banner shows only while a remembered location text exists.
@@ -173,7 +173,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         Log.e("fdf", "userId : " + userId);
-        Log.e("fd", "categoryID : " + pid);
+        Log.e("fd", "categoryID : " + categoryId);
         Log.e("fd", "location : " + pLocationName);
         Log.e("df", "latitude : " + pLatitude);
         Log.e("fd", "longitude : " + pLongitude);
@@ -207,7 +207,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
         // The combined field joins latitude, longitude and suburb3 with "###", e.g.
         // "1.5###2.5###X".
-        BaseApplication.getApplication().getApiService().getMapDeals(userId, secretKey, authToken, pid,
+        BaseApplication.getApplication().getApiService().getMapDeals(userId, secretKey, authToken, categoryId,
                 pLocationName,
                 pLatitude,
                 pLongitude,
