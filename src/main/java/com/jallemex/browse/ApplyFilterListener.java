@@ -38,14 +38,15 @@ class ApplyFilterListener implements MainActivity.FilterListener {
                     this.clickListener.fragment.loadingDialog.show("Loading");
                 }
 
-                // The coordinates are captured as strings now, so the delayed load sends these values.
+                // The coordinates are captured as strings now, so the delayed load sends these
+                // values.
                 String latitude = String.valueOf(this.clickListener.fragment.currentLatitude);
                 String longitude = String.valueOf(this.clickListener.fragment.currentLongitude);
 
                 this.clickListener.fragment.reverseGeocode(this.clickListener.fragment.currentLatitude, this.clickListener.fragment.currentLongitude);
 
-                // The load is posted 500 ms after the geocoding starts, on the Handler of the current
-                // thread.
+                // The load is posted 500 ms after the geocoding starts, on the Handler of the
+                // current thread.
                 new Handler().postDelayed(new ApplyFilterLoadRunnable(this, latitude, longitude), 500);
             } else {
                 this.clickListener.fragment.callProductList("", "");

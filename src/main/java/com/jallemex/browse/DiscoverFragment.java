@@ -734,7 +734,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         super.onStop();
         Log.d(this.logTag, "STop [" + this.layoutManager.findLastVisibleItemPosition() + " ]");
         Log.d(this.logTag, "STop CurrentPage [" + currentPage + " ]");
-        // The row stored is one before the value H() returns; 0 leaves the earlier value in place.
+        // Stores the row before the last visible one; 0 leaves the earlier value in place.
         if (this.layoutManager.findLastVisibleItemPosition() > 0) {
             lastScrollPosition = this.layoutManager.findLastVisibleItemPosition() - 1;
         }

@@ -18,8 +18,8 @@ class DiscoverLocationPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(PermissionDeniedResponse response) {
-        // On denial every content view is hidden and only A is shown, so the screen shows one
-        // state.
+        // On denial every content view is hidden and only the app-permission panel is shown, so
+        // the screen shows one state.
         Log.e("df", "111 : Granted permission11111denieddenied11212");
         host.binding.swipeRefresh.setVisibility(View.GONE);
         host.binding.linearSecond.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("Discover", "Internet [" + AppUtils.isNetworkAvailable(context) + " ]");
 
-        // Reloads only when the no-internet view y is showing, so a connection change doesn't
+        // Reloads only when the no-internet view is showing, so a connection change doesn't
         // reload a list already loaded.
         if (AppUtils.isNetworkAvailable(context) && host.binding.linearSecond.getVisibility() == View.VISIBLE) {
             host.binding.swipeRefresh.setRefreshing(false);

@@ -72,7 +72,7 @@ class OrderListCallback extends ApiCallback<OrderListResponse> {
         fragment.binding.ordersLayout.setVisibility(View.GONE);
         fragment.binding.loginLayout.setVisibility(View.VISIBLE);
         fragment.noInternetLayout.setVisibility(View.GONE);
-        // Status "200" with failure means an empty list: the empty view x is shown without an
+        // Status "200" with failure means an empty list: the empty-orders view is shown without an
         // error dialog.
         if (!response.getStatusCode().equals("200"))
           new ErrorDialogHelper().showErrorDialog(fragment.getActivity(), response.getMessage(), response.getStatusCode());

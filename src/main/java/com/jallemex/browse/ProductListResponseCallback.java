@@ -41,7 +41,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
         return;
       }
 
-      // A null total means no results: shared items are cleared and only x is shown.
+      // A null total means no results: shared items are cleared and only the empty panel is shown.
       if (response.getTotalRecords() == null) {
         if (host.adapter != null) {
           DiscoverAdapter.items.clear();
