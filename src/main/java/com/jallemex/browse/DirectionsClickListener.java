@@ -23,7 +23,7 @@ class DirectionsClickListener implements View.OnClickListener {
         if (fragment.orders.get(position).getLocation() != null
                 && !fragment.orders.get(position).getLocation().equals("")) {
             String url = "http://maps.google.co.in/maps?q=" + Uri.encode(fragment.orders.get(position).getLocation());
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // The intent is limited to the Google Maps package, so it needs that app installed to
             // resolve.
             intent.setPackage("com.google.android.apps.maps");

@@ -1,18 +1,25 @@
 package com.jallemex.browse;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -179,7 +186,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         Log.e("fd", "StaateeCode : " + this.stateCode);
         BaseApplication.getApplication().getApiService().searchBusinessLocations(searchText, this.stateCode).enqueue(new SearchResultCallback(this, this.activity, listSearch, dialog));
         // re-enable touch input on the activity window
-        this.activity.getWindow().clearFlags(16);
+        this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /**
@@ -297,7 +304,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.linearFourth.setVisibility(View.GONE);
         // Listens for connectivity changes so the list can reload when the network returns;
         // registered once, as registering again would add another registration.
-        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.receiverRegistered = true;
     }
 
@@ -335,7 +342,7 @@ public class DiscoverFragment extends Fragment implements Observer {
      * A result of 0 means PERMISSION_GRANTED.
      */
     final boolean hasLocationPermission() {
-        return ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     final void loadFilterData() {
@@ -366,10 +373,9 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     final void openAppSettings() {
         Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", "com.jallemex", null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 
@@ -387,12 +393,11 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     protected void showSearchDialog() {
         final Dialog dialog = new Dialog(this.activity, R.style.NewDialogFilter);
-        // Feature 1 is FEATURE_NO_TITLE, soft-input mode 5 shows the keyboard at once, and a
-        // layout of -1 by -1 makes the dialog fill the screen.
-        dialog.requestWindowFeature(1);
+        // The keyboard shows at once and the dialog fills the screen.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_discover_search);
-        dialog.getWindow().setSoftInputMode(5);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
         final EditText edtSearch = (EditText) dialog.findViewById(R.id.edtSearch);
         final ListView listSearch = (ListView) dialog.findViewById(R.id.listSearch);
@@ -474,7 +479,7 @@ public class DiscoverFragment extends Fragment implements Observer {
      */
     public void startLocation() {
         Log.d(this.logTag, "StartLocation()");
-        Dexter.withActivity(this.activity).withPermission("android.permission.ACCESS_FINE_LOCATION").withListener(new DiscoverLocationPermissionListener(this)).check();
+        Dexter.withActivity(this.activity).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new DiscoverLocationPermissionListener(this)).check();
         if (this.requestingUpdates) {
             return;
         }
@@ -523,9 +528,8 @@ public class DiscoverFragment extends Fragment implements Observer {
         // Suppresses in-app messages while this tab is visible; onHiddenChanged and onDestroy turn
         // them back on.
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false);
-        // LinearLayoutManager is built before activity is assigned, so it gets a null context; 1
-        // is VERTICAL.
-        this.layoutManager = new LinearLayoutManager(this.activity, 1, false);
+        // LinearLayoutManager is built before activity is assigned, so it gets a null context.
+        this.layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         // activity has to be set before anything below runs, because each of those calls uses it.
         this.activity = getActivity();
         this.locationUpdatesActive = false;
@@ -561,7 +565,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtFirst.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {
             this.gpsStatusListener = new GpsStatusListener(this);
-            ((LocationManager) this.activity.getSystemService("location")).registerGnssStatusCallback(this.gpsStatusListener);
+            ((LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE)).registerGnssStatusCallback(this.gpsStatusListener);
         }
         initLocation();
         runDelayedSetup();
@@ -572,7 +576,7 @@ public class DiscoverFragment extends Fragment implements Observer {
     public void onDestroyView() {
         super.onDestroyView();
         if (this.gpsStatusListener != null) {
-            ((LocationManager) this.activity.getSystemService("location")).unregisterGnssStatusCallback(this.gpsStatusListener);
+            ((LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE)).unregisterGnssStatusCallback(this.gpsStatusListener);
         }
     }
 
@@ -634,10 +638,10 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 11) {
+        if (requestCode == this.permissionRequestCode) {
             // An empty result array means the request was cancelled and is handled the same as a
             // denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.binding.linearThird.setVisibility(View.VISIBLE);
                 this.binding.linearFirst.setVisibility(View.GONE);
                 this.binding.linearSecond.setVisibility(View.GONE);
@@ -668,7 +672,7 @@ public class DiscoverFragment extends Fragment implements Observer {
 
         ((MainActivity) this.activity).updateFilterIcon();
 
-        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.receiverRegistered = true;
         Log.d(this.logTag, "OnResume()");
         Log.d(this.logTag, "IF CALLED [" + selectedPosition + " ]");

@@ -40,7 +40,7 @@ class OrderListCallback extends ApiCallback<OrderListResponse> {
         // Replaces the list outright; click handlers index into this new list.
         fragment.orders = response.getOrders();
         fragment.adapter = new OrderDetailsAdapter(fragment.getActivity(), fragment.orders, fragment.onOrderClickListener);
-        DividerItemDecoration itemDecor = new DividerItemDecoration(fragment.getActivity(), 1);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(fragment.getActivity(), DividerItemDecoration.VERTICAL);
         // The divider is added to the list once; later loads keep that one.
         itemDecor.setDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.divider));
         if (fragment.binding.ordersLayout.getItemDecorationCount() == 0) fragment.binding.ordersLayout.addItemDecoration(itemDecor);
