@@ -151,8 +151,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.loadingMore = false;
         this.suburb3 = "";
         this.postcode = "";
-        BroadcastReceiver broadcastReceiver = new NetworkStateReceiver(this);
-        this.connectivityReceiver = broadcastReceiver;
+        this.connectivityReceiver = new NetworkStateReceiver(this);
     }
 
     /**
