@@ -398,8 +398,8 @@ public class DiscoverFragment extends Fragment implements Observer {
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(true);
-        final EditText edtSearch = (EditText) dialog.findViewById(R.id.edtSearch);
-        final ListView listSearch = (ListView) dialog.findViewById(R.id.listSearch);
+        final EditText edtSearch = dialog.findViewById(R.id.edtSearch);
+        final ListView listSearch = dialog.findViewById(R.id.listSearch);
 
         edtSearch.addTextChangedListener(new SearchTextWatcher(this, edtSearch, listSearch, dialog));
 
@@ -452,8 +452,8 @@ public class DiscoverFragment extends Fragment implements Observer {
             if (view == null) {
                 view = this.inflater.inflate(R.layout.layout_search, null);
                 searchViewHolder = new SearchViewHolder();
-                searchViewHolder.titleView = (TextView) view.findViewById(R.id.textSearch);
-                searchViewHolder.iconView = (ImageView) view.findViewById(R.id.imgIcon);
+                searchViewHolder.titleView = view.findViewById(R.id.textSearch);
+                searchViewHolder.iconView = view.findViewById(R.id.imgIcon);
                 view.setTag(searchViewHolder);
             } else {
                 searchViewHolder = (SearchViewHolder) view.getTag();
@@ -508,7 +508,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.requestingUpdates = savedInstanceState.getBoolean("is_requesting_updates");
         }
         if (savedInstanceState.containsKey("last_known_location")) {
-            this.lastLocation = (Location) savedInstanceState.getParcelable("last_known_location");
+            this.lastLocation = savedInstanceState.getParcelable("last_known_location");
         }
         if (savedInstanceState.containsKey("last_updated_on")) {
             this.lastUpdatedOn = savedInstanceState.getString("last_updated_on");
@@ -522,7 +522,7 @@ public class DiscoverFragment extends Fragment implements Observer {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (RecyclerListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_discover, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discover, container, false);
         View view = this.binding.getRoot();
         // Suppresses in-app messages while this tab is visible; onHiddenChanged and onDestroy turn
         // them back on.
@@ -535,13 +535,13 @@ public class DiscoverFragment extends Fragment implements Observer {
         AppUtils.isApplyFilterMapClicked = false;
         AppUtils.isRestartApp = false;
         this.gpsHelper = new LocationHelper(this.activity);
-        this.loadingLayout = (LinearLayout) view.findViewById(R.id.linearLoadingData);
-        this.tryAgainText = (TextView) view.findViewById(R.id.txtTryAgain);
-        this.recyclerLayout = (LinearLayout) view.findViewById(R.id.relativeRecycler);
+        this.loadingLayout = view.findViewById(R.id.linearLoadingData);
+        this.tryAgainText = view.findViewById(R.id.txtTryAgain);
+        this.recyclerLayout = view.findViewById(R.id.relativeRecycler);
         this.loadingDialog = new LoadingDialog(this.activity);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
-        this.discoverRecycler = (RecyclerView) view.findViewById(R.id.recycleDiscover);
-        this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.relShimmer);
+        this.discoverRecycler = view.findViewById(R.id.recycleDiscover);
+        this.shimmerLayout = view.findViewById(R.id.relShimmer);
         // Guests with no stored user_id use the app's own key and token and have userId "0".
         if (AppUtils.getPreference(this.activity, "user_id", "").equalsIgnoreCase("")) {
             this.secretKey = this.activity.getResources().getString(R.string.SecretKey);

@@ -107,9 +107,9 @@ public class ImpactFragment extends Fragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so only the OK button closes the dialog.
         dialog.setCancelable(false);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.btnOk);
-        TextView txtDialogTitle = (TextView) dialog.findViewById(R.id.txtDialogTitle);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
+        TextView btnOk = dialog.findViewById(R.id.btnOk);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txtDialogTitle);
+        TextView txtDescription = dialog.findViewById(R.id.txtDescription);
         if (dialogMessage != null && !dialogMessage.isEmpty()) {
             // The description is parsed as HTML, so markup from the server is rendered.
             txtDescription.setText(Html.fromHtml(dialogMessage));
@@ -135,7 +135,7 @@ public class ImpactFragment extends Fragment {
         alertDialog.show();
         // The message view only exists after show(), so it is styled afterwards.
         Typeface face = ResourcesCompat.getFont(getActivity(), R.font.lineto_regular);
-        TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextColor(Color.parseColor("#575757"));
         textView.setTypeface(face);
         if (textView != null) {
@@ -160,8 +160,8 @@ public class ImpactFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_impact, container, false);
         View view = binding.getRoot();
         loadingDialog = new LoadingDialog(getActivity());
-        noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
-        retryText = (TextView) view.findViewById(R.id.txtRetry);
+        noInternetLayout = view.findViewById(R.id.linearNoInternet);
+        retryText = view.findViewById(R.id.txtRetry);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         context = getActivity();
         Log.d(logTag, "UserId [" + AppUtils.getPreference(context, "user_id", "") + " ]");

@@ -65,8 +65,8 @@ public class ImpactInnerFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_impact_inner, container, false);
         View view = binding.getRoot();
         loadingDialog = new LoadingDialog(getActivity());
-        noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
-        retryText = (TextView) view.findViewById(R.id.txtRetry);
+        noInternetLayout = view.findViewById(R.id.linearNoInternet);
+        retryText = view.findViewById(R.id.txtRetry);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         loadInfographic();
         // Retry runs the same online check, so a tap while still offline leaves the retry layout
