@@ -118,7 +118,7 @@ public class OrderFragment extends Fragment {
         context = getActivity();
 
         noInternetLayout = view.findViewById(R.id.linearNoInternet);
-        retryText = (TextView) view.findViewById(R.id.txtRetry);
+        retryText = view.findViewById(R.id.txtRetry);
 
         // The message id is kept only when present and non-empty, leaving the field null
         // otherwise.
