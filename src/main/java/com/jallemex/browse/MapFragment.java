@@ -337,9 +337,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             return;
         }
 
-        GoogleMap googleMaps = googleMap;
         // The location client can connect before getMapAsync has delivered the map.
-        if (googleMaps == null) {
+        if (googleMap == null) {
             return;
         }
 
@@ -352,7 +351,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         circleOptions.strokeColor(0);
 
         // Zoom level that fits the circle's radius
-        zoomLevel = (int) (16 - Math.log(googleMaps.addCircle(circleOptions).getRadius() / 500d) / Math.log(2));
+        zoomLevel = (int) (16 - Math.log(googleMap.addCircle(circleOptions).getRadius() / 500d) / Math.log(2));
 
         googleMap.setMyLocationEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
