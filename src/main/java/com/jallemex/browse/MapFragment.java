@@ -310,7 +310,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         builder.setAlwaysShow(true);
-        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new LocationResolutionListener2(this));
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new CurrentLocationResolutionListener(this));
 
         Location mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (mCurrentLocation != null) {

@@ -12,10 +12,10 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 /**
  * Asks the user to turn on location settings when the settings check says a resolution is needed.
  */
-class LocationResolutionListener2 implements ResultCallback<LocationSettingsResult> {
+class CurrentLocationResolutionListener implements ResultCallback<LocationSettingsResult> {
     final MapFragment fragment;
 
-    LocationResolutionListener2(MapFragment fragment) {
+    CurrentLocationResolutionListener(MapFragment fragment) {
         this.fragment = fragment;
     }
 
