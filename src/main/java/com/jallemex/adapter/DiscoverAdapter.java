@@ -174,7 +174,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         }
     }
 
-    public void reserveItem(List<ProductListResponse.Product> finalItems, int position) {
+    public void removeFromSaved(List<ProductListResponse.Product> finalItems, int position) {
 
         loadingDialog.show(context.getResources().getString(R.string.loading));
         // Sends the stored user id, secret key and auth token, each falling back to "" if not

@@ -3,7 +3,7 @@ package com.jallemex.adapter;
 import android.view.View;
 
 /**
- * Routes a tap on the save icon to reserveItem with the shared static list and this row's
+ * Routes a tap on the save icon to removeFromSaved with the shared static list and this row's
  * position.
  */
 class SaveClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.reserveItem(DiscoverAdapter.items, this.position);
+        adapter.removeFromSaved(DiscoverAdapter.items, this.position);
     }
 }
