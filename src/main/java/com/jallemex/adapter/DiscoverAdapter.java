@@ -62,7 +62,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         this.pickUpTime = pickUpTime;
         this.itemList = itemList;
         this.showSaveButton = showSaveButton;
-        // One loading dialog per adapter, shared by all reserve calls.
+        // One loading dialog per adapter, shared by all remove calls.
         loadingDialog = new LoadingDialog(context);
     }
 

@@ -12,7 +12,7 @@ import com.jallemex.util.ErrorDialogHelper;
 import java.util.List;
 
 /**
- * Handles the reserveProduct reply; on success it removes the row from the given list and shows
+ * Handles the removeSavedItem reply; on success it removes the row from the given list and shows
  * the empty state when that list becomes empty.
  */
 class RemoveItemCallback extends ApiCallback<BaseResponse> {
