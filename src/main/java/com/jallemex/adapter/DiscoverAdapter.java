@@ -113,9 +113,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         holder.itemImage.setImageLevel(0);
 
         // Loads the product image, with back_gray shown while loading and on error.
-        com.bumptech.glide.RequestBuilder<Drawable> requestBilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
-        requestBilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
-        requestBilder.into(holder.itemImage);
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
+        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
+        requestBuilder.into(holder.itemImage);
 
         holder.leftText.setText(String.valueOf(items.get(position).getDiscount()));
         holder.nameText.setText(items.get(position).getBusinessName());

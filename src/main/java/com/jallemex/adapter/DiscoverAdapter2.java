@@ -73,9 +73,9 @@ public class DiscoverAdapter2 extends RecyclerView.Adapter<DiscoverAdapter2.Disc
 
 		holder.image.setImageLevel(0);
 		// Loads the product image with a gray background as placeholder and error image.
-		com.bumptech.glide.RequestBuilder<Drawable> asd = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
-		asd.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
-		asd.into(holder.image);
+		com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
+		requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
+		requestBuilder.into(holder.image);
 
 		holder.leftText.setText(String.valueOf(items.get(position).getDiscount()));
 		holder.nameText.setText(items.get(position).getBusinessName());
