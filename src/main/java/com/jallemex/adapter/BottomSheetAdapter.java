@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallemex.R;
 import com.jallemex.model.ProductListResponse;
 
@@ -70,11 +73,11 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.
         else holder.disableOverlay.setVisibility(View.VISIBLE);
 
         // Fallback image when loading fails; no placeholder is set.
-        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
+        RequestOptions requestOptions = new RequestOptions();
         requestOptions.error(R.drawable.ic_restaurant);
         requestOptions.centerCrop();
 
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        RequestManager requestManager = Glide.with(context);
         // Applies the options to the request manager as a whole, so every later load from it uses
         // them too.
         requestManager.applyDefaultRequestOptions(requestOptions);

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallemex.R;
 import com.jallemex.model.ProductListResponse;
 import com.jallemex.network.BaseApplication;
@@ -113,8 +116,8 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.Discov
         holder.itemImage.setImageLevel(0);
 
         // Loads the product image, with back_gray shown while loading and on error.
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
-        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(items.get(position).getImageFile());
+        requestBuilder.apply(new RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
         requestBuilder.into(holder.itemImage);
 
         holder.leftText.setText(String.valueOf(items.get(position).getDiscount()));

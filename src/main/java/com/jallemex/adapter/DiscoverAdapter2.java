@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.jallemex.R;
 import com.jallemex.model.ProductListResponse;
 import com.jallemex.network.BaseApplication;
@@ -73,8 +76,8 @@ public class DiscoverAdapter2 extends RecyclerView.Adapter<DiscoverAdapter2.Disc
 
 		holder.image.setImageLevel(0);
 		// Loads the product image with a gray background as placeholder and error image.
-		com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(items.get(position).getImageFile());
-		requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
+		RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(items.get(position).getImageFile());
+		requestBuilder.apply(new RequestOptions().placeholder(R.drawable.back_gray).error(R.drawable.back_gray).centerCrop());
 		requestBuilder.into(holder.image);
 
 		holder.leftText.setText(String.valueOf(items.get(position).getDiscount()));
