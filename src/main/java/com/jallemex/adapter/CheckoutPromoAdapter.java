@@ -55,9 +55,9 @@ public class CheckoutPromoAdapter extends RecyclerView.Adapter<CheckoutPromoAdap
 
 		public CheckoutPromoViewHolder(View view) {
 			super(view);
-			radio = (AppCompatRadioButton) view.findViewById(R.id.radio_filter);
-			expiry = (TextView) view.findViewById(R.id.txtExpiry);
-			mainLayout = (LinearLayout) view.findViewById(R.id.linearMain);
+			radio = view.findViewById(R.id.radio_filter);
+			expiry = view.findViewById(R.id.txtExpiry);
+			mainLayout = view.findViewById(R.id.linearMain);
 			border = view.findViewById(R.id.viewBorder);
 		}
 	}

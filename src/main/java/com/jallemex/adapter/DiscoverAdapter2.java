@@ -55,17 +55,17 @@ public class DiscoverAdapter2 extends RecyclerView.Adapter<DiscoverAdapter2.Disc
 
 		public DiscoverViewHolder(View view) {
 			super(view);
-			image = (ImageView) view.findViewById(R.id.imgItemImage);
-			tagImage = (ImageView) view.findViewById(R.id.imgItemTag);
-			savedImage = (ImageView) view.findViewById(R.id.imgSaved);
-			leftText = (TextView) view.findViewById(R.id.txtItemLeft);
-			nameText = (TextView) view.findViewById(R.id.txtItemName);
-			typeText = (TextView) view.findViewById(R.id.txtItemType);
-			originalPriceText = (TextView) view.findViewById(R.id.txtOriginalPrice);
-			discountedPriceText = (TextView) view.findViewById(R.id.txtDiscountedPrice);
-			pickUpTimeText = (TextView) view.findViewById(R.id.txtItemPickUpTime);
-			distanceText = (TextView) view.findViewById(R.id.txtItemDistance);
-			card = (LinearLayout) view.findViewById(R.id.card);
+			image = view.findViewById(R.id.imgItemImage);
+			tagImage = view.findViewById(R.id.imgItemTag);
+			savedImage = view.findViewById(R.id.imgSaved);
+			leftText = view.findViewById(R.id.txtItemLeft);
+			nameText = view.findViewById(R.id.txtItemName);
+			typeText = view.findViewById(R.id.txtItemType);
+			originalPriceText = view.findViewById(R.id.txtOriginalPrice);
+			discountedPriceText = view.findViewById(R.id.txtDiscountedPrice);
+			pickUpTimeText = view.findViewById(R.id.txtItemPickUpTime);
+			distanceText = view.findViewById(R.id.txtItemDistance);
+			card = view.findViewById(R.id.card);
 		}
 	}
 

@@ -103,13 +103,13 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         public OrderViewHolder(View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.txtOrderDate);
-            nameText = (TextView) itemView.findViewById(R.id.txtItemName);
-            addressText = (TextView) itemView.findViewById(R.id.txtAddress);
-            phoneText = (TextView) itemView.findViewById(R.id.txtPhone);
-            totalPriceText = (TextView) itemView.findViewById(R.id.txtTotalPrice);
-            statusText = (TextView) itemView.findViewById(R.id.txtItemStatus);
-            card = (LinearLayout) itemView.findViewById(R.id.card);
+            dateText = itemView.findViewById(R.id.txtOrderDate);
+            nameText = itemView.findViewById(R.id.txtItemName);
+            addressText = itemView.findViewById(R.id.txtAddress);
+            phoneText = itemView.findViewById(R.id.txtPhone);
+            totalPriceText = itemView.findViewById(R.id.txtTotalPrice);
+            statusText = itemView.findViewById(R.id.txtItemStatus);
+            card = itemView.findViewById(R.id.card);
         }
     }
 

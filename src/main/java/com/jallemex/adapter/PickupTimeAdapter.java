@@ -100,10 +100,10 @@ public class PickupTimeAdapter extends RecyclerView.Adapter<PickupTimeAdapter.Pi
         public PickupTimeViewHolder(View itemView) {
             super(itemView);
 
-            timeText = (TextView) itemView.findViewById(R.id.txtPickUpTome);
-            servingsText = (TextView) itemView.findViewById(R.id.txtservingLeft);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioPickUpTime);
-            container = (RelativeLayout) itemView.findViewById(R.id.relMain);
+            timeText = itemView.findViewById(R.id.txtPickUpTome);
+            servingsText = itemView.findViewById(R.id.txtservingLeft);
+            radioButton = itemView.findViewById(R.id.radioPickUpTime);
+            container = itemView.findViewById(R.id.relMain);
         }
     }
 

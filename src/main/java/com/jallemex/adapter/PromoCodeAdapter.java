@@ -35,9 +35,9 @@ public class PromoCodeAdapter extends RecyclerView.Adapter<PromoCodeAdapter.Prom
 
         public PromoCodeViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txtPromocode);
-            expiry = (TextView) view.findViewById(R.id.txtExpiry);
-            mainLayout = (LinearLayout) view.findViewById(R.id.linearMain);
+            title = view.findViewById(R.id.txtPromocode);
+            expiry = view.findViewById(R.id.txtExpiry);
+            mainLayout = view.findViewById(R.id.linearMain);
         }
     }
 

@@ -70,10 +70,10 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 
 		public RedeemViewHolder(View view) {
 			super(view);
-			title = (TextView) view.findViewById(R.id.txtRedeem);
-			radio = (RadioButton) view.findViewById(R.id.radioRedeem);
-			wrapper = (RelativeLayout) view.findViewById(R.id.relMain);
-			container = (LinearLayout) view.findViewById(R.id.linearMain);
+			title = view.findViewById(R.id.txtRedeem);
+			radio = view.findViewById(R.id.radioRedeem);
+			wrapper = view.findViewById(R.id.relMain);
+			container = view.findViewById(R.id.linearMain);
 		}
 	}
 

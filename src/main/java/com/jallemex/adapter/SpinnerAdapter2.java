@@ -48,7 +48,7 @@ public class SpinnerAdapter2 extends BaseAdapter {
         // A new row is inflated on every call and convertView is never reused; null as the root
         // means the layout's own root parameters are not applied.
         convertView = inflater.inflate(R.layout.item_spinner, null);
-        TextView txtTitle = (TextView) convertView.findViewById(R.id.txtSpinnerTitle);
+        TextView txtTitle = convertView.findViewById(R.id.txtSpinnerTitle);
         txtTitle.setText(items.get(position).getName());
         return convertView;
     }
