@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.jallemex.DiscoverItemDetailsActivity;
-import com.jallemex.model.PickupTime;
 
 /**
  * Selects a pickup slot: it updates DiscoverItemDetailsActivity's static selection, marks it in
@@ -24,17 +23,17 @@ class PickupTimeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         DiscoverItemDetailsActivity.selectedPickupTime = "";
         DiscoverItemDetailsActivity.selectedFilter = "";
-        DiscoverItemDetailsActivity.selectedPickupTime = String.valueOf(((PickupTime) this.adapter.timeSlots.get(this.position)).getPickupTimeId());
+        DiscoverItemDetailsActivity.selectedPickupTime = String.valueOf(this.adapter.timeSlots.get(this.position).getPickupTimeId());
         // The remaining quantity is a string; anything that is not an integer throws
         // NumberFormatException here.
-        DiscoverItemDetailsActivity.maxQuantity = Integer.parseInt(((PickupTime) this.adapter.timeSlots.get(this.position)).getRemainingQty());
-        DiscoverItemDetailsActivity.selectedFilter = ((PickupTime) this.adapter.timeSlots.get(this.position)).getPickupFromTime() + " - " + ((PickupTime) this.adapter.timeSlots.get(this.position)).getPickupToTime();
+        DiscoverItemDetailsActivity.maxQuantity = Integer.parseInt(this.adapter.timeSlots.get(this.position).getRemainingQty());
+        DiscoverItemDetailsActivity.selectedFilter = this.adapter.timeSlots.get(this.position).getPickupFromTime() + " - " + this.adapter.timeSlots.get(this.position).getPickupToTime();
         Log.d(this.adapter.tag, "pickUpTimeSelected [" + DiscoverItemDetailsActivity.selectedPickupTime + " ]");
 
         // Matches slots by id, so pickupList may hold the slots in a different order than
         // timeSlots.
         for (int i = 0; i < DiscoverItemDetailsActivity.pickupList.size(); i++) {
-            if (((PickupTime) this.adapter.timeSlots.get(this.position)).getPickupTimeId() == DiscoverItemDetailsActivity.pickupList.get(i).getPickupTimeId()) {
+            if (this.adapter.timeSlots.get(this.position).getPickupTimeId() == DiscoverItemDetailsActivity.pickupList.get(i).getPickupTimeId()) {
                 DiscoverItemDetailsActivity.pickupList.get(i).setSelected(true);
             } else DiscoverItemDetailsActivity.pickupList.get(i).setSelected(false);
         }
@@ -46,11 +45,11 @@ class PickupTimeClickListener implements View.OnClickListener {
 
         // A sold-out slot with "0" left is never stored as the selected button, though the static
         // selection above is still updated.
-        if (!((PickupTime) this.adapter.timeSlots.get(this.position)).getRemainingQty().equalsIgnoreCase("0")) {
+        if (!this.adapter.timeSlots.get(this.position).getRemainingQty().equalsIgnoreCase("0")) {
             this.adapter.selectedButton = (RadioButton) view;
             this.adapter.selectedButton.setChecked(true);
         }
-        this.adapter.listener.onItemSelected(view, (PickupTime) this.adapter.timeSlots.get(this.position), view.equals(this.adapter.selectedButton));
+        this.adapter.listener.onItemSelected(view, this.adapter.timeSlots.get(this.position), view.equals(this.adapter.selectedButton));
 
     }
 }
