@@ -80,15 +80,14 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 
 	@Override
 	public void onBindViewHolder(RedeemViewHolder holder, int position) {
-		RadioButton mButton = holder.radio;
 		Log.d("Redeem", "position [" + position + " ]");
 		// A checked tier becomes the tracked selected button, so a later tap can clear it; any
 		// other tier is unchecked, so a recycled row does not keep its old check.
 		if (items.get(position).isChecked()) {
-			selectedButton = mButton;
+			selectedButton = holder.radio;
 			selectedButton.setChecked(true);
 			selectedPosition = position;
-		} else mButton.setChecked(false);
+		} else holder.radio.setChecked(false);
 		holder.title.setText(items.get(position).getText());
 		String currentAmt = ConfirmOrderActivity.percentDiscount;
 		// Drops the first and last character, e.g. "(25.00)" becomes "25.00"; a string shorter
@@ -112,8 +111,8 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 			holder.radio.setClickable(true);
 			holder.radio.setEnabled(true);
 			holder.title.setTextColor(context.getResources().getColor(R.color.text_dark));
-			holder.wrapper.setOnClickListener(new RadioClickListener2(this, mButton));
-			mButton.setOnClickListener(new RedeemClickListener(this, position));
+			holder.wrapper.setOnClickListener(new RadioClickListener2(this, holder.radio));
+			holder.radio.setOnClickListener(new RedeemClickListener(this, position));
 
 		}
 	}
