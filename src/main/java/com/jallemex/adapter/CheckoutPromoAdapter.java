@@ -68,7 +68,7 @@ public class CheckoutPromoAdapter extends RecyclerView.Adapter<CheckoutPromoAdap
 	 */
 	final void selectPosition(int position) {
 		for (int j = 0; j < items.size(); j++) {
-			items.get(j).setChecked(j == position ? true : false);
+			items.get(j).setChecked(j == position);
 			notifyDataSetChanged();
 		}
 		selectedPosition = position;
