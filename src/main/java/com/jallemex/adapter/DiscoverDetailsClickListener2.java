@@ -15,10 +15,10 @@ import org.json.JSONObject;
 class DiscoverDetailsClickListener2 implements View.OnClickListener {
 
 
-	final DiscoverAdapter2 owner;
+	final SavedItemsAdapter owner;
 	final int position;
 
-	DiscoverDetailsClickListener2(DiscoverAdapter2 owner, int position) {
+	DiscoverDetailsClickListener2(SavedItemsAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -9,10 +9,10 @@ import android.view.View;
 class DiscoverSaveClickListener implements View.OnClickListener {
 
 
-	final DiscoverAdapter2 owner;
+	final SavedItemsAdapter owner;
 	final int position;
 
-	DiscoverSaveClickListener(DiscoverAdapter2 owner, int position) {
+	DiscoverSaveClickListener(SavedItemsAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -18,12 +18,12 @@ import java.util.List;
 class RemoveItemCallback2 extends ApiCallback<BaseResponse> {
 
 
-	final DiscoverAdapter2 owner;
+	final SavedItemsAdapter owner;
 	final List list;
 	final int position;
 
 
-	RemoveItemCallback2(DiscoverAdapter2 owner, final Context context, final List list, final int position) {
+	RemoveItemCallback2(SavedItemsAdapter owner, final Context context, final List list, final int position) {
 		super(context);
 		this.owner = owner;
 		this.list = list;

@@ -39,7 +39,7 @@ public class SavedFragment extends Fragment implements GoogleApiClient.Connectio
     com.jallemex.util.LoadingDialog loader;
     com.jallemex.util.LocationHelper locationHelper;
     LinearLayoutManager layoutManager;
-    com.jallemex.adapter.DiscoverAdapter2 adapter;
+    com.jallemex.adapter.SavedItemsAdapter adapter;
     List<ProductListResponse.Product> products = new ArrayList<>();
     Context context;
     String tag = "Saved";

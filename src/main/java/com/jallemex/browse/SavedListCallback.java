@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jallemex.adapter.DiscoverAdapter2;
+import com.jallemex.adapter.SavedItemsAdapter;
 import com.jallemex.model.ProductListResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
@@ -60,7 +60,7 @@ class SavedListCallback extends ApiCallback<ProductListResponse> {
 
                     // The adapter and layout manager are rebuilt on every success, not updated in
                     // place.
-                    fragment.adapter = new DiscoverAdapter2(fragment.getActivity(), fragment.products, true);
+                    fragment.adapter = new SavedItemsAdapter(fragment.getActivity(), fragment.products, true);
                     fragment.layoutManager = new LinearLayoutManager(fragment.getActivity());
                     SavedFragment.recyclerView.setLayoutManager(fragment.layoutManager);
                     SavedFragment.recyclerView.setAdapter(fragment.adapter);

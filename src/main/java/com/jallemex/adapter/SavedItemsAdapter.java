@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Product cards for discover and saved screens; showSaved adds the remove button.
  */
-public class DiscoverAdapter2 extends RecyclerView.Adapter<DiscoverAdapter2.DiscoverViewHolder> {
+public class SavedItemsAdapter extends RecyclerView.Adapter<SavedItemsAdapter.DiscoverViewHolder> {
 
 	public List<ProductListResponse.Product> items = new ArrayList<>();
 	Context context;
@@ -38,7 +38,7 @@ public class DiscoverAdapter2 extends RecyclerView.Adapter<DiscoverAdapter2.Disc
 	private Boolean showSaved = false;
 	LoadingDialog loader;
 
-	public DiscoverAdapter2(Context context, List<ProductListResponse.Product> items, Boolean showSaved) {
+	public SavedItemsAdapter(Context context, List<ProductListResponse.Product> items, Boolean showSaved) {
 		this.context = context;
 		// Assigns the field to itself, so placeholder stays the empty string.
 		this.placeholder = placeholder;
