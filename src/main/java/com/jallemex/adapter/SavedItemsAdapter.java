@@ -97,7 +97,7 @@ public class SavedItemsAdapter extends RecyclerView.Adapter<SavedItemsAdapter.Di
 			holder.tagImage.setVisibility(View.VISIBLE);
 		}
 
-		holder.card.setOnClickListener(new DiscoverDetailsClickListener2(this, position));
+		holder.card.setOnClickListener(new SavedDetailsClickListener(this, position));
 
 		if (showSaved) {
 			holder.savedImage.setVisibility(View.VISIBLE);

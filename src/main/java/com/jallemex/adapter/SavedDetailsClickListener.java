@@ -12,13 +12,13 @@ import org.json.JSONObject;
 /**
  * Opens the details screen for the tapped product, then logs a click event with Mixpanel.
  */
-class DiscoverDetailsClickListener2 implements View.OnClickListener {
+class SavedDetailsClickListener implements View.OnClickListener {
 
 
 	final SavedItemsAdapter owner;
 	final int position;
 
-	DiscoverDetailsClickListener2(SavedItemsAdapter owner, int position) {
+	SavedDetailsClickListener(SavedItemsAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
