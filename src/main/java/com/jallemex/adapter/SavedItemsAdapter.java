@@ -115,7 +115,7 @@ public class SavedItemsAdapter extends RecyclerView.Adapter<SavedItemsAdapter.Di
 	public void deleteItem(final List<ProductListResponse.Product> list, final int position) {
 		loader.show(context.getResources().getString(R.string.loading));
 		BaseApplication.getApplication().getApiService().removeSavedItem(AppUtils.getPreference(context, "user_id", ""), AppUtils.getPreference(context, "secret_key", ""), AppUtils.getPreference(context, "auth_token", ""), String.valueOf(list.get(position).getProductId()))
-				.enqueue(new RemoveItemCallback2(this, context, list, position));
+				.enqueue(new SavedRemoveItemCallback(this, context, list, position));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the remove-saved-item reply; on success it drops the entry from the same list object the
  * adapter shows.
  */
-class RemoveItemCallback2 extends ApiCallback<BaseResponse> {
+class SavedRemoveItemCallback extends ApiCallback<BaseResponse> {
 
 
 	final SavedItemsAdapter owner;
@@ -23,7 +23,7 @@ class RemoveItemCallback2 extends ApiCallback<BaseResponse> {
 	final int position;
 
 
-	RemoveItemCallback2(SavedItemsAdapter owner, final Context context, final List list, final int position) {
+	SavedRemoveItemCallback(SavedItemsAdapter owner, final Context context, final List list, final int position) {
 		super(context);
 		this.owner = owner;
 		this.list = list;
