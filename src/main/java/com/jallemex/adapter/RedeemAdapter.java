@@ -111,7 +111,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 			holder.radio.setClickable(true);
 			holder.radio.setEnabled(true);
 			holder.title.setTextColor(context.getResources().getColor(R.color.text_dark));
-			holder.wrapper.setOnClickListener(new RadioClickListener2(this, holder.radio));
+			holder.wrapper.setOnClickListener(new RedeemRadioClickListener(this, holder.radio));
 			holder.radio.setOnClickListener(new RedeemClickListener(this, position));
 
 		}

@@ -7,13 +7,13 @@ import android.widget.RadioButton;
  * Forwards a click on the row wrapper to its radio button, so a tap anywhere on the row acts like
  * a tap on the radio.
  */
-class RadioClickListener2 implements View.OnClickListener {
+class RedeemRadioClickListener implements View.OnClickListener {
 
 
 	final RedeemAdapter owner;
 	final RadioButton button;
 
-	RadioClickListener2(RedeemAdapter owner, RadioButton button) {
+	RedeemRadioClickListener(RedeemAdapter owner, RadioButton button) {
 		this.owner = owner;
 		this.button = button;
 	}
