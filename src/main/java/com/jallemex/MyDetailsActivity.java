@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
-import com.jallemex.adapter.SpinnerAdapter2;
+import com.jallemex.adapter.SpinnerItemAdapter;
 import com.jallemex.databinding.EditProfileBinding;
 import com.jallemex.model.SpinnerItem;
 import com.jallemex.model.StateResponse;
@@ -46,7 +46,7 @@ public class MyDetailsActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_details);
         loadingDialog = new LoadingDialog(this);
         genderList = UserDetailsActivity.createGenderList();
-        binding.genderSpinner.setAdapter(new SpinnerAdapter2(this, genderList));
+        binding.genderSpinner.setAdapter(new SpinnerItemAdapter(this, genderList));
         noInternetLayout = findViewById(R.id.linearNoInternet);
         findViewById(R.id.txtRetry).setOnClickListener(new MyDetailsClickListener(this));
         binding.imgBack.setOnClickListener(new MyDetailsBackClickListener(this));

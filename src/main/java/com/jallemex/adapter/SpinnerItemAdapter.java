@@ -15,13 +15,13 @@ import java.util.ArrayList;
 /**
  * Spinner rows showing each item's title.
  */
-public class SpinnerAdapter2 extends BaseAdapter {
+public class SpinnerItemAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<SpinnerItem> items;
     LayoutInflater inflater;
 
-    public SpinnerAdapter2(Context context, ArrayList<SpinnerItem> items) {
+    public SpinnerItemAdapter(Context context, ArrayList<SpinnerItem> items) {
         this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
