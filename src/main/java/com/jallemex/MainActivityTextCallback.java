@@ -2,14 +2,14 @@ package com.jallemex;
 
 import android.content.Context;
 
-import com.jallemex.model.DescriptionResponse2;
+import com.jallemex.model.SettingsTextResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
 
 /**
  * Fills referText from the first returned item; anything missing leaves it unchanged.
  */
-class MainActivityTextCallback extends ApiCallback<DescriptionResponse2> {
+class MainActivityTextCallback extends ApiCallback<SettingsTextResponse> {
     final MainActivity activity;
 
     MainActivityTextCallback(MainActivity activity, Context context) {
@@ -18,7 +18,7 @@ class MainActivityTextCallback extends ApiCallback<DescriptionResponse2> {
     }
 
     @Override
-    public void onSuccess(DescriptionResponse2 response) {
+    public void onSuccess(SettingsTextResponse response) {
         try {
             if (response != null
                     && response.getItems() != null

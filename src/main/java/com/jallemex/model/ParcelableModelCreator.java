@@ -4,16 +4,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creates DescriptionResponse2 from a parcel through its Parcel constructor.
+ * Creates SettingsTextResponse from a parcel through its Parcel constructor.
  */
-final class ParcelableModelCreator implements Parcelable.Creator<DescriptionResponse2> {
+final class ParcelableModelCreator implements Parcelable.Creator<SettingsTextResponse> {
   @Override
-  public DescriptionResponse2 createFromParcel(Parcel in) {
-    return new DescriptionResponse2(in);
+  public SettingsTextResponse createFromParcel(Parcel in) {
+    return new SettingsTextResponse(in);
   }
 
   @Override
-  public DescriptionResponse2[] newArray(int size) {
-    return new DescriptionResponse2[size];
+  public SettingsTextResponse[] newArray(int size) {
+    return new SettingsTextResponse[size];
   }
 }

@@ -5,7 +5,7 @@ import com.jallemex.model.CardResponse;
 import com.jallemex.model.BannerResponse;
 import com.jallemex.model.DescriptionResponse;
 import com.jallemex.model.DiscoverDetailsResponse;
-import com.jallemex.model.DescriptionResponse2;
+import com.jallemex.model.SettingsTextResponse;
 import com.jallemex.model.ImageListResponse;
 import com.jallemex.model.ItemListResponse;
 import com.jallemex.model.ListResponse;
@@ -440,7 +440,7 @@ public interface ApiService {
     Call<DescriptionResponse> getPageUrl(@Query("key") String key);
 
     @GET("CommonAPI.asmx/GetSettingsKey?")
-    Call<DescriptionResponse2> getText(@Query("key") String key);
+    Call<SettingsTextResponse> getText(@Query("key") String key);
 
     @GET("CommonAPI.asmx/RestaurantTypesList")
     Call<ImageListResponse> getCategoryList();

@@ -12,7 +12,7 @@ import java.util.List;
  * Gson fills these fields from JSON by their serialized names. Only the three strings travel
  * through a Parcel, so the data list is lost when this object is parcelled.
  */
-public class DescriptionResponse2 implements Parcelable {
+public class SettingsTextResponse implements Parcelable {
     @Expose
     @SerializedName("success")
     private String success;
@@ -37,7 +37,7 @@ public class DescriptionResponse2 implements Parcelable {
      * The fields are read back in exactly the order writeToParcel wrote them. Changing one order
      * without the other swaps the values.
      */
-    protected DescriptionResponse2(Parcel in) {
+    protected SettingsTextResponse(Parcel in) {
         success = in.readString();
         message = in.readString();
         statusCode = in.readString();
@@ -46,7 +46,7 @@ public class DescriptionResponse2 implements Parcelable {
     /**
      * The creator is ParcelableModelCreator, a class whose code is not shown here.
      */
-    public static final Creator<DescriptionResponse2> CREATOR = new ParcelableModelCreator();
+    public static final Creator<SettingsTextResponse> CREATOR = new ParcelableModelCreator();
 
     @Override
     public int describeContents() {
