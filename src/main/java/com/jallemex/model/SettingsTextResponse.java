@@ -44,9 +44,9 @@ public class SettingsTextResponse implements Parcelable {
     }
 
     /**
-     * The creator is ParcelableModelCreator, a class whose code is not shown here.
+     * The creator is SettingsTextResponseCreator, a class whose code is not shown here.
      */
-    public static final Creator<SettingsTextResponse> CREATOR = new ParcelableModelCreator();
+    public static final Creator<SettingsTextResponse> CREATOR = new SettingsTextResponseCreator();
 
     @Override
     public int describeContents() {

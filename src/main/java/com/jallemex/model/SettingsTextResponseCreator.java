@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Creates SettingsTextResponse from a parcel through its Parcel constructor.
  */
-final class ParcelableModelCreator implements Parcelable.Creator<SettingsTextResponse> {
+final class SettingsTextResponseCreator implements Parcelable.Creator<SettingsTextResponse> {
   @Override
   public SettingsTextResponse createFromParcel(Parcel in) {
     return new SettingsTextResponse(in);
