@@ -44,7 +44,8 @@ public class SettingsTextResponse implements Parcelable {
     }
 
     /**
-     * The creator is SettingsTextResponseCreator, a class whose code is not shown here.
+     * Android looks up this field by name when unparcelling; SettingsTextResponseCreator calls the
+     * Parcel constructor above.
      */
     public static final Creator<SettingsTextResponse> CREATOR = new SettingsTextResponseCreator();
 
