@@ -102,7 +102,7 @@ public class SavedItemsAdapter extends RecyclerView.Adapter<SavedItemsAdapter.Di
 		if (showSaved) {
 			holder.savedImage.setVisibility(View.VISIBLE);
 			holder.savedImage.setColorFilter(Color.parseColor("#ff8800"));
-			holder.savedImage.setOnClickListener(new DiscoverSaveClickListener(this, position));
+			holder.savedImage.setOnClickListener(new SavedRemoveClickListener(this, position));
 		} else {
 			holder.savedImage.setVisibility(View.GONE);
 		}

@@ -6,13 +6,13 @@ import android.view.View;
  * Remove-from-saved button; it acts on the position that was bound, not the current adapter
  * position.
  */
-class DiscoverSaveClickListener implements View.OnClickListener {
+class SavedRemoveClickListener implements View.OnClickListener {
 
 
 	final SavedItemsAdapter owner;
 	final int position;
 
-	DiscoverSaveClickListener(SavedItemsAdapter owner, int position) {
+	SavedRemoveClickListener(SavedItemsAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
