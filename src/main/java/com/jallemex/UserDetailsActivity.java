@@ -126,7 +126,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
 
-    void submitUserDetails(String phoneNumber) {
+    void submitUserDetails(String gender) {
 
         loadingHelper.show(getResources().getString(R.string.loading));
         int selectedState = stateList.get(binding.spinnerState.getSelectedItemPosition()).getStateId();
@@ -135,7 +135,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
         BaseApplication.getApplication().getApiService().updateUserDetails(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""), AppUtils.getPreference(this, "auth_token", ""),
                 binding.edtFirstName.getText().toString().trim(),binding.edtEmail.getText().toString(), "",
-                binding.edtLocation.length() == 0 ? "" : binding.edtLocation.getText().toString(), phoneNumber, binding.edtBirthday.length() != 0 ? AppUtils.formatDate(binding.edtBirthday.getText().toString(), "dd/MM/yyyy", "MM/dd/yyyy") : "", binding.edtLastName.getText().toString(), selectedState).enqueue(new ProfileUpdateCallback(this, this));
+                binding.edtLocation.length() == 0 ? "" : binding.edtLocation.getText().toString(), gender, binding.edtBirthday.length() != 0 ? AppUtils.formatDate(binding.edtBirthday.getText().toString(), "dd/MM/yyyy", "MM/dd/yyyy") : "", binding.edtLastName.getText().toString(), selectedState).enqueue(new ProfileUpdateCallback(this, this));
     }
 
     private void fetchUserDetails() {
