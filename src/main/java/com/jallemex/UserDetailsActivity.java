@@ -109,7 +109,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
             userJson = bundle.getString("responseUser", "");
         }
 
-        fetchUserDetails();
+        loadStates();
 
 
         dateSetListener = new UserDetailsDateSetListener(this);
@@ -138,7 +138,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
                 binding.edtLocation.length() == 0 ? "" : binding.edtLocation.getText().toString(), gender, binding.edtBirthday.length() != 0 ? AppUtils.formatDate(binding.edtBirthday.getText().toString(), "dd/MM/yyyy", "MM/dd/yyyy") : "", binding.edtLastName.getText().toString(), selectedState).enqueue(new ProfileUpdateCallback(this, this));
     }
 
-    private void fetchUserDetails() {
+    private void loadStates() {
 
         loadingHelper.show(getResources().getString(R.string.loading));
 
