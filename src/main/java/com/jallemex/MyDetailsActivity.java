@@ -34,7 +34,7 @@ public class MyDetailsActivity extends AppCompatActivity {
     ArrayList<SpinnerItem> genderList;
     ArrayList<StateResponse.StateItem> savedAddresses;
     String pendingText;
-    Gson modelMapper = new Gson();
+    Gson gson = new Gson();
     private View noInternetLayout;
 
     @Override
