@@ -32,7 +32,7 @@ public class MyDetailsActivity extends AppCompatActivity {
     EditProfileBinding binding;
     LoadingDialog loadingDialog;
     ArrayList<SpinnerItem> genderList;
-    ArrayList<StateResponse.StateItem> savedAddresses;
+    ArrayList<StateResponse.StateItem> stateList;
     String pendingText;
     Gson gson = new Gson();
     private View noInternetLayout;

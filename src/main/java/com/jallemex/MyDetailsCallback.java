@@ -65,11 +65,11 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
 
                 if(!TextUtils.isEmpty(response.getProfiles().get(0).getState())) {
 
-                    // State is matched against savedAddresses by index, so that list must be in
+                    // State is matched against stateList by index, so that list must be in
                     // the same order as the spinner items.
-                    for(int i=0; i < activity.savedAddresses.size(); i++) {
+                    for(int i=0; i < activity.stateList.size(); i++) {
 
-                        if(activity.savedAddresses.get(i).getStateName().equalsIgnoreCase(response.getProfiles().get(0).getState())) {
+                        if(activity.stateList.get(i).getStateName().equalsIgnoreCase(response.getProfiles().get(0).getState())) {
 
                             activity.binding.spinnerState.setSelection(i);
                             break;

@@ -48,19 +48,19 @@ class MyDetailsCallback2 extends ApiCallback<StateResponse> {
 
                 // success
 
-                activity.savedAddresses = new ArrayList<>();
+                activity.stateList = new ArrayList<>();
 
                 // adding dummy state
                 StateResponse.StateItem newState = new StateResponse.StateItem(-1, "Select State*");
-                activity.savedAddresses.add(newState);
+                activity.stateList.add(newState);
 
                 for (int i = 0; i < stateResponse.getStates().size(); i++) {
                     newState = new StateResponse.StateItem(stateResponse.getStates().get(i).getStateId(),
                             stateResponse.getStates().get(i).getStateName());
-                    activity.savedAddresses.add(newState);
+                    activity.stateList.add(newState);
                 }
 
-                SpinnerAdapter adapter = new SpinnerAdapter(activity.context, activity.savedAddresses);
+                SpinnerAdapter adapter = new SpinnerAdapter(activity.context, activity.stateList);
                 activity.binding.spinnerState.setAdapter(adapter);
                 // User details are fetched only after the spinner has its adapter, so saved
                 // selections can be matched against the states.
