@@ -33,7 +33,7 @@ public class MyDetailsActivity extends AppCompatActivity {
     LoadingDialog loadingDialog;
     ArrayList<SpinnerItem> genderList;
     ArrayList<StateResponse.StateItem> stateList;
-    String pendingText;
+    String profileJson;
     Gson gson = new Gson();
     private View noInternetLayout;
 

@@ -33,7 +33,7 @@ class MyDetailsCallback extends ApiCallback<ProfileResponse> {
             if (response.getProfiles() != null && response.getProfiles().size() > 0) {
 
                 // The whole profile list is kept as JSON for the edit screen.
-                activity.pendingText =  activity.gson.toJson(response.getProfiles());
+                activity.profileJson =  activity.gson.toJson(response.getProfiles());
                 activity.binding.edtBirthday.setText(response.getProfiles().get(0).getBirthDate());
                 activity.binding.edtEmail.setText(response.getProfiles().get(0).getEmail());
                 activity.binding.edtFirstName.setText(response.getProfiles().get(0).getFullName());

@@ -17,7 +17,7 @@ class MyDetailsEditClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, UserDetailsActivity.class);
         // Stays null until a profile response has arrived, so an early tap passes no data.
-        intent.putExtra("responseUser", activity.pendingText);
+        intent.putExtra("responseUser", activity.profileJson);
         activity.context.startActivity(intent);
         ((MyDetailsActivity) activity.context).overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
         // Cleared so that only a save on the edit screen triggers a reload on return.
