@@ -46,7 +46,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
     private String discoverId = "", pickUpTime = "";
     private Product productDetails;
     private GestureDetector gestureDetector;
-    private LoadingDialog sessionHelper;
+    private LoadingDialog loadingDialog;
     private List<Object> items = new ArrayList<>();
 
     com.mixpanel.android.mpmetrics.MixpanelAPI analytics;
@@ -161,7 +161,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
         super.onCreate(savedInstanceState);
         setRequestedOrientation(1);
         this.binding = ((PickupItemBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_your_order));
-        sessionHelper = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         analytics =com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(this,getResources().getString(R.string.minpanel_token));
         Bundle extras = getIntent().getExtras();
