@@ -43,7 +43,7 @@ class OtpVerifyResponseHandler extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onError(ApiError bMHError) {
+    public void onError(ApiError error) {
         this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }

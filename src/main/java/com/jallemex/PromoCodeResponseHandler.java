@@ -57,7 +57,7 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
     }
 
     @Override
-    public void onError(ApiError bMHError) {
+    public void onError(ApiError error) {
         // Network failure: hide the progress dialog first, then show the generic error and the
         // empty state.
         promoCodeActivity.progress.dismiss();
