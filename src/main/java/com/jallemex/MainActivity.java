@@ -715,16 +715,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    */
   public void fetchVersion()
   {
-    String versino="";
+    String version="";
     try {
       PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-      versino= pInfo.versionName;
+      version= pInfo.versionName;
 
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
     BaseApplication.getApplication().getApiService()
-            .checkAppVersion(platformName,versino)
+            .checkAppVersion(platformName,version)
             .enqueue(new MainActivityPriorityCallback(this, this));
   }
 
