@@ -68,7 +68,7 @@ public class OTPActivity extends AppCompatActivity {
         // Spaces are stripped so a formatted number such as "98 76 54" is sent as "987654".
         String phoneNo = phoneNumber.replace(" ", "");
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, countryCode, "A", this.regId).enqueue(new OtpVerifyResponseHandler(this, this));
+        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, countryCode, "A", this.regId).enqueue(new OtpRequestCallback(this, this));
     }
 
     @Override

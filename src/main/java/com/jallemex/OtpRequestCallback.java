@@ -10,10 +10,10 @@ import com.jallemex.util.ErrorDialogHelper;
 /**
  * Shows the server message for the OTP request, whether it succeeded or failed.
  */
-class OtpVerifyResponseHandler extends ApiCallback<BaseResponse> {
+class OtpRequestCallback extends ApiCallback<BaseResponse> {
     final OTPActivity activity;
 
-    OtpVerifyResponseHandler(OTPActivity otpActivity, Context context) {
+    OtpRequestCallback(OTPActivity otpActivity, Context context) {
         super(context);
         this.activity = otpActivity;
     }
