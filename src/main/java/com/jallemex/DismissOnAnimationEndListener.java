@@ -7,9 +7,9 @@ import android.animation.AnimatorListenerAdapter;
  * Dismisses the payment dialog once the delete fade-out finishes.
  */
 class DismissOnAnimationEndListener extends AnimatorListenerAdapter {
-    final PaymentDetailsDeleteCallback callback;
+    final EditCardCallback callback;
 
-    DismissOnAnimationEndListener(PaymentDetailsDeleteCallback callback) {
+    DismissOnAnimationEndListener(EditCardCallback callback) {
         this.callback = callback;
     }
 

@@ -102,7 +102,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
         progress.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().updateCard(userId, secretKey, authToken,
                 cardId, year, month, isDefault)
-                .enqueue(new PaymentDetailsDeleteCallback(this, this));
+                .enqueue(new EditCardCallback(this, this));
     }
 
     /**

@@ -13,10 +13,10 @@ import com.jallemex.util.ErrorDialogHelper;
  * Handles the reply to a card edit: reports the result, then on success fades the edit dialog out
  * and reloads the cards.
  */
-class PaymentDetailsDeleteCallback extends ApiCallback<BaseResponse> {
+class EditCardCallback extends ApiCallback<BaseResponse> {
     final PaymentDetailsActivity activity;
 
-    PaymentDetailsDeleteCallback(PaymentDetailsActivity activity, Context context) {
+    EditCardCallback(PaymentDetailsActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
