@@ -295,7 +295,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             builder.setMessage(message);
             builder.setCancelable(false);
-            builder.setPositiveButton("Yes", new OrderRetryDialogListener(this, position));
+            builder.setPositiveButton("Yes", new OrderCardRemoveConfirmListener(this, position));
             builder.setNegativeButton("No", new OrderDialogDismissListener(this));
             builder.show();
         }

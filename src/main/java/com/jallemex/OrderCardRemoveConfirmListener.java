@@ -2,11 +2,11 @@ package com.jallemex;
 
 import android.content.DialogInterface;
 
-class OrderRetryDialogListener implements DialogInterface.OnClickListener {
+class OrderCardRemoveConfirmListener implements DialogInterface.OnClickListener {
     final OrderPaymentActivity.SavedCardsAdapter adapter;
     final int position;
 
-    OrderRetryDialogListener(OrderPaymentActivity.SavedCardsAdapter adapter, int position) {
+    OrderCardRemoveConfirmListener(OrderPaymentActivity.SavedCardsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
