@@ -76,7 +76,7 @@ public class MyDetailsActivity extends AppCompatActivity {
         noInternetLayout.setVisibility(View.GONE);
         binding.relMain.setVisibility(View.VISIBLE);
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getStates().enqueue(new MyDetailsCallback2(this, this));
+        BaseApplication.getApplication().getApiService().getStates().enqueue(new MyDetailsStatesCallback(this, this));
     }
 
     void fetchUserDetails() {

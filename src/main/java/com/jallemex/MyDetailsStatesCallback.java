@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Handles the state list response. It fills the state spinner, with a "Select State*" entry at id
  * -1 first, and then loads the user's details.
  */
-class MyDetailsCallback2 extends ApiCallback<StateResponse> {
+class MyDetailsStatesCallback extends ApiCallback<StateResponse> {
 
     final MyDetailsActivity activity;
 
-    MyDetailsCallback2(MyDetailsActivity activity, Context context) {
+    MyDetailsStatesCallback(MyDetailsActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
