@@ -1,6 +1,7 @@
 package com.jallemex;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class MyDetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_details);

@@ -2,6 +2,7 @@ package com.jallemex;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
-        // Locks the screen to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_details);
         context = this;
         progress = new LoadingDialog(this);

@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,8 +25,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
-        // Locks the screen to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_privacy_policy);
         progress = new LoadingDialog(this);
         binding.webView.getSettings().setJavaScriptEnabled(true);

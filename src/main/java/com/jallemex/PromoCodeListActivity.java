@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,8 +33,7 @@ public class PromoCodeListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
-        // Locks the screen to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_promocode);
         progress = new LoadingDialog(this);
         binding.recyclerPromocode.setLayoutManager(new LinearLayoutManager(this));

@@ -3,6 +3,7 @@ package com.jallemex;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -115,8 +116,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.context = this;
         // Enables Firebase in-app message display on this screen.
         com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
-        // Orientation 1 locks the screen to portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = (SettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_settings);
         View view = this.binding.getRoot();
         this.loadingDialog = new LoadingDialog(this.context);

@@ -2,6 +2,7 @@ package com.jallemex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -249,7 +250,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // The Facebook SDK is initialised before the login button and callback manager are created
         // below.
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());

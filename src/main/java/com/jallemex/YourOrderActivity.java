@@ -9,6 +9,7 @@
 package com.jallemex;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -159,7 +160,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = ((PickupItemBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_your_order));
         loadingDialog = new LoadingDialog(this);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
