@@ -19,9 +19,8 @@ class OrderListNavigationListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. This clears the existing
-        // back stack, so back does not return to the order screen.
-        intent.addFlags(268468224);
+        // This clears the existing back stack, so back does not return to the order screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("fragment", "OrderList");
         this.activity.startActivity(intent);
         this.dialog.dismiss();

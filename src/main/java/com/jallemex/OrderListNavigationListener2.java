@@ -19,9 +19,8 @@ class OrderListNavigationListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent mIntent = new Intent(this.activity, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, clearing the back
-        // stack so payment screens cannot be revisited.
-        mIntent.addFlags(268468224);
+        // Clears the back stack so payment screens cannot be revisited.
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         mIntent.putExtra("fragment", "OrderList");
         this.activity.startActivity(mIntent);
         // The dialog is dismissed after the new activity is started.

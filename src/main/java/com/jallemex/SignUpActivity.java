@@ -221,7 +221,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // Back also opens login as a fresh task, clearing the stack.
         super.onBackPressed();
         Intent i = new Intent(this, LoginActivity.class);
-        i.addFlags(268468224);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 

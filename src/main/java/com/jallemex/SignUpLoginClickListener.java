@@ -16,9 +16,8 @@ class SignUpLoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, LoginActivity.class);
-        // The flag value combines new-task and clear-task, so no earlier screens stay in the back
-        // stack.
-        intent.addFlags(268468224);
+        // No earlier screens stay in the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         // Finishing also ends sign-up itself.
         this.activity.finish();

@@ -26,7 +26,7 @@ class SplashNavigationRunnable implements Runnable {
             intent = new Intent(this.activity, MainActivity.class);
         }
 
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

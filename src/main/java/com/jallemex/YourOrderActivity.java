@@ -73,7 +73,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
         intent.putExtra("MapFrg", "Map");
         intent.putExtra("pickupList", DiscoverItemDetailsActivity.pickupList);
 
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
