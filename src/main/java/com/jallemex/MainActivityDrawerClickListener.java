@@ -1,9 +1,10 @@
 package com.jallemex;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
- * Opens the navigation drawer from the start edge when tapped.
+ * Closes the navigation drawer to the start edge when tapped.
  */
 class MainActivityDrawerClickListener implements View.OnClickListener {
 
@@ -14,7 +15,6 @@ class MainActivityDrawerClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 8388611 is Gravity.START
-        this.activity.drawerLayout.closeDrawer(8388611);
+        this.activity.drawerLayout.closeDrawer(Gravity.START);
     }
 }
