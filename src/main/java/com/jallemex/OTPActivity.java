@@ -3,6 +3,7 @@ package com.jallemex;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -74,8 +75,8 @@ public class OTPActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, opening the keyboard for the OTP field.
-        getWindow().setSoftInputMode(4);
+        // Opens the keyboard for the OTP field.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         this.binding = (OtpBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_verify_phone_no);
         this.loadingDialog = new LoadingDialog(this);
         this.activityContext = this;
