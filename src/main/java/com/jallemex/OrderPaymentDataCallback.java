@@ -1,6 +1,7 @@
 package com.jallemex;
 
 import android.content.Context;
+import android.view.View;
 
 import com.jallemex.model.CardResponse;
 import com.jallemex.network.ApiCallback;
@@ -28,18 +29,18 @@ class OrderPaymentDataCallback extends ApiCallback<CardResponse> {
             // A null response, an unsuccessful one, or an empty card list all fall back to the
             // new-card form with the saved-card views hidden.
             if (response == null) {
-                this.activity.cardLayout.setVisibility(0);
-                this.activity.rememberCardScroll.setVisibility(8);
-                this.activity.addNewCardText.setVisibility(8);
+                this.activity.cardLayout.setVisibility(View.VISIBLE);
+                this.activity.rememberCardScroll.setVisibility(View.GONE);
+                this.activity.addNewCardText.setVisibility(View.GONE);
             } else if (response.getSuccess().equalsIgnoreCase("true")) {
                 // The list is reset before the size check, so an empty result leaves an empty list
                 // rather than stale cards.
                 this.activity.savedCards = new ArrayList<>();
                 if (response.getCards().size() != 0) {
                     this.activity.showingSavedCards = true;
-                    this.activity.cardLayout.setVisibility(8);
-                    this.activity.rememberCardScroll.setVisibility(0);
-                    this.activity.addNewCardText.setVisibility(0);
+                    this.activity.cardLayout.setVisibility(View.GONE);
+                    this.activity.rememberCardScroll.setVisibility(View.VISIBLE);
+                    this.activity.addNewCardText.setVisibility(View.VISIBLE);
                     this.activity.savedCards = response.getCards();
                     // The adapter is an inner class of the activity, so it is created through the
                     // activity instance.
@@ -52,13 +53,13 @@ class OrderPaymentDataCallback extends ApiCallback<CardResponse> {
                     return;
                 }
                 this.activity.showingSavedCards = false;
-                this.activity.cardLayout.setVisibility(0);
-                this.activity.rememberCardScroll.setVisibility(8);
-                this.activity.addNewCardText.setVisibility(8);
+                this.activity.cardLayout.setVisibility(View.VISIBLE);
+                this.activity.rememberCardScroll.setVisibility(View.GONE);
+                this.activity.addNewCardText.setVisibility(View.GONE);
             } else {
-                this.activity.cardLayout.setVisibility(0);
-                this.activity.rememberCardScroll.setVisibility(8);
-                this.activity.addNewCardText.setVisibility(8);
+                this.activity.cardLayout.setVisibility(View.VISIBLE);
+                this.activity.rememberCardScroll.setVisibility(View.GONE);
+                this.activity.addNewCardText.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
