@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -30,10 +33,9 @@ public class SplashActivity extends Activity {
 
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
-        // The title is removed and flag 1024 makes the window fullscreen; both are set before
-        // super.onCreate.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The title is removed and the window made fullscreen before super.onCreate.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         // Below API 26 the screen is locked to portrait.
         if (Build.VERSION.SDK_INT < 26) {
@@ -46,7 +48,7 @@ public class SplashActivity extends Activity {
         Log.d(this.screenName, "User Id [" + AppUtils.getPreference(this, "user_id", "") + "] ");
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // When the permission is denied it is requested, and no navigation is scheduled here.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET"}, 1);
         } else {
             // Navigates after 5000 ms; onDestroy cancels it, so leaving the splash early opens
