@@ -2,10 +2,12 @@ package com.jallemex;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -52,11 +54,10 @@ public class ReferFriendActivity extends AppCompatActivity {
     	if(title != null && description != null) {
 	        if(!title.trim().isEmpty() && !description.trim().isEmpty()) {
 	            Dialog dialog = new Dialog(context);
-	            // Feature 1 removes the window title; the transparent background lets the layout's
-	            // own shape show.
-	            dialog.requestWindowFeature(1);
+	            // The transparent background lets the layout's own shape show.
+	            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	            dialog.setContentView(R.layout.dialog_impact);
-	            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	            // Not cancelable, so it closes only through the OK button.
 	            dialog.setCancelable(false);
 	            TextView txtOk = (TextView) dialog.findViewById(R.id.btnOk);
