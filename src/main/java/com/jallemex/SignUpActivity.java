@@ -3,10 +3,13 @@ package com.jallemex;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
@@ -192,12 +195,11 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
             ClickableSpan termsActivitySpan = spans[i];
             String targetStr = target[i];
             int indexOf = textView.getText().toString().indexOf(targetStr);
-            // Flag 33 marks the span exclusive at both ends.
-            spannableString.setSpan(termsActivitySpan, indexOf, targetStr.length() + indexOf, 33);
+            spannableString.setSpan(termsActivitySpan, indexOf, targetStr.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // A transparent highlight hides the tap flash; the movement method makes the spans
         // clickable.
-        textView.setHighlightColor(0);
+        textView.setHighlightColor(Color.TRANSPARENT);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableString, TextView.BufferType.SPANNABLE);
     }
@@ -232,9 +234,9 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
                 JSONObject props = new JSONObject();
                 props.put("device", "Android");
                 this.analytics.track("signsup", props);
-                // Visibility 0 means the password field is visible, so the full form applies;
-                // otherwise the form came from Facebook.
-                if (this.binding.edtPassword.getVisibility() != 0 ? validatePartialForm() : validateFullForm()) {
+                // A visible password field means the full form applies; otherwise the form came
+                // from Facebook.
+                if (this.binding.edtPassword.getVisibility() != View.VISIBLE ? validatePartialForm() : validateFullForm()) {
                     if (AppUtils.isNetworkAvailable(this)) {
                         registerUser(this.binding.edtEmail.getText().toString(), this.binding.edtMobile.getText().toString());
                     } else {
@@ -262,8 +264,8 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.analytics = MixpanelAPI.getInstance(this, getResources().getString(R.string.minpanel_token));
         fetchFirebaseRegId();
         loadStates();
-        // Input type 145 is visible-password text; the transformation set below masks it again.
-        this.binding.edtPassword.setInputType(145);
+        // Visible-password text; the transformation set below masks it again.
+        this.binding.edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.binding.actionButton.setOnClickListener(this);
         this.binding.imageView.setOnClickListener(new BackPressClickListener(this));
         this.binding.firstTextView.setOnClickListener(new SignUpLoginClickListener(this));
