@@ -2,6 +2,7 @@ package com.jallemex;
 
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
+import java.util.Calendar;
 
 /**
  * Copies the date picked in the dialog into the activity's calendar, then refreshes the date text
@@ -16,11 +17,10 @@ class UserDetailsDateSetListener implements DatePickerDialog.OnDateSetListener {
     }
 
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        // Field 1 is Calendar.YEAR, 2 is Calendar.MONTH (zero-based, so 0 is January) and 5 is
-        // Calendar.DAY_OF_MONTH.
-        this.activity.calendar.set(1, year);
-        this.activity.calendar.set(2, month);
-        this.activity.calendar.set(5, dayOfMonth);
+        // The month is zero-based, so 0 is January.
+        this.activity.calendar.set(Calendar.YEAR, year);
+        this.activity.calendar.set(Calendar.MONTH, month);
+        this.activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Runs after all three fields are set, so the text never shows a partly updated date.
         this.activity.setDateText();
     }
