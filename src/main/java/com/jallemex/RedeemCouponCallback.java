@@ -52,7 +52,7 @@ class RedeemCouponCallback extends ApiCallback<RewardsResponse> {
                     if (ConfirmOrderActivity.rewardPoints != null && ConfirmOrderActivity.rewardPoints.size() > 0 && ConfirmOrderActivity.rewardPoints.get(0).getPoints() != null && !ConfirmOrderActivity.rewardPoints.get(0).getPoints().equalsIgnoreCase("0")) {
                         this.activity.showRedeemDialog((ArrayList) response.getRewards());
                     } else {
-                        Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_redeem_zero), 1).show();
+                        Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_redeem_zero), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     (new ErrorDialogHelper()).showErrorDialog(this.activity, response.getMessage(), response.getStatusCode());
