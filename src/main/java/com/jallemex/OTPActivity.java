@@ -77,7 +77,7 @@ public class OTPActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Opens the keyboard for the OTP field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        this.binding = (OtpBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_verify_phone_no);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_phone_no);
         this.loadingDialog = new LoadingDialog(this);
         this.activityContext = this;
         // The token lookup starts before any request so regId is set when possible.

@@ -79,7 +79,7 @@ public class ReferFriendActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (ReferralBinding) DataBindingUtil.setContentView(this, R.layout.activity_refer_friend);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_refer_friend);
 		loadingDialog = new LoadingDialog(this);
 		this.binding.btnShareCode.setVisibility(View.GONE);
 		this.context = this;

@@ -117,7 +117,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // Enables Firebase in-app message display on this screen.
         com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.binding = (SettingsBinding) DataBindingUtil.setContentView(this, R.layout.activity_settings);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         View view = this.binding.getRoot();
         this.loadingDialog = new LoadingDialog(this.context);
         this.noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);

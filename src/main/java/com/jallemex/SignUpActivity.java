@@ -257,7 +257,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // below.
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
-        this.binding = (SignUpBinding) DataBindingUtil.setContentView(this, R.layout.activity_sign_up1);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up1);
         com.facebook.appevents.AppEventsLogger.activateApp(this);
         this.loadingDialog = new LoadingDialog(this);
         this.facebookCallbackManager = com.facebook.CallbackManager.Factory.create();

@@ -161,7 +161,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.binding = ((PickupItemBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_your_order));
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_your_order);
         loadingDialog = new LoadingDialog(this);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
         analytics =com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(this,getResources().getString(R.string.minpanel_token));
