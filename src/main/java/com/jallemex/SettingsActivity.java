@@ -115,7 +115,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         this.context = this;
         // Enables Firebase in-app message display on this screen.
-        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         View view = this.binding.getRoot();

@@ -256,7 +256,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // The Facebook SDK is initialised before the login button and callback manager are created
         // below.
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
-        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up1);
         com.facebook.appevents.AppEventsLogger.activateApp(this);
         this.loadingDialog = new LoadingDialog(this);

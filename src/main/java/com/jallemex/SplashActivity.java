@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_splash);
-        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
+        com.google.firebase.inappmessaging.FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         this.context = this;
         this.loadingDialog = new LoadingDialog(this);
         Log.d(this.screenName, "User Id [" + AppUtils.getPreference(this, "user_id", "") + "] ");
