@@ -37,7 +37,7 @@ class EditCardCallback extends ApiCallback<BaseResponse> {
 
                 // Fade out the overlay, then close the dialog and reload the cards
                 LinearLayout overlay =
-                        (LinearLayout) activity.dialog.findViewById(R.id.linearTransparent);
+                        activity.dialog.findViewById(R.id.linearTransparent);
                 overlay.setVisibility(View.INVISIBLE);
                 // The dialog is dismissed 120 ms later, when the fade ends; the card reload starts
                 // at once.

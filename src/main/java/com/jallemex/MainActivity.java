@@ -1126,8 +1126,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     impactLayout.setOnClickListener(this);
     tellFriendLayout.setOnClickListener(this);
 
-    userNameText = (TextView) findViewById(R.id.txtUserName);
-    userEmailText = (TextView) findViewById(R.id.txtUserEmail);
+    userNameText = findViewById(R.id.txtUserName);
+    userEmailText = findViewById(R.id.txtUserEmail);
     closeDrawerIcon = findViewById(R.id.imgCloseDrawer);
     String userNameStr = AppUtils.getPreference(this, "full_name","") + " " + AppUtils.getPreference(this, "last_name","");
     userNameText.setText(userNameStr);

@@ -280,7 +280,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
             View row = convertView != null ? convertView
                     : LayoutInflater.from(activity).inflate(R.layout.item_saved_card, parent, false);
             CardResponse.Card card = cards.get(position);
-            RadioButton radio = (RadioButton) row.findViewById(R.id.radioCard);
+            RadioButton radio = row.findViewById(R.id.radioCard);
             ((TextView) row.findViewById(R.id.txtCardNumber)).setText(card.getCardType() + " **** " + card.getLastDigits()
                     + "   " + card.getExpiryMonth() + "/" + card.getExpiryYear());
             radio.setChecked(position == selectedIndex);

@@ -135,15 +135,15 @@ public class PaymentDetailsActivity extends AppCompatActivity {
 
     void showAddCardDialog() {
         addCardDialog = makeCardDialog();
-        LinearLayout overlay = (LinearLayout) addCardDialog.findViewById(R.id.linearTransparent);
-        EditText cardNumber = (EditText) addCardDialog.findViewById(R.id.edtCard);
+        LinearLayout overlay = addCardDialog.findViewById(R.id.linearTransparent);
+        EditText cardNumber = addCardDialog.findViewById(R.id.edtCard);
         cardNumber.addTextChangedListener(new CardNumberFormatWatcher(this,
-                (ImageView) addCardDialog.findViewById(R.id.imgCardType)));
+                addCardDialog.findViewById(R.id.imgCardType)));
         addCardDialog.findViewById(R.id.btnContinue).setOnClickListener(new PaymentSubmitClickListener(this,
-                cardNumber, (EditText) addCardDialog.findViewById(R.id.edtMonths),
-                (EditText) addCardDialog.findViewById(R.id.edtYear),
-                (EditText) addCardDialog.findViewById(R.id.edtCVV),
-                (CheckBox) addCardDialog.findViewById(R.id.chkRemember)));
+                cardNumber, addCardDialog.findViewById(R.id.edtMonths),
+                addCardDialog.findViewById(R.id.edtYear),
+                addCardDialog.findViewById(R.id.edtCVV),
+                addCardDialog.findViewById(R.id.chkRemember)));
         FadeOutOnClickListener close = new FadeOutOnClickListener(this, overlay);
         overlay.setOnClickListener(close);
         addCardDialog.findViewById(R.id.txtClose).setOnClickListener(close);
@@ -157,22 +157,22 @@ public class PaymentDetailsActivity extends AppCompatActivity {
      */
     void showEditCardDialog(CardResponse.Card card) {
         dialog = makeCardDialog();
-        LinearLayout overlay = (LinearLayout) dialog.findViewById(R.id.linearTransparent);
+        LinearLayout overlay = dialog.findViewById(R.id.linearTransparent);
         ((TextView) dialog.findViewById(R.id.txtCardDialogTitle)).setText(getResources().getString(R.string.menu_edit_card_details));
-        EditText cardNumber = (EditText) dialog.findViewById(R.id.edtCard);
-        ImageView cardIcon = (ImageView) dialog.findViewById(R.id.imgCardType);
+        EditText cardNumber = dialog.findViewById(R.id.edtCard);
+        ImageView cardIcon = dialog.findViewById(R.id.imgCardType);
         cardIcon.setVisibility(View.VISIBLE);
         cardNumber.addTextChangedListener(new CardTypeTextWatcher(this, cardIcon));
         cardNumber.setText(card.getCardType() + " **** " + card.getLastDigits());
         cardNumber.setEnabled(false);
-        EditText month = (EditText) dialog.findViewById(R.id.edtMonths);
-        EditText year = (EditText) dialog.findViewById(R.id.edtYear);
+        EditText month = dialog.findViewById(R.id.edtMonths);
+        EditText year = dialog.findViewById(R.id.edtYear);
         month.setText(card.getExpiryMonth());
         year.setText(card.getExpiryYear());
-        CheckBox makeDefault = (CheckBox) dialog.findViewById(R.id.chkRemember);
+        CheckBox makeDefault = dialog.findViewById(R.id.chkRemember);
         makeDefault.setChecked("1".equals(card.getIsDefault()));
         dialog.findViewById(R.id.btnContinue).setOnClickListener(new PayClickListener(this,
-                cardNumber, month, year, (EditText) dialog.findViewById(R.id.edtCVV), makeDefault, card));
+                cardNumber, month, year, dialog.findViewById(R.id.edtCVV), makeDefault, card));
         HideLayoutClickListener close = new HideLayoutClickListener(this, overlay);
         overlay.setOnClickListener(close);
         dialog.findViewById(R.id.txtClose).setOnClickListener(close);
@@ -258,10 +258,10 @@ public class PaymentDetailsActivity extends AppCompatActivity {
             final View optionMenu;
 
             CardViewHolder(View row) {
-                cardIcon = (ImageView) row.findViewById(R.id.imgCardType);
-                cardNumber = (TextView) row.findViewById(R.id.txtCardNumber);
-                expiry = (TextView) row.findViewById(R.id.txtCardExpiry);
-                defaultText = (TextView) row.findViewById(R.id.txtDefaultCard);
+                cardIcon = row.findViewById(R.id.imgCardType);
+                cardNumber = row.findViewById(R.id.txtCardNumber);
+                expiry = row.findViewById(R.id.txtCardExpiry);
+                defaultText = row.findViewById(R.id.txtDefaultCard);
                 optionMenu = row.findViewById(R.id.txtCardOptions);
             }
         }

@@ -32,7 +32,7 @@ class PaymentDetailsCallback extends ApiCallback<BaseResponse> {
             // Only the exact text "true", in any case, counts as success.
             if (baseResponse.getSuccess().equalsIgnoreCase("true")) {
                 new ErrorDialogHelper().showErrorDialog(this.activity.context, baseResponse.getMessage(), baseResponse.getStatusCode());
-                LinearLayout linearTransparent = (LinearLayout) this.activity.addCardDialog.findViewById(R.id.linearTransparent);
+                LinearLayout linearTransparent = this.activity.addCardDialog.findViewById(R.id.linearTransparent);
                 // The view is made invisible at once. The alpha fade is only there to time the
                 // dismissal through the listener.
                 linearTransparent.setVisibility(LinearLayout.INVISIBLE);

@@ -60,9 +60,9 @@ public class ReferFriendActivity extends AppCompatActivity {
 	            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	            // Not cancelable, so it closes only through the OK button.
 	            dialog.setCancelable(false);
-	            TextView txtOk = (TextView) dialog.findViewById(R.id.btnOk);
-	            final TextView txtTitle = (TextView) dialog.findViewById(R.id.txtDialogTitle);
-	            TextView txtDesc = (TextView) dialog.findViewById(R.id.txtDescription);
+	            TextView txtOk = dialog.findViewById(R.id.btnOk);
+	            final TextView txtTitle = dialog.findViewById(R.id.txtDialogTitle);
+	            TextView txtDesc = dialog.findViewById(R.id.txtDescription);
 	            if(description != null && !description.isEmpty()) {
 	            	// The description is parsed as HTML, so markup in it is rendered.
 	            	txtDesc.setText(Html.fromHtml(description));

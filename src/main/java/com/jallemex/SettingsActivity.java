@@ -120,8 +120,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_settings);
         View view = this.binding.getRoot();
         this.loadingDialog = new LoadingDialog(this.context);
-        this.noInternetLayout = (LinearLayout) view.findViewById(R.id.linearNoInternet);
-        this.retryText = (TextView) view.findViewById(R.id.txtRetry);
+        this.noInternetLayout = view.findViewById(R.id.linearNoInternet);
+        this.retryText = view.findViewById(R.id.txtRetry);
         this.analytics = MixpanelAPI.getInstance(this.context, this.context.getResources().getString(R.string.minpanel_token));
         // Uses a static title view owned by MainActivity, so that view has to exist before this
         // screen opens.

@@ -278,7 +278,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         }
         this.binding.edtPassword.setTypeface(font);
         this.binding.edtPassword.setTransformationMethod(new PasswordTransformationMethod());
-        this.facebookLoginButton = (LoginButton) findViewById(R.id.login_button);
+        this.facebookLoginButton = findViewById(R.id.login_button);
         // Only email is requested, which the profile callback reads along with the name.
         this.facebookLoginButton.setReadPermissions(Arrays.asList("email"));
         this.facebookLoginButton.registerCallback(this.facebookCallbackManager, new FacebookLoginCallback(this));

@@ -323,7 +323,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             view = inflater.inflate(R.layout.item_spinner_edit, null);
-            TextView txtTitle = (TextView) view.findViewById(R.id.txtSpinnerTitle);
+            TextView txtTitle = view.findViewById(R.id.txtSpinnerTitle);
 
             txtTitle.setText(this.items.get(i).getName());
             return view;
