@@ -29,7 +29,7 @@ class OtpLoginCallback extends ApiCallback<UserResponse> {
             return;
         }
         if (response.getUsers() != null && response.getUsers().size() > 0) {
-            User user = (User) response.getUsers().get(0);
+            User user = response.getUsers().get(0);
             AppUtils.putStringPref(activity, "user_id", String.valueOf(user.getUserId()));
             AppUtils.putStringPref(activity, "secret_key", user.getSecretKey());
             AppUtils.putStringPref(activity, "auth_token", user.getAuthToken());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallemex.model.BaseResponse;
-import com.jallemex.model.StateResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
@@ -58,7 +57,7 @@ class SignUpResponseCallback extends ApiCallback<BaseResponse> {
                     intent.putExtra("facebookId", this.activity.facebookId);
                     // The state is picked by the spinner's position, so states and the spinner's
                     // items must be in the same order and the same length.
-                    intent.putExtra("stateId", ((StateResponse.StateItem) this.activity.states.get(this.activity.binding.spinnerState.getSelectedItemPosition())).getStateId());
+                    intent.putExtra("stateId", this.activity.states.get(this.activity.binding.spinnerState.getSelectedItemPosition()).getStateId());
                     this.activity.startActivity(intent);
 
 
