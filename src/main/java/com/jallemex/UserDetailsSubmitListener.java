@@ -21,35 +21,30 @@ class UserDetailsSubmitListener implements View.OnClickListener {
         // gets focus and a toast.
         if (this.activity.binding.edtFirstName.length() == 0) {
             this.activity.binding.edtFirstName.requestFocus();
-            UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_first_name));
+            AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.toast_preview_first_name));
         } else if (this.activity.binding.edtLastName.length() == 0) {
             this.activity.binding.edtLastName.requestFocus();
-            UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_last_name));
+            AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.toast_preview_last_name));
         } else if (this.activity.binding.edtEmail.length() == 0) {
             this.activity.binding.edtEmail.requestFocus();
-            UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_email));
+            AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.toast_preview_email));
         } else if (this.activity.binding.spinnerState.getSelectedItemPosition() == 0) {
-            UserDetailsActivity userDetailsActivity = this.activity;
-            AppUtils.showToast((androidx.appcompat.app.AppCompatActivity) userDetailsActivity, userDetailsActivity.getResources().getString(R.string.toast_preview_state));
+            AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.toast_preview_state));
         } else {
             if (AppUtils.isNetworkAvailable(this.activity)) {
                 // Gender is optional. An empty string is sent when the placeholder at position 0
                 // is selected.
                 String gender = "";
                 if (this.activity.binding.spinnerGender.getSelectedItemPosition() != 0) {
-                    UserDetailsActivity userDetailsActivity = this.activity;
                     // The spinner position is used directly as an index into genderList, so the
                     // two must stay in the same order.
-                    gender = userDetailsActivity.genderList.get(userDetailsActivity.binding.spinnerGender.getSelectedItemPosition()).getName();
+                    gender = this.activity.genderList.get(this.activity.binding.spinnerGender.getSelectedItemPosition()).getName();
                 }
                 this.activity.submitUserDetails(gender);
                 return;
             }
             // Shown only when there is no network. Nothing is submitted in that case.
-            AppUtils.showAlert((androidx.appcompat.app.AppCompatActivity) this.activity, this.activity.getResources().getString(R.string.no_internet));
+            AppUtils.showAlert(this.activity, this.activity.getResources().getString(R.string.no_internet));
         }
     }
 }
