@@ -22,7 +22,6 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
 
     @Override
     public void onSuccess(PromoResponse promoResponse) {
-        PromoCodeListActivity activity;
         try {
             // A null response or a null success flag falls through to the default error.
             // getStatusCode is assumed non-null once success is present.
@@ -40,13 +39,11 @@ class PromoCodeResponseHandler extends ApiCallback<PromoResponse> {
                     }
                 } else {
                     new ErrorDialogHelper().showErrorDialog(promoCodeActivity, promoResponse.getMessage(), promoResponse.getStatusCode());
-                    activity = promoCodeActivity;
-                    activity.setEmptyVisible(true);
+                    promoCodeActivity.setEmptyVisible(true);
                 }
             } else {
                 new ErrorDialogHelper().showGenericError(promoCodeActivity);
-                activity = promoCodeActivity;
-                activity.setEmptyVisible(true);
+                promoCodeActivity.setEmptyVisible(true);
             }
 
         } catch (Exception e) {
