@@ -302,8 +302,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
    * Both fragments must already belong to fragmentManager, which is only assigned in onCreate.
    */
   void swapFragments(Fragment fragOut, Fragment fragIn)  {
-     FragmentManager fm =  fragmentManager;
-     FragmentTransaction fragmentTransaction =  fm.beginTransaction();
+     FragmentTransaction fragmentTransaction =  fragmentManager.beginTransaction();
     fragmentTransaction.hide(fragOut);
     fragmentTransaction.show(fragIn);
     fragmentTransaction.commit();
@@ -401,8 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     String userID = AppUtils.getPreference(this, "user_id", "");
     String secretKey  = AppUtils.getPreference(this, "secret_key", "");
     String authToken  =AppUtils.getPreference(this, "auth_token", "");
-    String registrationId = regId;
-    BaseApplication.getApplication().getApiService().updateFcmToken(userID, secretKey, authToken, registrationId)
+    BaseApplication.getApplication().getApiService().updateFcmToken(userID, secretKey, authToken, regId)
             .enqueue(new FcmUpdateCallback(this,this));
   }
   /**
@@ -590,10 +588,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     seekbar.setProgress(savedMinHour, savedMaxHour);
     if(selectedFilterIds!=null && !TextUtils.isEmpty(selectedFilterIds))
     {
-      String str=selectedFilterIds;
       // A limit of -1 keeps empty trailing tokens. Every token must therefore be an integer:
       // "3,5," throws NumberFormatException on the final empty token.
-      String tokens[] = str.split(",",-1);
+      String tokens[] = selectedFilterIds.split(",",-1);
       for(int i=0;i<tokens.length;i++)
       {
         Log.d(logTag, "Token ["+tokens[i] + " ]");
