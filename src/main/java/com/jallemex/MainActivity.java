@@ -794,7 +794,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
               filterIcon.setVisibility(View.VISIBLE);
               editText.setVisibility(View.GONE);
               infoIcon.setVisibility(View.GONE);
-              // The map branch also passes the new fragment to fr1.e, which the discover branch
+              // The map branch also passes the new fragment to fr1.show, which the discover branch
               // does not do.
               mapFragment=MapFragment.newInstance("","");
               FragmentTransaction fr1 = manager.beginTransaction();
