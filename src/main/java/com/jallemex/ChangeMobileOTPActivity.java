@@ -89,7 +89,7 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
 
         binding.nextButton.setOnClickListener(new OtpVerifyClickListener2(this));
         binding.resendText.setOnClickListener(new OtpResendClickListener2(this));
-        binding.backButton.setOnClickListener(new OtpBackClickListener2(this));
+        binding.backButton.setOnClickListener(new ChangeMobileOtpBackClickListener(this));
     }
 
     public void verifyOtp() {

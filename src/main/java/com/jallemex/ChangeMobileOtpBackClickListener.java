@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button on the change-mobile OTP screen.
  */
-class OtpBackClickListener2 implements View.OnClickListener {
+class ChangeMobileOtpBackClickListener implements View.OnClickListener {
     final ChangeMobileOTPActivity activity;
 
-    OtpBackClickListener2(ChangeMobileOTPActivity activity) {
+    ChangeMobileOtpBackClickListener(ChangeMobileOTPActivity activity) {
         this.activity = activity;
     }
 
