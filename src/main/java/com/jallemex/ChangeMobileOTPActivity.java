@@ -88,7 +88,7 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
 
 
         binding.nextButton.setOnClickListener(new OtpVerifyClickListener2(this));
-        binding.resendText.setOnClickListener(new OtpResendClickListener2(this));
+        binding.resendText.setOnClickListener(new ChangeMobileOtpResendClickListener(this));
         binding.backButton.setOnClickListener(new ChangeMobileOtpBackClickListener(this));
     }
 

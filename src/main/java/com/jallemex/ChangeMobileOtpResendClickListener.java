@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Requests a new OTP for the number the screen was opened with.
  */
-class OtpResendClickListener2 implements View.OnClickListener {
+class ChangeMobileOtpResendClickListener implements View.OnClickListener {
     final ChangeMobileOTPActivity activity;
 
-    OtpResendClickListener2(ChangeMobileOTPActivity activity) {
+    ChangeMobileOtpResendClickListener(ChangeMobileOTPActivity activity) {
         this.activity = activity;
     }
 
