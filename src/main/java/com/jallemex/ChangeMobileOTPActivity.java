@@ -87,7 +87,7 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
         }
 
 
-        binding.nextButton.setOnClickListener(new OtpVerifyClickListener2(this));
+        binding.nextButton.setOnClickListener(new ChangeMobileOtpVerifyClickListener(this));
         binding.resendText.setOnClickListener(new ChangeMobileOtpResendClickListener(this));
         binding.backButton.setOnClickListener(new ChangeMobileOtpBackClickListener(this));
     }

@@ -7,10 +7,10 @@ import com.jallemex.util.AppUtils;
 /**
  * Checks the OTP field before verifying: non-empty and at least 4 trimmed characters.
  */
-class OtpVerifyClickListener2 implements View.OnClickListener {
+class ChangeMobileOtpVerifyClickListener implements View.OnClickListener {
     final ChangeMobileOTPActivity activity;
 
-    OtpVerifyClickListener2(ChangeMobileOTPActivity activity) {
+    ChangeMobileOtpVerifyClickListener(ChangeMobileOTPActivity activity) {
         this.activity = activity;
     }
 
