@@ -243,8 +243,8 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
 
     void showReceiptDialog(OrderListResponse.Order receiptData) {
         final Dialog alert = ConfirmOrderActivity.receiptDialog(this, receiptData);
-        alert.findViewById(R.id.txtOrderDesc).setOnClickListener(new OrderListNavigationListener2(this, alert));
-        alert.findViewById(R.id.imgClose).setOnClickListener(new OrderListNavigationListener2(this, alert));
+        alert.findViewById(R.id.txtOrderDesc).setOnClickListener(new OrderPaymentOrderListListener(this, alert));
+        alert.findViewById(R.id.imgClose).setOnClickListener(new OrderPaymentOrderListListener(this, alert));
         alert.show();
     }
 

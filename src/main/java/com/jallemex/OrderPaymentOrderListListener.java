@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * From the receipt dialog, returns to MainActivity showing the order list.
  */
-class OrderListNavigationListener2 implements View.OnClickListener {
+class OrderPaymentOrderListListener implements View.OnClickListener {
     final OrderPaymentActivity activity;
     final Dialog dialog;
 
-    OrderListNavigationListener2(OrderPaymentActivity orderPaymentActivity, Dialog dialog) {
+    OrderPaymentOrderListListener(OrderPaymentActivity orderPaymentActivity, Dialog dialog) {
         this.activity = orderPaymentActivity;
         this.dialog = dialog;
     }
