@@ -109,7 +109,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Loads the user's saved cards; OrderPaymentDataCallback shows them, or the new-card form when
+     * Loads the user's saved cards; OrderSavedCardsCallback shows them, or the new-card form when
      * there are none.
      */
     void loadSavedCards() {
@@ -117,7 +117,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         cardSelected = false;
         progressHelper.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().getUserCardDetails(userId, secretKey, authToken)
-                .enqueue(new OrderPaymentDataCallback(this, this));
+                .enqueue(new OrderSavedCardsCallback(this, this));
     }
 
     private void pay() {

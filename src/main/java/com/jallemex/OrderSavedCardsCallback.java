@@ -14,10 +14,10 @@ import java.util.ArrayList;
  * Callback for the saved-cards request; it decides whether the payment screen shows the saved-card
  * list or the new-card form.
  */
-class OrderPaymentDataCallback extends ApiCallback<CardResponse> {
+class OrderSavedCardsCallback extends ApiCallback<CardResponse> {
     final OrderPaymentActivity activity;
 
-    OrderPaymentDataCallback(OrderPaymentActivity activity, Context ctx) {
+    OrderSavedCardsCallback(OrderPaymentActivity activity, Context ctx) {
         super(ctx);
         this.activity = activity;
     }
