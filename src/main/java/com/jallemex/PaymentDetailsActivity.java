@@ -171,7 +171,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
         year.setText(card.getExpiryYear());
         CheckBox makeDefault = dialog.findViewById(R.id.chkRemember);
         makeDefault.setChecked("1".equals(card.getIsDefault()));
-        dialog.findViewById(R.id.btnContinue).setOnClickListener(new PayClickListener(this,
+        dialog.findViewById(R.id.btnContinue).setOnClickListener(new UpdateCardClickListener(this,
                 cardNumber, month, year, dialog.findViewById(R.id.edtCVV), makeDefault, card));
         HideLayoutClickListener close = new HideLayoutClickListener(this, overlay);
         overlay.setOnClickListener(close);

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.jallemex.model.CardResponse;
 import com.jallemex.util.AppUtils;
 
-class PayClickListener implements View.OnClickListener {
+class UpdateCardClickListener implements View.OnClickListener {
     final PaymentDetailsActivity activity;
 
     final EditText cardNumberField;
@@ -23,7 +23,7 @@ class PayClickListener implements View.OnClickListener {
     final CheckBox saveCardCheckBox;
     final EditText yearField;
 
-    PayClickListener(PaymentDetailsActivity activity, EditText cardNumberField, EditText monthField, EditText yearField, EditText cvvField, CheckBox saveCardCheckBox, CardResponse.Card card) {
+    UpdateCardClickListener(PaymentDetailsActivity activity, EditText cardNumberField, EditText monthField, EditText yearField, EditText cvvField, CheckBox saveCardCheckBox, CardResponse.Card card) {
         this.activity = activity;
         this.cardNumberField = cardNumberField;
         this.monthField = monthField;
