@@ -106,7 +106,7 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
 
         binding.txtMobileChange.setOnClickListener(this);
         binding.imgClose.setOnClickListener(new BackPressOnClickListener(this));
-        retryText.setOnClickListener(new SubmitMobileNoOnClickListener(this));
+        retryText.setOnClickListener(new ChangeMobileNoRetryClickListener(this));
 
         // The current number loads first so validation can reject it when it is entered unchanged.
         loadUserMobile();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler whose only action is to update the activity's no-internet view.
  */
-class SubmitMobileNoOnClickListener implements View.OnClickListener {
+class ChangeMobileNoRetryClickListener implements View.OnClickListener {
     final ChangeMobileNoActivity activity;
 
-    SubmitMobileNoOnClickListener(ChangeMobileNoActivity changeMobileNoActivity) {
+    ChangeMobileNoRetryClickListener(ChangeMobileNoActivity changeMobileNoActivity) {
         this.activity = changeMobileNoActivity;
     }
 
