@@ -98,7 +98,7 @@ public class ReferFriendActivity extends AppCompatActivity {
 		// Loading starts before the listeners below are set.
 		loadReferrals();
 		this.binding.imgBack.setOnClickListener(new ReferBackClickListener(this));
-		this.binding.imgHelp.setOnClickListener(new ReferShareClickListener(this));
+		this.binding.imgHelp.setOnClickListener(new ReferHelpClickListener(this));
 		this.binding.btnShareCode.setOnClickListener(new ReferFriendShareListener(this));
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Share button on the refer-a-friend screen. Opens the impact dialog.
  */
-class ReferShareClickListener implements View.OnClickListener {
+class ReferHelpClickListener implements View.OnClickListener {
     final ReferFriendActivity activity;
 
-    ReferShareClickListener(ReferFriendActivity referFriendActivity) {
+    ReferHelpClickListener(ReferFriendActivity referFriendActivity) {
         this.activity = referFriendActivity;
     }
 
