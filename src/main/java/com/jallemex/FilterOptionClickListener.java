@@ -61,7 +61,7 @@ class FilterOptionClickListener implements View.OnClickListener {
         // Shows the hint under the same rule as the range listener: any value that differs from
         // the default filter.
         this.hintView.setVisibility((this.checkBox.isChecked() || this.activity.savedMinHour > 0.0f || this.activity.savedMaxHour < 15.0f || this.group.getCheckedIds().size() != 1 || this.group.getCheckedIds().get(0).intValue() != 0) ? View.VISIBLE : View.GONE);
-        // The apply button colours mirror PriceRangeChangeListener, so the two listeners keep the
+        // The apply button colours mirror PickupTimeRangeChangeListener, so the two listeners keep the
         // same look.
         if (this.activity.isFilterChanged()) {
             this.activity.applyButton.setBackgroundColor(this.activity.getResources().getColor(R.color.divider));

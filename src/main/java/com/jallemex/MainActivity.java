@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     seekbar.setSteps(1);
     seekbar.getLeftSeekBar().setIndicatorText(formatFilterTime(seekbar.getLeftSeekBar().getProgress()));
     seekbar.getRightSeekBar().setIndicatorText(formatFilterTime(seekbar.getRightSeekBar().getProgress()));
-    seekbar.setOnRangeChangedListener(new PriceRangeChangeListener(this, seekbar, pickTime, liveDeals, multiSelectToggleGroup, close));
+    seekbar.setOnRangeChangedListener(new PickupTimeRangeChangeListener(this, seekbar, pickTime, liveDeals, multiSelectToggleGroup, close));
     // Applied after the listener is attached, so the label and button state are updated for the
     // restored range.
     seekbar.setProgress(savedMinHour, savedMaxHour);

@@ -11,7 +11,7 @@ import com.jaygoo.widget.RangeSeekBar;
 /**
  * Keeps the price and time filter state in MainActivity in step with the range seek bar.
  */
-class PriceRangeChangeListener implements OnRangeChangedListener {
+class PickupTimeRangeChangeListener implements OnRangeChangedListener {
     final MainActivity activity;
     final CheckBox checkBox;
     final TextView hintView;
@@ -19,7 +19,7 @@ class PriceRangeChangeListener implements OnRangeChangedListener {
     final RangeSeekBar seekBar;
     final TextView rangeText;
 
-    PriceRangeChangeListener(MainActivity mainActivity, RangeSeekBar rangeSeekBar, TextView textView, CheckBox checkBox, MultiSelectToggleGroup multiSelectToggleGroup, TextView textView2) {
+    PickupTimeRangeChangeListener(MainActivity mainActivity, RangeSeekBar rangeSeekBar, TextView textView, CheckBox checkBox, MultiSelectToggleGroup multiSelectToggleGroup, TextView textView2) {
         this.activity = mainActivity;
         this.seekBar = rangeSeekBar;
         this.rangeText = textView;
