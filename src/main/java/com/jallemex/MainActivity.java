@@ -1138,7 +1138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     loginText.setOnClickListener(this);
     signUpText.setOnClickListener(this);
 
-    closeDrawerIcon.setOnClickListener(new MainActivityDrawerClickListener(this));
+    closeDrawerIcon.setOnClickListener(new MainActivityCloseDrawerListener(this));
 
     // Each of these extras can be absent, leaving null. The checks further down treat a null
     // notificationType as no notification.

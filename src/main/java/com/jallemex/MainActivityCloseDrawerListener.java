@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the navigation drawer to the start edge when tapped.
  */
-class MainActivityDrawerClickListener implements View.OnClickListener {
+class MainActivityCloseDrawerListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    MainActivityDrawerClickListener(MainActivity activity) {
+    MainActivityCloseDrawerListener(MainActivity activity) {
         this.activity = activity;
     }
 
