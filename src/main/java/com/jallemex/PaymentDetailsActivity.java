@@ -92,7 +92,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
         progress.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().addCard(userId, secretKey, authToken,
                 cardNumber, year, month, cvv, isDefault)
-                .enqueue(new PaymentDetailsCallback(this, this));
+                .enqueue(new AddCardCallback(this, this));
     }
 
     /**

@@ -9,9 +9,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 class PaymentDetailsDismissListener extends AnimatorListenerAdapter{
 
-    final PaymentDetailsCallback callback;
+    final AddCardCallback callback;
 
-    PaymentDetailsDismissListener(PaymentDetailsCallback paymentDetailsCallback) {
+    PaymentDetailsDismissListener(AddCardCallback paymentDetailsCallback) {
         this.callback = paymentDetailsCallback;
     }
 

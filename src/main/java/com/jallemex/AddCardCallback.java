@@ -12,10 +12,10 @@ import com.jallemex.util.ErrorDialogHelper;
  * Handles the reply to adding a card. On success it fades out and closes the dialog, then reloads
  * the card list.
  */
-class PaymentDetailsCallback extends ApiCallback<BaseResponse> {
+class AddCardCallback extends ApiCallback<BaseResponse> {
     final PaymentDetailsActivity activity;
 
-    PaymentDetailsCallback(PaymentDetailsActivity activity, Context context) {
+    AddCardCallback(PaymentDetailsActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }
