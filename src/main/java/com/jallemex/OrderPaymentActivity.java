@@ -146,7 +146,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    /** The card form check of PaymentSubmitClickListener: same order and messages. */
+    /** The card form check of AddCardSubmitClickListener: same order and messages. */
     private boolean isNewCardValid() {
         String message = null;
         View field = null;

@@ -139,7 +139,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
         EditText cardNumber = addCardDialog.findViewById(R.id.edtCard);
         cardNumber.addTextChangedListener(new CardNumberFormatWatcher(this,
                 addCardDialog.findViewById(R.id.imgCardType)));
-        addCardDialog.findViewById(R.id.btnContinue).setOnClickListener(new PaymentSubmitClickListener(this,
+        addCardDialog.findViewById(R.id.btnContinue).setOnClickListener(new AddCardSubmitClickListener(this,
                 cardNumber, addCardDialog.findViewById(R.id.edtMonths),
                 addCardDialog.findViewById(R.id.edtYear),
                 addCardDialog.findViewById(R.id.edtCVV),

@@ -11,7 +11,7 @@ import com.jallemex.util.AppUtils;
  * Checks the payment form fields in order and stops at the first failure, showing a toast and
  * focusing that field; only a fully valid form reaches addCard.
  */
-class PaymentSubmitClickListener implements View.OnClickListener {
+class AddCardSubmitClickListener implements View.OnClickListener {
     final PaymentDetailsActivity activity;
     final EditText cardNumberField;
     final EditText monthField;
@@ -19,7 +19,7 @@ class PaymentSubmitClickListener implements View.OnClickListener {
     final EditText cvvField;
     final CheckBox saveCardCheck;
 
-    PaymentSubmitClickListener(PaymentDetailsActivity activity,
+    AddCardSubmitClickListener(PaymentDetailsActivity activity,
                                EditText cardNumberField,
                                EditText monthField,
                                EditText yearField,
