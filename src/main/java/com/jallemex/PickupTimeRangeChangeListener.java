@@ -9,7 +9,7 @@ import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Keeps the price and time filter state in MainActivity in step with the range seek bar.
+ * Keeps the pickup time filter state in MainActivity in step with the range seek bar.
  */
 class PickupTimeRangeChangeListener implements OnRangeChangedListener {
     final MainActivity activity;

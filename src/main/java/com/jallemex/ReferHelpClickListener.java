@@ -3,7 +3,7 @@ package com.jallemex;
 import android.view.View;
 
 /**
- * Share button on the refer-a-friend screen. Opens the impact dialog.
+ * Help icon on the refer-a-friend screen. Opens the impact dialog.
  */
 class ReferHelpClickListener implements View.OnClickListener {
     final ReferFriendActivity activity;

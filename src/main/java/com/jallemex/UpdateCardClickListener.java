@@ -1,5 +1,5 @@
 /*
- * Validates the card form before paying with a saved card. Card number, expiry month, expiry year
+ * Validates the edit-card form before updating a saved card. Card number, expiry month, expiry year
  * and CVV are checked in that order, and the first failing field gets an alert and focus. When all
  * checks pass and the network is available, the activity's updateCard receives the card's id,
  * expiry, CVV and a save flag. With no network, an alert is shown instead.
