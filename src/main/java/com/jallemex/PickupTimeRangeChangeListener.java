@@ -29,17 +29,17 @@ class PickupTimeRangeChangeListener implements OnRangeChangedListener {
     }
 
     @Override
-    public void onRangeChanged(RangeSeekBar rangeSeekBar, float f, float f2, boolean z) {
+    public void onRangeChanged(RangeSeekBar rangeSeekBar, float leftValue, float rightValue, boolean isFromUser) {
         // Only whole values are accepted; a fractional position snaps the thumbs below, and that
         // call reports the change again with whole values.
-        if (((float) ((int) f)) - f == 0.0f && ((float) ((int) f2)) - f2 == 0.0f) {
-            this.activity.savedStartTime = this.activity.formatFilterHours(f);
-            this.activity.savedEndTime = this.activity.formatFilterHours(f2);
+        if (((float) ((int) leftValue)) - leftValue == 0.0f && ((float) ((int) rightValue)) - rightValue == 0.0f) {
+            this.activity.savedStartTime = this.activity.formatFilterHours(leftValue);
+            this.activity.savedEndTime = this.activity.formatFilterHours(rightValue);
             // Shows the range as two formatted times, e.g. 2.0 and 9.0 become "<time of 2> - <time
             // of 9>".
-            this.rangeText.setText(this.activity.formatFilterTime(Float.valueOf(f)) + " - " + this.activity.formatFilterTime(Float.valueOf(f2)));
-            this.activity.savedMinHour = f;
-            this.activity.savedMaxHour = f2;
+            this.rangeText.setText(this.activity.formatFilterTime(Float.valueOf(leftValue)) + " - " + this.activity.formatFilterTime(Float.valueOf(rightValue)));
+            this.activity.savedMinHour = leftValue;
+            this.activity.savedMaxHour = rightValue;
             // The hint is shown when any filter differs from the default: checkbox on, start above
             // 0, end below 15, or a selection other than the first option alone.
             this.hintView.setVisibility((this.checkBox.isChecked() || this.activity.savedMinHour > 0.0f || this.activity.savedMaxHour < 15.0f || this.group.getCheckedIds().size() != 1 || this.group.getCheckedIds().get(0).intValue() != 0) ? View.VISIBLE : View.GONE);
@@ -55,14 +55,14 @@ class PickupTimeRangeChangeListener implements OnRangeChangedListener {
             return;
         }
         // Snap the thumbs to whole values
-        this.seekBar.setProgress(Math.round(f), Math.round(f2));
+        this.seekBar.setProgress(Math.round(leftValue), Math.round(rightValue));
     }
 
     @Override
-    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
     }
 
     @Override
-    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean z) {
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar, boolean isLeft) {
     }
 }
