@@ -1164,11 +1164,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // field.
     fragmentManager = getSupportFragmentManager();
 
-    @SuppressLint("WifiManagerLeak") WifiManager connectivity = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-    WifiInfo connecteNet = connectivity.getConnectionInfo();
-    if(connecteNet !=null)
+    @SuppressLint("WifiManagerLeak") WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+    if(wifiInfo !=null)
     {
-      Integer speed=connecteNet.getLinkSpeed();
+      Integer speed=wifiInfo.getLinkSpeed();
       Log.d(logTag, "Intenet Connected linkSpeed ["+speed+" ]");
     }
 
