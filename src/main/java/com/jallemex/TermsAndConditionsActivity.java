@@ -26,7 +26,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_termsandcondition);
         loadingDialog = new LoadingDialog(this);
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
 
 
         binding.imgBack.setOnClickListener(new BackClickListener(this));

@@ -87,7 +87,7 @@ public class UserDetailsActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_details);
         loadingHelper = new LoadingDialog(this);

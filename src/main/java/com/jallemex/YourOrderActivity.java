@@ -163,7 +163,7 @@ public class YourOrderActivity extends androidx.appcompat.app.AppCompatActivity 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_your_order);
         loadingDialog = new LoadingDialog(this);
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(Boolean.valueOf(true));
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         analytics =com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(this,getResources().getString(R.string.minpanel_token));
         Bundle extras = getIntent().getExtras();
         this.productDetails = ((Product) getIntent().getSerializableExtra("ProductDetailS"));
