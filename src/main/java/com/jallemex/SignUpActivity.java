@@ -179,7 +179,6 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
     }
 
     private void setupTermsLinks() {
-        String demoTxt = getResources().getString(R.string.txt_preview_sign_up_demo);
         SignUpTermsSpan termsSpan = new SignUpTermsSpan(this);
         SignUpPrivacySpan privacySpan = new SignUpPrivacySpan(this);
         setClickableSpans(this.binding.thirdTextView, new String[]{"terms and conditions", "privacy policy"}, new ClickableSpan[]{termsSpan, privacySpan});
