@@ -61,7 +61,7 @@ public class OTPActivity extends AppCompatActivity {
         BaseApplication.getApplication().getApiService().register(this.isFbLogin, this.firstName, this.email, this.password, this.mobile, this.facebookId, this.lastName, this.stateId, this.binding.edtOTP.getText().toString().trim()).enqueue(new OtpVerifyCallback(this, this));
     }
 
-    public void requestOtp(String countryCode, String phoneNumber) {
+    public void requestOtp(String email, String phoneNumber) {
         if (!AppUtils.isNetworkAvailable(this)) {
             AppUtils.showAlert(this, getResources().getString(R.string.no_internet));
             return;
@@ -69,7 +69,7 @@ public class OTPActivity extends AppCompatActivity {
         // Spaces are stripped so a formatted number such as "98 76 54" is sent as "987654".
         String phoneNo = phoneNumber.replace(" ", "");
         this.loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, countryCode, "A", this.regId).enqueue(new OtpRequestCallback(this, this));
+        BaseApplication.getApplication().getApiService().sendOtp(phoneNo, email, "A", this.regId).enqueue(new OtpRequestCallback(this, this));
     }
 
     @Override
