@@ -41,7 +41,7 @@ class ReverseGeocodeThread extends Thread {
                 } while(address.getLocality() == null);
 
                 // The first address with both a locality and a postal code wins, and its admin
-                // area is passed through AppUtils.formatState.
+                // area is passed through AppUtils.getStateCode.
                 if (address.getPostalCode() != null) {
                     // Written from this background thread, so readers on the UI thread may see it
                     // late or not at all.
