@@ -19,7 +19,7 @@ class OrderPaymentActionCallback extends ApiCallback<OrderListResponse> {
         this.activity = activity;
     }
 
-    @Override // com.jallemex.network.ApiCallback
+    @Override
     public void onSuccess(OrderListResponse response) {
         try {
             this.activity.progressHelper.dismiss();
@@ -40,7 +40,7 @@ class OrderPaymentActionCallback extends ApiCallback<OrderListResponse> {
         }
     }
 
-    @Override // com.jallemex.network.ApiCallback
+    @Override
     public void onError(ApiError apiError) {
         this.activity.progressHelper.dismiss();
         new ErrorDialogHelper().showGenericError(this.activity);

@@ -22,7 +22,7 @@ class OrderSavedCardsCallback extends ApiCallback<CardResponse> {
         this.activity = activity;
     }
 
-    @Override // com.jallemex.network.ApiCallback
+    @Override
     public void onSuccess(CardResponse response) {
         try {
             this.activity.progressHelper.dismiss();
@@ -66,7 +66,7 @@ class OrderSavedCardsCallback extends ApiCallback<CardResponse> {
         }
     }
 
-    @Override // com.jallemex.network.ApiCallback
+    @Override
     public void onError(ApiError apiError) {
         // The progress dialog is dismissed before the error dialog so both are not shown at once.
         this.activity.progressHelper.dismiss();

@@ -53,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         BaseApplication.getApplication().getApiService().logout(id, secret, auth, pushId).enqueue(new LogoutCallback(this, this.context));
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Intent intent;
         // Ids without a case return without navigation; the cases that break fall through to one
@@ -110,7 +110,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.context.startActivity(intent);
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
@@ -147,7 +147,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         this.binding.imgBack.setOnClickListener(new SettingsBackListener(this));
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         // The shared title is set again on resume because other screens change it.

@@ -210,14 +210,14 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         BaseApplication.getApplication().getApiService().sendOtp(cleanMobile, email, "A", this.firebaseRegId).enqueue(new SignUpResponseCallback(this, this));
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Facebook's callback manager must see the result for its login callback to fire.
         this.facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         // Back also opens login as a fresh task, clearing the stack.
         super.onBackPressed();
@@ -226,7 +226,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         startActivity(i);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSignUp) {
             try {
@@ -248,7 +248,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -285,7 +285,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         setupTermsLinks();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         // Called on the analytics instance before the activity is destroyed.
         this.analytics.flush();

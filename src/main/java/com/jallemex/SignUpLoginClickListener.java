@@ -13,7 +13,7 @@ class SignUpLoginClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, LoginActivity.class);
         // No earlier screens stay in the back stack.

@@ -31,7 +31,7 @@ public class SplashActivity extends Activity {
     String versionKey = "androidversion";
     final Handler handler = new Handler();
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The title is removed and the window made fullscreen before super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         this.handler.removeCallbacksAndMessages(null);
         super.onDestroy();
