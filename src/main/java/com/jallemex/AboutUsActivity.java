@@ -138,11 +138,11 @@ public class AboutUsActivity extends AppCompatActivity {
         }
     }
 
-    public void loadPage(String QUrlName) {
+    public void loadPage(String urlName) {
 
         // The loader is shown before the request; the callback is expected to hide it.
         loadingDialog.show(getResources().getString(R.string.loading));
-        BaseApplication.getApplication().getApiService().getPageUrl(QUrlName)
+        BaseApplication.getApplication().getApiService().getPageUrl(urlName)
                 .enqueue(new AboutUsCallback(this, this));
     }
 }
