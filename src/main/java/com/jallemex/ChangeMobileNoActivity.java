@@ -155,35 +155,35 @@ public class ChangeMobileNoActivity extends AppCompatActivity implements View.On
      * least 10 characters after trimming. Only the first failure is shown.
      */
     private boolean validateMobile() {
-        String QAlertMessage = "";
+        String alertMessage = "";
 
         // Trimmed, so input made only of spaces counts as empty.
         if (binding.edtMobile.getText().toString().trim().length() == 0) {
 
             binding.edtMobile.requestFocus();
-            QAlertMessage = getResources().getString(R.string.toast_preview_mobile);
+            alertMessage = getResources().getString(R.string.toast_preview_mobile);
 
         } else if (binding.edtMobile.getText().toString().trim().equalsIgnoreCase(currentMobile.trim())) {
 
             binding.edtMobile.requestFocus();
-            QAlertMessage = "Please change your mobile number";
+            alertMessage = "Please change your mobile number";
 
         } else if (!binding.edtMobile.getText().toString().trim().startsWith("+")) {
 
             binding.edtMobile.requestFocus();
-            QAlertMessage = "Please enter country code with mobile number";
+            alertMessage = "Please enter country code with mobile number";
 
         } else if (binding.edtMobile.getText().toString().trim().length() < 10) {
 
             binding.edtMobile.requestFocus();
             // Counted before spaces are stripped, so "+1 234 567" (10 characters) passes.
-            QAlertMessage = "Please enter a mobile of at least 10 characters";
+            alertMessage = "Please enter a mobile of at least 10 characters";
 
         } else {
             return true;
         }
 
-        AppUtils.showAlert(this, QAlertMessage);
+        AppUtils.showAlert(this, alertMessage);
 
         return false;
     }
