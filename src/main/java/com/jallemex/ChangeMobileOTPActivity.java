@@ -109,7 +109,7 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
         }
     }
 
-    public void resendOtp(String QMobile) {
+    public void resendOtp(String mobileNo) {
 
         if (!AppUtils.isNetworkAvailable(this)) {
 
@@ -118,9 +118,9 @@ public class ChangeMobileOTPActivity extends AppCompatActivity {
         } else {
 
             // Spaces are stripped to match the format requestOtp used for the first send.
-            QMobile = QMobile.replace(" ", "");
+            mobileNo = mobileNo.replace(" ", "");
             loadingDialog.show(getResources().getString(R.string.loading));
-            BaseApplication.getApplication().getApiService().sendOtp(QMobile, "A", regId)
+            BaseApplication.getApplication().getApiService().sendOtp(mobileNo, "A", regId)
                     .enqueue(new ResendOtpCallback(this, this));
         }
     }
