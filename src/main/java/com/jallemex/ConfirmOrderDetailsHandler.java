@@ -61,7 +61,7 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
     }
 
     @Override
-    public void onError(ApiError bMHError) {
+    public void onError(ApiError error) {
         this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }

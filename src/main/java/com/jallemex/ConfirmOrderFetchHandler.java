@@ -39,7 +39,7 @@ class ConfirmOrderFetchHandler extends ApiCallback<OrderListResponse> {
     }
 
     @Override
-    public void onError(ApiError bMHError) {
+    public void onError(ApiError error) {
         this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }

@@ -25,16 +25,16 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onSuccess(BaseResponse bMHBaseResponse) {
+    public void onSuccess(BaseResponse response) {
         try {
             // The loading dialog is hidden before the null check, so it also closes on an empty
             // response.
             this.activity.loadingDialog.dismiss();
-            if (bMHBaseResponse == null) {
+            if (response == null) {
                 return;
             }
 
-            if (bMHBaseResponse.getSuccess().equalsIgnoreCase("true")) {
+            if (response.getSuccess().equalsIgnoreCase("true")) {
 
                 String promoCodeId = "";
                 String promoCodeName = "";
@@ -71,7 +71,7 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
                 // On rejection the phone dialog is reopened, so the user can retry with the
                 // server's message shown.
                 this.activity.showPhoneNumberDialog();
-                Toast.makeText(activity.context, bMHBaseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context, response.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e) {
@@ -81,7 +81,7 @@ class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public void onError(ApiError bMHError) {
+    public void onError(ApiError error) {
         this.activity.loadingDialog.dismiss();
         new ErrorDialogHelper().showGenericError(activity);
     }
