@@ -6,21 +6,22 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Switches the confirm-order screen between the collection tab and the delivery tab.
+ * Switches the promo dialog of the confirm-order screen between the promo code tab and the reward
+ * points tab.
  */
 class ConfirmOrderTabListener implements TabLayout.OnTabSelectedListener {
     final ConfirmOrderActivity activity;
-    final RelativeLayout layoutCollectNumVisible;
-    final RelativeLayout layoutDeliveryVisible;
+    final RelativeLayout promoPanel;
+    final RelativeLayout rewardsPanel;
     final TabLayout tabLayout;
-    final TextView txtCollectionFee;
+    final TextView addPromoText;
 
-    ConfirmOrderTabListener(ConfirmOrderActivity confirmOrderActivity, TabLayout tabLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView) {
+    ConfirmOrderTabListener(ConfirmOrderActivity confirmOrderActivity, TabLayout tabLayout, RelativeLayout promoPanel, RelativeLayout rewardsPanel, TextView addPromoText) {
         this.activity = confirmOrderActivity;
         this.tabLayout = tabLayout;
-        this.layoutCollectNumVisible = relativeLayout;
-        this.layoutDeliveryVisible = relativeLayout2;
-        this.txtCollectionFee = textView;
+        this.promoPanel = promoPanel;
+        this.rewardsPanel = rewardsPanel;
+        this.addPromoText = addPromoText;
     }
 
     @Override
@@ -29,20 +30,20 @@ class ConfirmOrderTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab 0 is collection: its number layout and collection fee show, delivery details hide.
+        // Tab 0 is promo codes: the promo panel and its add link show, the rewards panel hides.
         if (this.tabLayout.getSelectedTabPosition() == 0) {
             this.activity.applyTabBackgrounds(R.drawable.tab_left_select, R.drawable.tab_right_unselect, this.tabLayout);
             // 0 is View.VISIBLE and 8 is View.GONE, so hidden layouts take no space.
-            this.layoutCollectNumVisible.setVisibility(0);
-            this.layoutDeliveryVisible.setVisibility(8);
-            this.txtCollectionFee.setVisibility(0);
+            this.promoPanel.setVisibility(0);
+            this.rewardsPanel.setVisibility(8);
+            this.addPromoText.setVisibility(0);
             return;
         }
-        // Any other tab position is treated as delivery.
+        // Any other tab position is treated as reward points.
         this.activity.applyTabBackgrounds(R.drawable.tab_left_unselect, R.drawable.tab_right_select, this.tabLayout);
-        this.layoutCollectNumVisible.setVisibility(8);
-        this.layoutDeliveryVisible.setVisibility(0);
-        this.txtCollectionFee.setVisibility(8);
+        this.promoPanel.setVisibility(8);
+        this.rewardsPanel.setVisibility(0);
+        this.addPromoText.setVisibility(8);
     }
 
     @Override
