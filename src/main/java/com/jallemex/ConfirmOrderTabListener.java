@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -33,17 +34,16 @@ class ConfirmOrderTabListener implements TabLayout.OnTabSelectedListener {
         // Tab 0 is promo codes: the promo panel and its add link show, the rewards panel hides.
         if (this.tabLayout.getSelectedTabPosition() == 0) {
             this.activity.applyTabBackgrounds(R.drawable.tab_left_select, R.drawable.tab_right_unselect, this.tabLayout);
-            // 0 is View.VISIBLE and 8 is View.GONE, so hidden layouts take no space.
-            this.promoPanel.setVisibility(0);
-            this.rewardsPanel.setVisibility(8);
-            this.addPromoText.setVisibility(0);
+            this.promoPanel.setVisibility(View.VISIBLE);
+            this.rewardsPanel.setVisibility(View.GONE);
+            this.addPromoText.setVisibility(View.VISIBLE);
             return;
         }
         // Any other tab position is treated as reward points.
         this.activity.applyTabBackgrounds(R.drawable.tab_left_unselect, R.drawable.tab_right_select, this.tabLayout);
-        this.promoPanel.setVisibility(8);
-        this.rewardsPanel.setVisibility(0);
-        this.addPromoText.setVisibility(8);
+        this.promoPanel.setVisibility(View.GONE);
+        this.rewardsPanel.setVisibility(View.VISIBLE);
+        this.addPromoText.setVisibility(View.GONE);
     }
 
     @Override
