@@ -21,8 +21,8 @@ class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
     public void onStateChanged(View view, int newState) {
-        // Reads the behavior's state through getState() instead of the newState argument, and picks
-        // visibility 8 when it returns 4 and 0 otherwise.
-        this.activity.backgroundLayout.setVisibility(this.activity.mBottomSheetBehavior.getState() == 4?8:0);
+        // Reads the behavior's state through getState() instead of the newState argument, and hides
+        // the background only while the sheet is collapsed.
+        this.activity.backgroundLayout.setVisibility(this.activity.mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED ? View.GONE : View.VISIBLE);
     }
 }
