@@ -21,7 +21,7 @@ class ConfirmOrderSubmitListener implements View.OnClickListener {
             int option = this.activity.redeemAdapter.getSelectedPosition();
             // -1 means no row is selected.
             if (option == -1) {
-                Toast.makeText(this.activity, "Please select any option", 0).show();
+                Toast.makeText(this.activity, "Please select any option", Toast.LENGTH_SHORT).show();
                 return;
             }
             // A reward and a promo are exclusive: choosing a reward clears the promo selection.
