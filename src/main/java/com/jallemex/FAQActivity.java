@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -91,8 +92,7 @@ public class FAQActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
-        // Locks the screen to portrait (1 is SCREEN_ORIENTATION_PORTRAIT).
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = (WebPageBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_faq);
         this.progressDialog = new LoadingDialog(this);
         // The detector must exist before any touch dispatch, so it is created in onCreate.

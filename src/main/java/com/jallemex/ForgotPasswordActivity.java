@@ -1,6 +1,7 @@
 package com.jallemex;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -184,7 +185,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.binding = (ResetPasswordBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
         this.gestureDetector = new GestureDetector(new FlingToExitListener());

@@ -1,6 +1,7 @@
 package com.jallemex;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
