@@ -1,5 +1,6 @@
 package com.jallemex;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (getIntent().getStringExtra("discoverID") != null) {
             discoverId = getIntent().getStringExtra("discoverID");
         }
-        regId = getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        regId = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
         if (regId == null || regId.isEmpty()) {
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new FirebaseTokenListener(this));
         }
