@@ -65,11 +65,11 @@ class LoginResponseCallback extends ApiCallback<UserResponse> {
                         intent = new Intent(this.activity, DiscoverItemDetailsActivity.class);
                         intent.putExtra("DiscoverID", Integer.parseInt(this.activity.discoverId));
                         intent.putExtra("MapFrg", "Map");
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         this.activity.startActivity(intent);
                     } else {
                         intent = new Intent(this.activity, MainActivity.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         this.activity.startActivity(intent);
                     }
 
