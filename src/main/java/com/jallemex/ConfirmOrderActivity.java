@@ -725,7 +725,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_confirm_order);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.relStatus.getLayoutParams();
