@@ -267,8 +267,8 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                 "  font-family: CustomFont;\n" +
                 "  -webkit-text-size-adjust: 100%;\n" +
                 "} </style> </head> <body>" + product.getDescription() + "</body> </html>";
-        // Background 0 makes the page transparent so the layout behind it shows through.
-        binding.webViewItemDesc.setBackgroundColor(0);
+        // A transparent background lets the layout behind the page show through.
+        binding.webViewItemDesc.setBackgroundColor(Color.TRANSPARENT);
         // The asset base URL lets the stylesheet's relative font path load from the app assets.
         binding.webViewItemDesc.loadDataWithBaseURL("file:///android_asset/", htmlStr, "text/html", "UTF-8", null);
         binding.webViewItemDesc.setClickable(false);
@@ -782,7 +782,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         context = DiscoverItemDetailsActivity.this;
         buildGoogleApiClient();
         binding = DataBindingUtil.setContentView(DiscoverItemDetailsActivity.this, R.layout.activity_discover_item_details);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window w = getWindow();
             w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
