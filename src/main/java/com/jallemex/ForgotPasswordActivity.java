@@ -199,7 +199,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
         this.binding.edtRetypePassword.setInputType(129 | 16);
         // Font resources can be loaded with getFont only on API 26+. Older versions load the same
         // font from assets.
-        Typeface typeface = Build.VERSION.SDK_INT >= 26 ? getResources().getFont((int) R.font.lineto_light) : Typeface.createFromAsset(getAssets(), "fonts/lineto_light.ttf");
+        Typeface typeface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getResources().getFont(R.font.lineto_light) : Typeface.createFromAsset(getAssets(), "fonts/lineto_light.ttf");
         // The typeface is set before the transformation method. Setting a password input type can
         // switch the field to a monospace typeface, so this keeps the chosen font.
         this.binding.edtTempPassword.setTypeface(typeface);
