@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -192,11 +193,11 @@ public class ForgotPasswordActivity extends AppCompatActivity
         this.progressDialog = new LoadingDialog(this);
         // Hides step two, so the first click always runs the email step.
         this.binding.linearPasswordChange.setVisibility(View.GONE);
-        // 129 | 16 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (129) combined with
-        // TYPE_TEXT_VARIATION_WEB_EDIT_TEXT (16).
-        this.binding.edtTempPassword.setInputType(129 | 16);
-        this.binding.edtNewPass.setInputType(129 | 16);
-        this.binding.edtRetypePassword.setInputType(129 | 16);
+        // Visible-password input type keeps the keyboard from offering suggestions; the characters
+        // are still masked by the transformation methods set further down.
+        this.binding.edtTempPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        this.binding.edtNewPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        this.binding.edtRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Font resources can be loaded with getFont only on API 26+. Older versions load the same
         // font from assets.
         Typeface typeface = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? getResources().getFont(R.font.lineto_light) : Typeface.createFromAsset(getAssets(), "fonts/lineto_light.ttf");
