@@ -91,9 +91,9 @@ public class FAQActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.binding = (WebPageBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_faq);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_faq);
         this.progressDialog = new LoadingDialog(this);
         // The detector must exist before any touch dispatch, so it is created in onCreate.
         this.gestureDetector = new GestureDetector(new FlingToExitListener());

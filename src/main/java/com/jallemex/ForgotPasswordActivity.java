@@ -125,9 +125,9 @@ public class ForgotPasswordActivity extends AppCompatActivity
      */
     public void showAlert(Context context, String message, boolean redirect) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage((CharSequence) message);
+        builder.setMessage(message);
         builder.setCancelable(false);
-        builder.setPositiveButton((CharSequence) "OK", new LoginRedirectDialogListener(this, redirect));
+        builder.setPositiveButton("OK", new LoginRedirectDialogListener(this, redirect));
         builder.create().show();
     }
 
@@ -187,8 +187,8 @@ public class ForgotPasswordActivity extends AppCompatActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        this.binding = (ResetPasswordBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed((Boolean) true);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true);
         this.gestureDetector = new GestureDetector(new FlingToExitListener());
         this.progressDialog = new LoadingDialog(this);
         // Hides step two, so the first click always runs the email step.
