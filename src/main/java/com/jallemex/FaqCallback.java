@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebViewClient;
 
-import com.jallemex.model.DescriptionInfo;
 import com.jallemex.model.DescriptionResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
@@ -32,7 +31,7 @@ class FaqCallback extends ApiCallback<DescriptionResponse> {
             // message instead.
             if (response.getDescriptions() != null && response.getDescriptions().size() > 0) {
                 this.activity.binding.webView.setWebViewClient(new WebViewClient());
-                this.activity.binding.webView.loadUrl(((DescriptionInfo) response.getDescriptions().get(0)).getDescription());
+                this.activity.binding.webView.loadUrl(response.getDescriptions().get(0).getDescription());
                 // After three seconds a FaqLoadRunnable built from this callback runs on the main
                 // looper and hides the progress dialog.
                 new Handler().postDelayed(new FaqLoadRunnable(this), 3000);
