@@ -80,9 +80,8 @@ public class FAQActivity extends AppCompatActivity {
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // Touches go to the gesture detector first. Only touches it does not consume reach the
         // normal view dispatch, so a detected fling swallows the event.
-        GestureDetector gestureDetector2 = this.gestureDetector;
         // The null check covers touches that arrive before onCreate has created the detector.
-        if (gestureDetector2 == null || !gestureDetector2.onTouchEvent(motionEvent)) {
+        if (this.gestureDetector == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return super.dispatchTouchEvent(motionEvent);
         }
         return true;

@@ -145,8 +145,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        GestureDetector gestureDetector2 = this.gestureDetector;
-        if (gestureDetector2 == null || !gestureDetector2.onTouchEvent(motionEvent)) {
+        if (this.gestureDetector == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return super.dispatchTouchEvent(motionEvent);
         }
         return true;
