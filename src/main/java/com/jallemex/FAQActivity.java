@@ -61,14 +61,14 @@ public class FAQActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float x, float y) {
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
             // The fling is ignored if it moved more than 250 px vertically, or if it moved 120 px
             // or less to the right.
             if (Math.abs(motionEvent.getY() - motionEvent1.getY()) > 250.0f) {
                 return false;
             }
             // A horizontal velocity of 200 px/s or less is also ignored.
-            if (motionEvent1.getX() - motionEvent.getX() <= 120.0f || Math.abs(x) <= 200.0f) {
+            if (motionEvent1.getX() - motionEvent.getX() <= 120.0f || Math.abs(velocityX) <= 200.0f) {
                 return false;
             }
             FAQActivity.this.finish();

@@ -40,13 +40,13 @@ public class ForgotPasswordActivity extends AppCompatActivity
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float x, float y) {
+        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
             // Rejects a fling that moved more than 250 px vertically.
             if (Math.abs(motionEvent.getY() - motionEvent1.getY()) > 250.0f) {
                 return false;
             }
             // Requires more than 120 px of rightward travel and a speed above 200 px/s.
-            if (motionEvent1.getX() - motionEvent.getX() <= 120.0f || Math.abs(x) <= 200.0f) {
+            if (motionEvent1.getX() - motionEvent.getX() <= 120.0f || Math.abs(velocityX) <= 200.0f) {
                 return false;
             }
             ForgotPasswordActivity.this.finish();
