@@ -140,7 +140,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
     }
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 
     @Override
