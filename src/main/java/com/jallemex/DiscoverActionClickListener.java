@@ -24,12 +24,12 @@ class DiscoverActionClickListener implements View.OnClickListener {
         // the login dialog is shown.
         if (this.item.getIsFavourite().intValue() == 0) {
             if (!AppUtils.getPreference(this.activity, "user_id", "").equalsIgnoreCase("")) {
-                this.activity.loadCart();
+                this.activity.addToFavourites();
             } else {
                 this.activity.showLoginDialog(this.activity);
             }
         } else {
-            this.activity.loadSavedItems();
+            this.activity.removeFromFavourites();
         }
     }
 }

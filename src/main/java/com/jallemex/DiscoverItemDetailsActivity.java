@@ -480,14 +480,14 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     /**
      * Saves the deal as a favourite; FavouriteStatusCallback fills the icon and sets IsFavourite.
      */
-    final void loadCart() {
+    final void addToFavourites() {
         loader.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().addFavourite(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
                 AppUtils.getPreference(this, "auth_token", ""), String.valueOf(product.getProductId())).enqueue(new FavouriteStatusCallback(this, this));
     }
 
-    final void loadSavedItems() {
+    final void removeFromFavourites() {
         loader.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().removeSavedItem(AppUtils.getPreference(this, "user_id", ""),
                 AppUtils.getPreference(this, "secret_key", ""),
