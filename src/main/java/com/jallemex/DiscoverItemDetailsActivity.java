@@ -109,7 +109,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     public static String selectedPickupTime = "";
     public static int maxQuantity = 0;
     LocationHelper sessionHelper;
-    String extraParam = "";
+    String stateCode = "";
     private GestureDetector gestureDetector;
     int quantity = 0;
     int position = -1;
@@ -338,7 +338,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         Log.d(logTag, "longitude [" + longitude + " ]");
         refreshLocation(latitude, longitude);
         BaseApplication.getApplication().getApiService().getDiscoverDetails(userId, secretKey, authToken, productId,
-                String.valueOf(latitude), String.valueOf(longitude), extraParam).enqueue(new Callback<DiscoverDetailsResponse>() {
+                String.valueOf(latitude), String.valueOf(longitude), stateCode).enqueue(new Callback<DiscoverDetailsResponse>() {
 
             @Override
             public void onResponse(Call<DiscoverDetailsResponse> call, Response<DiscoverDetailsResponse> response) {
@@ -439,7 +439,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         String productId = String.valueOf(product.getProductId());
         refreshLocation(latitude, longitude);
         BaseApplication.getApplication().getApiService().getProductServings(userId, secretKey, authToken, productId,
-                extraParam).enqueue(new PickupTimesCallback(this, context));
+                stateCode).enqueue(new PickupTimesCallback(this, context));
     }
 
     private void requestLocation() {

@@ -45,7 +45,7 @@ class ReverseGeocodeThread extends Thread {
                 if (address.getPostalCode() != null) {
                     // Written from this background thread, so readers on the UI thread may see it
                     // late or not at all.
-                    this.activity.extraParam = AppUtils.getStateCode(address.getAdminArea());
+                    this.activity.stateCode = AppUtils.getStateCode(address.getAdminArea());
                     return;
                 }
             }
