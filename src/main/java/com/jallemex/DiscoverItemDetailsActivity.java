@@ -108,7 +108,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     Product productDetail = null;
     public static String selectedPickupTime = "";
     public static int maxQuantity = 0;
-    LocationHelper sessionHelper;
+    LocationHelper locationHelper;
     String stateCode = "";
     private GestureDetector gestureDetector;
     int quantity = 0;
@@ -798,7 +798,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         selectedPickupTime = "";
         selectedFilter = "";
         pickupList = new ArrayList<>();
-        sessionHelper = new LocationHelper(context);
+        locationHelper = new LocationHelper(context);
         try {
             mixpanel = MixpanelAPI.getInstance(this, getResources().getString(R.string.minpanel_token));
         } catch (Exception e) {
