@@ -303,7 +303,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         void removeCard(List<CardResponse.Card> cards, int position) {
             activity.progressHelper.show(activity.getResources().getString(R.string.loading));
             BaseApplication.getApplication().getApiService().removeCard(activity.userId, activity.secretKey, activity.authToken,
-                    cards.get(position).getCardId()).enqueue(new CartItemRemoveCallback(this, activity.context, cards, position));
+                    cards.get(position).getCardId()).enqueue(new SavedCardRemoveCallback(this, activity.context, cards, position));
         }
     }
 }

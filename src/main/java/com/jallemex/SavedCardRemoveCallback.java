@@ -18,7 +18,7 @@ import com.jallemex.util.ErrorDialogHelper;
 
 import java.util.List;
 
-class CartItemRemoveCallback extends ApiCallback<BaseResponse> {
+class SavedCardRemoveCallback extends ApiCallback<BaseResponse> {
     final OrderPaymentActivity.SavedCardsAdapter adapter;
 
     /**
@@ -28,7 +28,7 @@ class CartItemRemoveCallback extends ApiCallback<BaseResponse> {
 
     final int position;
 
-    CartItemRemoveCallback(OrderPaymentActivity.SavedCardsAdapter adapter, Context context, List cards, int position) {
+    SavedCardRemoveCallback(OrderPaymentActivity.SavedCardsAdapter adapter, Context context, List cards, int position) {
         super(context);
         this.adapter = adapter;
         this.cards = cards;
