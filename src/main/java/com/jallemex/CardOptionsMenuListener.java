@@ -9,9 +9,9 @@ import androidx.appcompat.app.AlertDialog;
  * Handles a card's popup menu: set default (after a confirm prompt), edit, or remove.
  */
 class CardOptionsMenuListener implements PopupMenu.OnMenuItemClickListener {
-    final CardItemHolder owner;
+    final CardOptionsClickListener owner;
 
-    CardOptionsMenuListener(CardItemHolder owner) {
+    CardOptionsMenuListener(CardOptionsClickListener owner) {
         this.owner = owner;
     }
 

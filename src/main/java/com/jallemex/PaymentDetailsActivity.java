@@ -222,7 +222,7 @@ public class PaymentDetailsActivity extends AppCompatActivity {
             holder.cardNumber.setText(card.getCardType() + " **** " + card.getLastDigits());
             holder.expiry.setText(card.getExpiryMonth() + "/" + card.getExpiryYear());
             holder.defaultText.setVisibility("1".equals(card.getIsDefault()) ? View.VISIBLE : View.GONE);
-            holder.optionMenu.setOnClickListener(new CardItemHolder(this, holder, position));
+            holder.optionMenu.setOnClickListener(new CardOptionsClickListener(this, holder, position));
             return convertView;
         }
 

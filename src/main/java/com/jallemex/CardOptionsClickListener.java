@@ -6,12 +6,12 @@ import android.widget.PopupMenu;
 /**
  * Opens the options popup for one card row in the payment card list.
  */
-class CardItemHolder implements View.OnClickListener {
+class CardOptionsClickListener implements View.OnClickListener {
     final PaymentDetailsActivity.CardListAdapter adapter;
     final PaymentDetailsActivity.CardListAdapter.CardViewHolder holder;
     final int position;
 
-    CardItemHolder(PaymentDetailsActivity.CardListAdapter adapter, PaymentDetailsActivity.CardListAdapter.CardViewHolder holder, int position) {
+    CardOptionsClickListener(PaymentDetailsActivity.CardListAdapter adapter, PaymentDetailsActivity.CardListAdapter.CardViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;
