@@ -65,7 +65,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     /**
      * Amount of the reward tier picked in the redeem dialog, as text.
      */
-    public static String placeholderText = "";
+    public static String selectedRewardAmount = "";
     double longitude;
     LinearLayout bottomSheetLayout;
     BottomSheetBehavior mBottomSheetBehavior;

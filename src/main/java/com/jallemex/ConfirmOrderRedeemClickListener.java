@@ -46,16 +46,16 @@ class ConfirmOrderRedeemClickListener implements View.OnClickListener {
         activity.redeemPoints
                 = ConfirmOrderActivity.rewardCode;
 
-        // Example: subtotal 50.00 and placeholder "5" give a grand total of 45.00. A non-numeric
+        // Example: subtotal 50.00 and reward amount "5" give a grand total of 45.00. A non-numeric
         // value throws. As for promos, the total never goes below zero.
         activity.grandTotal = activity.subtotal - Double.parseDouble(
-                ConfirmOrderActivity.placeholderText);
+                ConfirmOrderActivity.selectedRewardAmount);
         if (activity.grandTotal < 0) {
             activity.grandTotal = (double) 0;
         }
 
         activity.binding.txtDiscount.setText(
-                "$"+ String.format("%.2f", Double.parseDouble(ConfirmOrderActivity.placeholderText)));
+                "$"+ String.format("%.2f", Double.parseDouble(ConfirmOrderActivity.selectedRewardAmount)));
 
         activity.binding.txtGrandTotal.setText(
                 "$" + String.format("%.2f", activity.grandTotal));
