@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
 
-    final LoginFacebookCallback loginActivity;
+    final LoginFacebookCallback loginCallback;
 
-    FacebookGraphCallback(LoginFacebookCallback loginActivity) {
-        this.loginActivity = loginActivity;
+    FacebookGraphCallback(LoginFacebookCallback loginCallback) {
+        this.loginCallback = loginCallback;
     }
 
     @Override
@@ -32,7 +32,7 @@ class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
 
             Log.e("test", email + " " + fullName + " " + id);
 
-            loginActivity.activity.login("", "", id);
+            loginCallback.activity.login("", "", id);
 
             LoginManager.getInstance().logOut();
 
