@@ -11,7 +11,7 @@ class LoginForgotPasswordClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent _i = new Intent(activity, ForgotPasswordActivity.class);
-        activity.startActivity(_i);
+        Intent intent = new Intent(activity, ForgotPasswordActivity.class);
+        activity.startActivity(intent);
     }
 }
