@@ -45,9 +45,9 @@ class LogoutCallback extends ApiCallback<BaseResponse> {
                 }
                 // NEW_TASK together with CLEAR_TASK removes the existing back stack, so back cannot
                 // return to screens opened before logout.
-                Intent mInHome1 = new Intent(this.activity.context, LoginActivity.class);
-                mInHome1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                this.activity.startActivity(mInHome1);
+                Intent intent = new Intent(this.activity.context, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.activity.startActivity(intent);
                 return;
             }
             new ErrorDialogHelper().showErrorDialog(this.activity.context, response.getMessage(), response.getStatusCode());
