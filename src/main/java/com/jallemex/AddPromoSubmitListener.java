@@ -19,8 +19,7 @@ class AddPromoSubmitListener implements View.OnClickListener {
         // Input made only of spaces counts as empty.
         if (this.activity.binding.edtAddPromoCode.getText().toString().trim().isEmpty()) {
             this.activity.binding.edtAddPromoCode.requestFocus();
-            androidx.appcompat.app.AppCompatActivity promoActivity = this.activity;
-            AppUtils.showToast(promoActivity, promoActivity.getResources().getString(R.string.enter_promocode));
+            AppUtils.showToast(this.activity, this.activity.getResources().getString(R.string.enter_promocode));
         } else {
             this.activity.submitPromoCode();
         }
