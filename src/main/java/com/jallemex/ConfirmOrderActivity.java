@@ -151,8 +151,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             // is unselected.
             redeemPoints = "";
             this.promoSelection = promoSelection;
-            int reward = -1;
-            rewardSelection = reward;
+            rewardSelection = -1;
 
             if (rewardPoints != null && rewardPoints.size() > 0 && rewardPoints.get(0).getRewardList() != null && rewardPoints.get(0).getRewardList().size() > 0) {
                 for (int i = 0; i < rewardPoints.get(0).getRewardList().size(); i++) {
