@@ -60,15 +60,11 @@ class CardNumberFormatWatcher implements TextWatcher {
         // Below eight digits the brand cannot be told, so the icon falls back to the first entry
         // and is hidden but still takes up its space.
         if (replace.length() >= 8) {
-            ImageView icon = this.cardIcon;
-            PaymentDetailsActivity paymentActivity = this.activity;
-            icon.setImageDrawable(paymentActivity.context.getResources().getDrawable(paymentActivity.cardIcons[paymentActivity.brandToIndex(replace)]));
+            this.cardIcon.setImageDrawable(this.activity.context.getResources().getDrawable(this.activity.cardIcons[this.activity.brandToIndex(replace)]));
             this.cardIcon.setVisibility(View.VISIBLE);
             return;
         }
-        ImageView icon = this.cardIcon;
-        PaymentDetailsActivity paymentActivity = this.activity;
-        icon.setImageDrawable(paymentActivity.context.getResources().getDrawable(paymentActivity.cardIcons[0]));
+        this.cardIcon.setImageDrawable(this.activity.context.getResources().getDrawable(this.activity.cardIcons[0]));
         this.cardIcon.setVisibility(View.INVISIBLE);
     }
 }
