@@ -56,11 +56,11 @@ class CardNumberFormatWatcher implements TextWatcher {
             }
             i2 = i3 + 4;
         }
-        String replace = editable.toString().replace(" ", "");
+        String cardDigits = editable.toString().replace(" ", "");
         // Below eight digits the brand cannot be told, so the icon falls back to the first entry
         // and is hidden but still takes up its space.
-        if (replace.length() >= 8) {
-            this.cardIcon.setImageDrawable(this.activity.context.getResources().getDrawable(this.activity.cardIcons[this.activity.brandToIndex(replace)]));
+        if (cardDigits.length() >= 8) {
+            this.cardIcon.setImageDrawable(this.activity.context.getResources().getDrawable(this.activity.cardIcons[this.activity.brandToIndex(cardDigits)]));
             this.cardIcon.setVisibility(View.VISIBLE);
             return;
         }
