@@ -36,23 +36,17 @@ class ClearFiltersOnClickListener implements View.OnClickListener {
         }
         // With no filter item selected, a filter mode of 1 still counts as filtered.
         if (!this.activity.hasSelectedFilters) {
-            MainActivity mainActivity = this.activity;
-            boolean z = true;
-            if (mainActivity.filterMode != 1) {
-                z = false;
-            }
-            mainActivity.hasSelectedFilters = z;
+            this.activity.hasSelectedFilters = this.activity.filterMode == 1;
         }
         // Only the saved state is reset; the live filters and filterMode are left as they are.
         this.activity.savedFilterMode = 0;
         this.activity.savedFilters.clear();
-        MainActivity mainActivity2 = this.activity;
-        mainActivity2.savedStartTime = MainActivity.defaultStartTime;
-        mainActivity2.savedEndTime = MainActivity.defaultEndTime;
+        this.activity.savedStartTime = MainActivity.defaultStartTime;
+        this.activity.savedEndTime = MainActivity.defaultEndTime;
         // Both hours are reset to 0, so the max is not 15 here, unlike the limit the range
         // listener treats as default.
-        mainActivity2.savedMinHour = 0.0f;
-        mainActivity2.savedMaxHour = 0.0f;
-        mainActivity2.dismissDialog(this.dialog);
+        this.activity.savedMinHour = 0.0f;
+        this.activity.savedMaxHour = 0.0f;
+        this.activity.dismissDialog(this.dialog);
     }
 }
