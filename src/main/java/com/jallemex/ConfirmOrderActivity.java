@@ -255,7 +255,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         RecyclerView rRedeem = dialogPromoCode.findViewById(R.id.recyclerRedeemPoints);
         LinearLayout linearRedeem = dialogPromoCode.findViewById(R.id.linearNoRedeemPoints);
         TextView txtTitle = dialogPromoCode.findViewById(R.id.txtRewardPointsTitle);
-        LinearLayout linear3 = dialogPromoCode.findViewById(R.id.linearYouHavePoints);
+        LinearLayout youHavePointsLayout = dialogPromoCode.findViewById(R.id.linearYouHavePoints);
         TextView tvYouHavePoints = dialogPromoCode.findViewById(R.id.txtRewardUser);
         TextView txtRewardTarif = dialogPromoCode.findViewById(R.id.txtRewardUser2);
         Button btnApplyPoints = dialogPromoCode.findViewById(R.id.btnRewardApply);
@@ -297,7 +297,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             rRedeem.setVisibility(View.VISIBLE);
             linearRedeem.setVisibility(View.GONE);
             txtTitle.setVisibility(View.VISIBLE);
-            linear3.setVisibility(View.VISIBLE);
+            youHavePointsLayout.setVisibility(View.VISIBLE);
             tvYouHavePoints.setText("you have " + rewardPoints.get(0).getPoints() + " points available to use.");
             btnApplyPoints.setVisibility(View.VISIBLE);
         } else {
@@ -305,7 +305,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
             linearRedeem.setVisibility(View.VISIBLE);
             rRedeem.setVisibility(View.GONE);
             txtTitle.setVisibility(View.GONE);
-            linear3.setVisibility(View.GONE);
+            youHavePointsLayout.setVisibility(View.GONE);
             btnApplyPoints.setVisibility(View.GONE);
         }
         tab.addOnTabSelectedListener(new ConfirmOrderTabListener(this, tab, promoCodeMain, rRedeemMain, txtAddPromoCode));
