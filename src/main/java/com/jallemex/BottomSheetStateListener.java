@@ -23,7 +23,7 @@ class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     }
 
     @Override
-    public void onSlide(View arg0, float arg1) {
+    public void onSlide(View bottomSheet, float slideOffset) {
 
     }
 }

@@ -18,7 +18,7 @@ class CardOptionsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         PopupMenu popup = new PopupMenu(adapter.activity.context, holder.optionMenu);
 
         popup.inflate(R.menu.menu_card_list_options);

@@ -191,7 +191,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         alertDialogBuilder.setPositiveButton("Login",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(DiscoverItemDetailsActivity.this, LoginActivity.class);
                         intent.putExtra("Activity", "Discover");
                         startActivity(intent);
@@ -199,7 +199,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                 }).setNeutralButton("Cancel",
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 
