@@ -14,9 +14,9 @@ class ClearFiltersOnClickListener implements View.OnClickListener {
     final MainActivity activity;
     final Dialog dialog;
 
-    ClearFiltersOnClickListener(MainActivity mainActivity, Dialog dialog2) {
+    ClearFiltersOnClickListener(MainActivity mainActivity, Dialog dialog) {
         this.activity = mainActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -19,12 +19,12 @@ class FilterOptionClickListener implements View.OnClickListener {
     final MultiSelectToggleGroup group;
     final FilterToggle option;
 
-    FilterOptionClickListener(MainActivity mainActivity, int i, MultiSelectToggleGroup multiSelectToggleGroup, FilterToggle filterToggle, CheckBox checkBox2, TextView textView) {
+    FilterOptionClickListener(MainActivity mainActivity, int index, MultiSelectToggleGroup multiSelectToggleGroup, FilterToggle filterToggle, CheckBox checkBox, TextView textView) {
         this.activity = mainActivity;
-        this.index = i;
+        this.index = index;
         this.group = multiSelectToggleGroup;
         this.option = filterToggle;
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
         this.hintView = textView;
     }
 
