@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.jallemex.browse.DiscoverFragment;
-import com.jallemex.model.User;
 import com.jallemex.model.UserResponse;
 import com.jallemex.network.ApiCallback;
 import com.jallemex.network.ApiError;
@@ -48,16 +47,16 @@ class LoginResponseCallback extends ApiCallback<UserResponse> {
                     DiscoverFragment.selectedPosition = -1;
                     // All preferences are written before any activity is started, so the next
                     // screen can read them.
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "user_id", String.valueOf(((User) response.getUsers().get(0)).getUserId()));
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "secret_key", ((User) response.getUsers().get(0)).getSecretKey());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "auth_token", ((User) response.getUsers().get(0)).getAuthToken());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "full_name", ((User) response.getUsers().get(0)).getFullName());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "last_name", ((User) response.getUsers().get(0)).getLastName());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "email_address", ((User) response.getUsers().get(0)).getEmail());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "mobile", ((User) response.getUsers().get(0)).getMobile());
-                    AppUtils.putStringPref(this.activity.getApplicationContext(), "state_name", ((User) response.getUsers().get(0)).getStateName());
-                    AppUtils.putIntPref(this.activity.getApplicationContext(), "state_id", ((User) response.getUsers().get(0)).getStateId());
-                    AppUtils.putIntPref(this.activity.getApplicationContext(), "isSignupByFacebook", ((User) response.getUsers().get(0)).getIsSignupByFacebook());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "user_id", String.valueOf(response.getUsers().get(0).getUserId()));
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "secret_key", response.getUsers().get(0).getSecretKey());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "auth_token", response.getUsers().get(0).getAuthToken());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "full_name", response.getUsers().get(0).getFullName());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "last_name", response.getUsers().get(0).getLastName());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "email_address", response.getUsers().get(0).getEmail());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "mobile", response.getUsers().get(0).getMobile());
+                    AppUtils.putStringPref(this.activity.getApplicationContext(), "state_name", response.getUsers().get(0).getStateName());
+                    AppUtils.putIntPref(this.activity.getApplicationContext(), "state_id", response.getUsers().get(0).getStateId());
+                    AppUtils.putIntPref(this.activity.getApplicationContext(), "isSignupByFacebook", response.getUsers().get(0).getIsSignupByFacebook());
                     // A non-empty discoverId sends the user to that item's details instead of the
                     // main screen; the id must be numeric, because a parseInt failure is only
                     // logged by the catch and no screen opens.
