@@ -488,13 +488,13 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Saves the number from the phone dialog to the profile; CouponOrderResponseHandler then goes
+     * Saves the number from the phone dialog to the profile; PhoneUpdateResponseHandler then goes
      * on to payment, or reopens the dialog when the server refuses the number.
      */
     void updatePhoneNumber(String phone) {
         loadingDialog.show(getResources().getString(R.string.loading));
         BaseApplication.getApplication().getApiService().updateMobile(userId, secretKey, authToken, phone.trim())
-                .enqueue(new CouponOrderResponseHandler(this, this, phone));
+                .enqueue(new PhoneUpdateResponseHandler(this, this, phone));
     }
 
     private void loadRewardPoints() {

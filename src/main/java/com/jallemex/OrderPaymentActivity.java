@@ -64,7 +64,7 @@ public class OrderPaymentActivity extends AppCompatActivity implements View.OnCl
         addNewCardText = binding.txtAddNewCard;
         rememberCardList = binding.listRememberCard;
 
-        // The keys are the ones ConfirmOrderActivity and CouponOrderResponseHandler put.
+        // The keys are the ones ConfirmOrderActivity and PhoneUpdateResponseHandler put.
         Bundle extras = getIntent().getExtras();
         grandTotal = extras.getDouble("GranDTotaL", 0);
         productId = extras.getString("ProductID", "");

@@ -11,14 +11,14 @@ import com.jallemex.network.ApiError;
 import com.jallemex.util.ErrorDialogHelper;
 
 /**
- * Handles the reply to the phone-number/coupon request. On success it opens the payment screen
+ * Handles the reply to the phone-number update. On success it opens the payment screen
  * with the order totals and the selected promo.
  */
-class CouponOrderResponseHandler extends ApiCallback<BaseResponse> {
+class PhoneUpdateResponseHandler extends ApiCallback<BaseResponse> {
     final ConfirmOrderActivity activity;
     final String phone;
 
-    CouponOrderResponseHandler(ConfirmOrderActivity confirmOrderActivity, Context context, String phone) {
+    PhoneUpdateResponseHandler(ConfirmOrderActivity confirmOrderActivity, Context context, String phone) {
         super(context);
         this.activity = confirmOrderActivity;
         this.phone = phone;
