@@ -60,7 +60,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
     public static String rewardCode = "";
     public static String selectedAddress = "";
     public static ArrayList<Rewards> rewardPoints;
-    public static String percentDiscount = "";
+    public static String itemPriceLabel = "";
     public static boolean isRefresh = false;
     /**
      * Amount of the reward tier picked in the redeem dialog, as text.
@@ -194,20 +194,20 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
                             return;
                         }
                     } else if (promoCodes.get(promoSelection).getType().equalsIgnoreCase("P")) {
-                        double percentDiscountValue = 0;
-                        if (percentDiscount != null && !percentDiscount.isEmpty()) {
+                        double itemPriceValue = 0;
+                        if (itemPriceLabel != null && !itemPriceLabel.isEmpty()) {
                             // the first and last characters wrap the number
-                            percentDiscountValue = Double.parseDouble(percentDiscount.substring(1, (percentDiscount.length() - 1)));
+                            itemPriceValue = Double.parseDouble(itemPriceLabel.substring(1, (itemPriceLabel.length() - 1)));
                         }
-                        // If percentDiscount is empty, percentDiscountValue stays 0, so a "P"
+                        // If itemPriceLabel is empty, itemPriceValue stays 0, so a "P"
                         // promo takes nothing off.
                         double promoDiscountValue = 0;
 
                         String pricePromo = promoCodes.get(promoSelection).getAmount();
                         if (pricePromo != null && !pricePromo.isEmpty()) {
-                            // The product is the promo amount times percentDiscount/100, not the
+                            // The product is the promo amount times itemPriceValue/100, not the
                             // subtotal times a percentage.
-                            promoDiscountValue = ((percentDiscountValue / 100) * Double.parseDouble(pricePromo));
+                            promoDiscountValue = ((itemPriceValue / 100) * Double.parseDouble(pricePromo));
                             grandTotal = (subtotal - promoDiscountValue);
                             binding.txtDiscount.setText("-$" + String.format("%.2f", promoDiscountValue));
                             binding.txtDiscount.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -35,10 +35,10 @@ class ConfirmOrderDetailsHandler extends ApiCallback<OrderSummaryResponse> {
                 activity.binding.txtPhone.setText("Phone: \n"+ orderSummaryResponse.getItems().get(0).getMobile());
                 // The address view shows the item's quantity value.
                 activity.binding.txtNoOfServing.setText(orderSummaryResponse.getItems().get(0).getQuantity());
-                // percentDiscount holds the item price with a "$" prefix, e.g. "12.5" becomes
+                // itemPriceLabel holds the item price with a "$" prefix, e.g. "12.5" becomes
                 // "$12.5". It is static, so it is shared across instances.
-                ConfirmOrderActivity.percentDiscount = "$"+orderSummaryResponse.getItems().get(0).getItemPrice();
-                activity.binding.txtItemPrice.setText(ConfirmOrderActivity.percentDiscount);
+                ConfirmOrderActivity.itemPriceLabel = "$"+orderSummaryResponse.getItems().get(0).getItemPrice();
+                activity.binding.txtItemPrice.setText(ConfirmOrderActivity.itemPriceLabel);
                 // subtotal is parsed from the item price string. A non-numeric value throws here,
                 // and the catch below shows the generic error.
                 activity.subtotal = Double.parseDouble(orderSummaryResponse.getItems().get(0).getItemPrice());

@@ -89,7 +89,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.RedeemView
 			selectedPosition = position;
 		} else holder.radio.setChecked(false);
 		holder.title.setText(items.get(position).getText());
-		String currentAmt = ConfirmOrderActivity.percentDiscount;
+		String currentAmt = ConfirmOrderActivity.itemPriceLabel;
 		// Drops the first and last character, e.g. "(25.00)" becomes "25.00"; a string shorter
 		// than two characters throws here.
 		currentAmt = currentAmt.substring(1, currentAmt.length() - 1);
