@@ -57,7 +57,7 @@ import java.util.List;
 public class ConfirmOrderActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static String promocode = "";
-    public static String rewardCode = "";
+    public static String selectedRewardPoints = "";
     public static String selectedAddress = "";
     public static ArrayList<Rewards> rewardPoints;
     public static String itemPriceLabel = "";
@@ -753,7 +753,7 @@ public class ConfirmOrderActivity extends AppCompatActivity implements View.OnCl
         // reward does not carry over.
         ConfirmOrderActivity.rewardPoints = new ArrayList<Rewards>();
         promocode = "";
-        rewardCode = "";
+        selectedRewardPoints = "";
         isRefresh = false;
         mixpanelTracker = MixpanelAPI.getInstance(this, getResources().getString(R.string.minpanel_token));
 

@@ -36,15 +36,15 @@ class ConfirmOrderRedeemClickListener implements View.OnClickListener {
             ex.printStackTrace();
         }
 
-        if(ConfirmOrderActivity.rewardCode == null
-                || TextUtils.isEmpty(ConfirmOrderActivity.rewardCode)) {
+        if(ConfirmOrderActivity.selectedRewardPoints == null
+                || TextUtils.isEmpty(ConfirmOrderActivity.selectedRewardPoints)) {
             Toast.makeText(activity.context, activity.getResources().getString(R.string.toast_preview_select_redeem),
                     Toast.LENGTH_SHORT).show();
             return;
         }
 
         activity.redeemPoints
-                = ConfirmOrderActivity.rewardCode;
+                = ConfirmOrderActivity.selectedRewardPoints;
 
         // Example: subtotal 50.00 and reward amount "5" give a grand total of 45.00. A non-numeric
         // value throws. As for promos, the total never goes below zero.

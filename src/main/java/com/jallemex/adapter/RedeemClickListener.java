@@ -23,7 +23,7 @@ class RedeemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ConfirmOrderActivity.rewardCode = String.valueOf(owner.items.get(position).getPoints());
+		ConfirmOrderActivity.selectedRewardPoints = String.valueOf(owner.items.get(position).getPoints());
 		ConfirmOrderActivity.selectedRewardAmount = String.valueOf(owner.items.get(position).getAmount());
 
 		// Only the first rewardPoints entry is updated; tiers are matched by equal points, so
