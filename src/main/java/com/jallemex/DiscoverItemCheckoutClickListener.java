@@ -35,7 +35,7 @@ class DiscoverItemCheckoutClickListener implements View.OnClickListener {
                 DiscoverItemDetailsActivity.maxQuantity =
                         Integer.parseInt(DiscoverItemDetailsActivity.pickupList.get(i).getRemainingQty());
                 // Stored as "start-end", e.g. "10:00-11:00".
-                DiscoverItemDetailsActivity.selectedFilter =
+                DiscoverItemDetailsActivity.selectedPickupTimeDetails =
                         DiscoverItemDetailsActivity.pickupList.get(i).getPickupFromTime()
                                 + "-"
                                 + DiscoverItemDetailsActivity.pickupList.get(i).getPickupToTime();
@@ -80,7 +80,7 @@ class DiscoverItemCheckoutClickListener implements View.OnClickListener {
                             activity.binding.itemPrice.getText().toString());
                     intent.putExtra("discoverID", activity.discoverId);
                     intent.putExtra("pickUpTime", DiscoverItemDetailsActivity.selectedPickupTime);
-                    intent.putExtra("pickUpTimeDetails", DiscoverItemDetailsActivity.selectedFilter);
+                    intent.putExtra("pickUpTimeDetails", DiscoverItemDetailsActivity.selectedPickupTimeDetails);
                     intent.putExtra("CounT", quantity);
                     activity.startActivity(intent);
                 } else {

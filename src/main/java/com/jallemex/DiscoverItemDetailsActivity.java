@@ -115,7 +115,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
     int position = -1;
     double checkoutAmount = 0;
     PickupTimeAdapter filterAdapter;
-    public static String selectedFilter = "";
+    public static String selectedPickupTimeDetails = "";
     public Product product;
     public Product currentProduct;
     public static ArrayList<PickupTime> pickupList;
@@ -554,7 +554,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         public void onItemSelected(View v, PickupTime pickupTime, boolean isSelected) {
             if (isSelected) {
                 selectedPickupTime = String.valueOf(pickupTime.getPickupTimeId());
-                selectedFilter = pickupTime.getPickupFromTime() + " - " + pickupTime.getPickupToTime();
+                selectedPickupTimeDetails = pickupTime.getPickupFromTime() + " - " + pickupTime.getPickupToTime();
             }
         }
     };
@@ -602,7 +602,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         // Every opening of the picker clears the earlier choice, so Apply demands a fresh
         // selection.
         selectedPickupTime = "";
-        selectedFilter = "";
+        selectedPickupTimeDetails = "";
         txtCloseFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -658,7 +658,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                             intent.putExtra("CheckOuT", binding.itemPrice.getText().toString());
                             intent.putExtra("discoverID", discoverId);
                             intent.putExtra("pickUpTime", String.valueOf(selectedPickupTime));
-                            intent.putExtra("pickUpTimeDetails", selectedFilter);
+                            intent.putExtra("pickUpTimeDetails", selectedPickupTimeDetails);
                             intent.putExtra("CounT", Integer.parseInt(binding.txtItemCount.getText().toString().replace(",", "")));
                             startActivity(intent);
                         } else {
@@ -796,7 +796,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         gestureDetector = new GestureDetector(new DiscoverItemDetailsActivity.SwipeBackListener());
         isActive = true;
         selectedPickupTime = "";
-        selectedFilter = "";
+        selectedPickupTimeDetails = "";
         pickupList = new ArrayList<>();
         locationHelper = new LocationHelper(context);
         try {

@@ -22,12 +22,12 @@ class PickupTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DiscoverItemDetailsActivity.selectedPickupTime = "";
-        DiscoverItemDetailsActivity.selectedFilter = "";
+        DiscoverItemDetailsActivity.selectedPickupTimeDetails = "";
         DiscoverItemDetailsActivity.selectedPickupTime = String.valueOf(this.adapter.timeSlots.get(this.position).getPickupTimeId());
         // The remaining quantity is a string; anything that is not an integer throws
         // NumberFormatException here.
         DiscoverItemDetailsActivity.maxQuantity = Integer.parseInt(this.adapter.timeSlots.get(this.position).getRemainingQty());
-        DiscoverItemDetailsActivity.selectedFilter = this.adapter.timeSlots.get(this.position).getPickupFromTime() + " - " + this.adapter.timeSlots.get(this.position).getPickupToTime();
+        DiscoverItemDetailsActivity.selectedPickupTimeDetails = this.adapter.timeSlots.get(this.position).getPickupFromTime() + " - " + this.adapter.timeSlots.get(this.position).getPickupToTime();
         Log.d(this.adapter.tag, "pickUpTimeSelected [" + DiscoverItemDetailsActivity.selectedPickupTime + " ]");
 
         // Matches slots by id, so pickupList may hold the slots in a different order than
