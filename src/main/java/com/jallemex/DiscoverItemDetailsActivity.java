@@ -305,14 +305,14 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
         // Food items are a comma-separated list shown as chips; an empty string adds no chips,
         // while a null value would throw.
         if (product.getFoodItems().length() != 0) {
-            String[] string = product.getFoodItems().split(",");
+            String[] foodItemLabels = product.getFoodItems().split(",");
             ChipCloud.Configure chipCloudBuilder = new ChipCloud.Configure();
             chipCloudBuilder.chipCloud(chipCloud);
             chipCloudBuilder.selectedColor(Color.parseColor("#ededed"));
             chipCloudBuilder.selectedFontColor(Color.parseColor("#575757"));
             chipCloudBuilder.deselectedColor(Color.parseColor("#ededed"));
             chipCloudBuilder.deselectedFontColor(Color.parseColor("#575757"));
-            chipCloudBuilder.labels(string);
+            chipCloudBuilder.labels(foodItemLabels);
             chipCloudBuilder.mode(ChipCloud.Mode.MULTI);
             chipCloudBuilder.allCaps(false);
             chipCloudBuilder.typeface(typeface);
