@@ -735,8 +735,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                     // A count of 0 is never incremented, and the count never passes the cap, e.g.
                     // cap 3 stops at 3.
                     if (quantity != 0 && quantity < maxQuantity) {
-                        int p = 0;
-                        p = quantity + 1;
+                        int p = quantity + 1;
                         binding.txtItemCount.setText(String.valueOf(p));
                         Double val = Double.valueOf(product.getDiscountPrice()) * p;
                         binding.itemPrice.setText("$" + String.format("%.2f", val));
@@ -746,8 +745,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                     // With no cap the limit is the servings still left, so the count cannot exceed
                     // the remaining stock.
                     if (quantity != 0 && quantity < product.getRemainingQty()) {
-                        int p = 0;
-                        p = quantity + 1;
+                        int p = quantity + 1;
                         binding.txtItemCount.setText(String.valueOf(p));
                         Double val = Double.valueOf(product.getDiscountPrice()) * p;
                         binding.itemPrice.setText("$" + String.format("%.2f", val));
@@ -758,8 +756,7 @@ public class DiscoverItemDetailsActivity extends AppCompatActivity implements Vi
                 int quantity = Integer.parseInt(binding.txtItemCount.getText().toString());
                 // The count never drops below 1, so a valid order always has at least one serving.
                 if (quantity > 1) {
-                    int r = 0;
-                    r = quantity - 1;
+                    int r = quantity - 1;
                     binding.txtItemCount.setText(String.valueOf(r));
                     Double val = Double.valueOf(product.getDiscountPrice()) * r;
                     binding.itemPrice.setText("$" + String.format("%.2f", val));
