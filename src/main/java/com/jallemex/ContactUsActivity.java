@@ -120,13 +120,11 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         String message = "";
 
-        Context toastContext = context;
 
         if (binding.edtFirstName.getText().toString().trim().length() <= 0) {
 
             binding.edtFirstName.requestFocus();
 
-            toastContext = context;
 
             message = getResources().getString(R.string.toast_preview_first_name);
 
@@ -134,7 +132,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.edtLastName.requestFocus();
 
-            toastContext = context;
 
             message = getResources().getString(R.string.toast_preview_last_name);
 
@@ -144,7 +141,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.edtEmail.requestFocus();
 
-            toastContext = context;
 
             if (binding.edtEmail.getText().toString().trim().length() > 0) {
                 message = getResources().getString(R.string.toast_preview_valid_email);
@@ -156,7 +152,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.edtPhone.requestFocus();
 
-            toastContext = context;
 
             if (binding.edtPhone.getText().toString().trim().length() < 1) {
                 message = getResources().getString(R.string.toast_preview_phone);
@@ -172,7 +167,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.edtPhone.requestFocus();
 
-            toastContext = context;
 
             message = "Please enter country code with mobile number";
 
@@ -180,7 +174,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.spinnerSubject.requestFocus();
 
-            toastContext = context;
 
             message = "Please select subject";
 
@@ -188,7 +181,6 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
             binding.edtMessage.requestFocus();
 
-            toastContext = context;
 
             message = "Please enter message";
 
@@ -199,7 +191,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
         if (!valid) {
 
-            AppUtils.showAlert(toastContext, message);
+            AppUtils.showAlert(context, message);
         }
 
         return valid;
