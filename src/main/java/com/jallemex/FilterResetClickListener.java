@@ -35,15 +35,14 @@ class FilterResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity act = activity;
-        act.filterState = 0;
-        act.pickupOnly = false;
-        act.savedFilterMode = 0;
+        activity.filterState = 0;
+        activity.pickupOnly = false;
+        activity.savedFilterMode = 0;
         // The saved times and hours revert to their defaults, the full 0 to 15 span.
-        act.savedStartTime = MainActivity.defaultStartTime;
-        act.savedEndTime = MainActivity.defaultEndTime;
-        act.savedMinHour = 0.0F;
-        act.savedMaxHour = 15.0F;
+        activity.savedStartTime = MainActivity.defaultStartTime;
+        activity.savedEndTime = MainActivity.defaultEndTime;
+        activity.savedMinHour = 0.0F;
+        activity.savedMaxHour = 15.0F;
 
         vegCheck.setChecked(false);
         nonVegCheck.setChecked(false);
@@ -65,12 +64,11 @@ class FilterResetClickListener implements View.OnClickListener {
         // Id 0 is the default category, the only one left checked.
         categoryGroup.setChecked(0, true);
 
-        MainActivity act2 = activity;
         // After a reset this shows the count only if one of the values still differs from the
         // defaults.
         if (vegCheck.isChecked()
-                || act2.savedMinHour > 0.0F
-                || act2.savedMaxHour < 15.0F
+                || activity.savedMinHour > 0.0F
+                || activity.savedMaxHour < 15.0F
                 || categoryGroup.getCheckedIds().size() != 1
                 || categoryGroup.getCheckedIds().get(0) != 0) {
             resultCountView.setVisibility(View.VISIBLE);
