@@ -274,7 +274,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.swipeRefresh.setVisibility(View.VISIBLE);
             this.binding.linearSecond.setVisibility(View.GONE);
             this.binding.linearThird.setVisibility(View.GONE);
-            this.binding.linearFirst.setVisibility(View.GONE);
+            this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
             this.binding.linearFourth.setVisibility(View.GONE);
             Log.d(this.logTag, "GPS Enable [" + this.gpsHelper.isGpsEnabled() + " ]");
@@ -289,7 +289,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.swipeRefresh.setVisibility(View.GONE);
             this.loadingLayout.setVisibility(View.GONE);
             this.binding.linearSecond.setVisibility(View.GONE);
-            this.binding.linearFirst.setVisibility(View.GONE);
+            this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
             this.binding.linearFourth.setVisibility(View.GONE);
             return;
@@ -298,7 +298,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.loadingLayout.setVisibility(View.GONE);
         this.binding.swipeRefresh.setVisibility(View.GONE);
         this.binding.linearThird.setVisibility(View.GONE);
-        this.binding.linearFirst.setVisibility(View.GONE);
+        this.binding.noDealsLayout.setVisibility(View.GONE);
         this.binding.linearFifth.setVisibility(View.GONE);
         this.binding.linearFourth.setVisibility(View.GONE);
         // Listens for connectivity changes so the list can reload when the network returns;
@@ -642,7 +642,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             // denial.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.binding.linearThird.setVisibility(View.VISIBLE);
-                this.binding.linearFirst.setVisibility(View.GONE);
+                this.binding.noDealsLayout.setVisibility(View.GONE);
                 this.binding.linearSecond.setVisibility(View.GONE);
                 this.binding.linearFourth.setVisibility(View.GONE);
                 this.binding.swipeRefresh.setVisibility(View.GONE);

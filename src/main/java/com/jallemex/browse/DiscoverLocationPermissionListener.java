@@ -24,7 +24,7 @@ class DiscoverLocationPermissionListener implements PermissionListener {
         host.binding.swipeRefresh.setVisibility(View.GONE);
         host.binding.linearSecond.setVisibility(View.GONE);
         host.binding.linearThird.setVisibility(View.GONE);
-        host.binding.linearFirst.setVisibility(View.GONE);
+        host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.VISIBLE);
         // A permanent denial can't be asked again in-app, so the user is sent to the app settings

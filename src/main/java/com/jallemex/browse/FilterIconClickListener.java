@@ -45,7 +45,7 @@ class FilterIconClickListener implements View.OnClickListener {
                     fragment.binding.linearEmpty.setVisibility(View.GONE);
                     fragment.binding.linearSixth.setVisibility(View.GONE);
                     fragment.binding.linearSecond.setVisibility(View.GONE);
-                    fragment.binding.linearFirst.setVisibility(View.GONE);
+                    fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
                     fragment.loadFilterData();
@@ -57,7 +57,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 fragment.binding.linearEmpty.setVisibility(View.GONE);
                 fragment.binding.linearSixth.setVisibility(View.GONE);
                 fragment.binding.swipeRefresh.setVisibility(View.GONE);
-                fragment.binding.linearFirst.setVisibility(View.GONE);
+                fragment.binding.noDealsLayout.setVisibility(View.GONE);
             }
 
         } else {

@@ -61,7 +61,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                     fragment.binding.swipeRefresh.setVisibility(View.GONE);
                     fragment.binding.linearThird.setVisibility(View.VISIBLE);
                     fragment.binding.linearFifth.setVisibility(View.GONE);
-                    fragment.binding.linearFirst.setVisibility(View.GONE);
+                    fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 }
                 // The flag stops location updates from being started twice.

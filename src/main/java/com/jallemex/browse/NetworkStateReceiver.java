@@ -31,7 +31,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
             host.callProductList("", "");
         } else if (!AppUtils.isNetworkAvailable(context)) {
             host.binding.linearThird.setVisibility(View.GONE);
-            host.binding.linearFirst.setVisibility(View.GONE);
+            host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.linearSecond.setVisibility(View.VISIBLE);
             host.binding.swipeRefresh.setVisibility(View.GONE);

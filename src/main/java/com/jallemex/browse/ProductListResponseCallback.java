@@ -51,9 +51,9 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
         host.binding.linearSecond.setVisibility(View.GONE);
         host.binding.linearThird.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.GONE);
-        host.binding.linearFirst.setVisibility(View.GONE);
+        host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
-        host.binding.linearFirst.setVisibility(View.VISIBLE);
+        host.binding.noDealsLayout.setVisibility(View.VISIBLE);
       } else {
         // Cleared before every page, so searchList holds only this response's products.
         host.searchList.clear();
@@ -87,7 +87,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
-            host.binding.linearFirst.setVisibility(View.GONE);
+            host.binding.noDealsLayout.setVisibility(View.GONE);
 
             // More than 10 results shows the footer spinner for a following page; progressBar may
             // be null before binding.
@@ -105,20 +105,20 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.linearSecond.setVisibility(View.GONE);
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
-            host.binding.linearFirst.setVisibility(View.GONE);
+            host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.searchList.clear();
             // Assumes an adapter exists; if it's null the catch swallows the error.
             host.adapter.notifyDataSetChanged();
 
-            // Empty search with no suburb, or a suburb search, both show linearFirst; only a keyword-only
+            // Empty search with no suburb, or a suburb search, both show noDealsLayout; only a keyword-only
             // search shows linearFifth.
             if (suburb.equals("") && keyword.equals("")) {
-              emptyView = host.binding.linearFirst;
+              emptyView = host.binding.noDealsLayout;
             } else if (suburb.equals("")) {
               emptyView = host.binding.linearFifth;
             } else {
-              emptyView = host.binding.linearFirst;
+              emptyView = host.binding.noDealsLayout;
             }
 
             emptyView.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.loadingLayout.setVisibility(View.GONE);
       host.binding.swipeRefresh.setVisibility(View.GONE);
       host.binding.linearThird.setVisibility(View.GONE);
-      host.binding.linearFirst.setVisibility(View.GONE);
+      host.binding.noDealsLayout.setVisibility(View.GONE);
       host.binding.linearFifth.setVisibility(View.GONE);
       host.binding.linearFourth.setVisibility(View.GONE);
     }

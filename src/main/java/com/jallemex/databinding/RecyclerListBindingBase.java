@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * shimmer layout, an empty-state layout, a swipe-refresh container and seven TextViews.
  */
 public abstract class RecyclerListBindingBase extends ViewDataBinding {
-    public final LinearLayout linearFirst;
+    public final LinearLayout noDealsLayout;
     public final LinearLayout linearSecond;
     public final LinearLayout linearThird;
     public final LinearLayout linearFourth;
@@ -40,7 +40,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
      * parameters in runs, a subclass that reorders them still compiles and binds the wrong views.
      */
     protected RecyclerListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout linearFirst
+        , LinearLayout noDealsLayout
         , LinearLayout linearSecond
         , LinearLayout linearThird
         , LinearLayout linearFourth
@@ -62,7 +62,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         // The views are assigned only after the superclass constructor has returned. Each final
         // field is set exactly once, to the instance passed in.
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearFirst = linearFirst;
+        this.noDealsLayout = noDealsLayout;
         this.linearSecond = linearSecond;
         this.linearThird = linearThird;
         this.linearFourth = linearFourth;
