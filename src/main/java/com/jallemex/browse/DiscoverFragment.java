@@ -272,7 +272,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         Log.d(this.logTag, "CallProductList");
         if (AppUtils.isNetworkAvailable(this.activity)) {
             this.binding.swipeRefresh.setVisibility(View.VISIBLE);
-            this.binding.linearSecond.setVisibility(View.GONE);
+            this.binding.noInternetLayout.setVisibility(View.GONE);
             this.binding.linearThird.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
@@ -288,13 +288,13 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.linearThird.setVisibility(View.VISIBLE);
             this.binding.swipeRefresh.setVisibility(View.GONE);
             this.loadingLayout.setVisibility(View.GONE);
-            this.binding.linearSecond.setVisibility(View.GONE);
+            this.binding.noInternetLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
             this.binding.linearFourth.setVisibility(View.GONE);
             return;
         }
-        this.binding.linearSecond.setVisibility(View.VISIBLE);
+        this.binding.noInternetLayout.setVisibility(View.VISIBLE);
         this.loadingLayout.setVisibility(View.GONE);
         this.binding.swipeRefresh.setVisibility(View.GONE);
         this.binding.linearThird.setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 this.binding.linearThird.setVisibility(View.VISIBLE);
                 this.binding.noDealsLayout.setVisibility(View.GONE);
-                this.binding.linearSecond.setVisibility(View.GONE);
+                this.binding.noInternetLayout.setVisibility(View.GONE);
                 this.binding.linearFourth.setVisibility(View.GONE);
                 this.binding.swipeRefresh.setVisibility(View.GONE);
                 this.binding.linearFifth.setVisibility(View.GONE);

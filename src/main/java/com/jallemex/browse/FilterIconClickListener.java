@@ -44,7 +44,7 @@ class FilterIconClickListener implements View.OnClickListener {
                     fragment.binding.linearThird.setVisibility(View.VISIBLE);
                     fragment.binding.linearEmpty.setVisibility(View.GONE);
                     fragment.binding.linearSixth.setVisibility(View.GONE);
-                    fragment.binding.linearSecond.setVisibility(View.GONE);
+                    fragment.binding.noInternetLayout.setVisibility(View.GONE);
                     fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
@@ -52,7 +52,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 }
             } else {
                 // Offline, only the no-internet layout stays visible.
-                fragment.binding.linearSecond.setVisibility(View.VISIBLE);
+                fragment.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 fragment.binding.linearThird.setVisibility(View.GONE);
                 fragment.binding.linearEmpty.setVisibility(View.GONE);
                 fragment.binding.linearSixth.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
 
         // Reloads only when the no-internet view is showing, so a connection change doesn't
         // reload a list already loaded.
-        if (AppUtils.isNetworkAvailable(context) && host.binding.linearSecond.getVisibility() == View.VISIBLE) {
+        if (AppUtils.isNetworkAvailable(context) && host.binding.noInternetLayout.getVisibility() == View.VISIBLE) {
             host.binding.swipeRefresh.setRefreshing(false);
             Log.d(host.logTag, "callProductList networkStateReceiver");
             host.callProductList("", "");
@@ -33,7 +33,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
-            host.binding.linearSecond.setVisibility(View.VISIBLE);
+            host.binding.noInternetLayout.setVisibility(View.VISIBLE);
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
         }

@@ -48,7 +48,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
           host.adapter.notifyDataSetChanged();
         }
         host.binding.swipeRefresh.setVisibility(View.GONE);
-        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.linearThird.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.adapter.addItems(response.getProducts());
             host.discoverRecycler.setAdapter(host.adapter);
             host.binding.swipeRefresh.setVisibility(View.VISIBLE);
-            host.binding.linearSecond.setVisibility(View.GONE);
+            host.binding.noInternetLayout.setVisibility(View.GONE);
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             View emptyView;
 
             host.binding.swipeRefresh.setVisibility(View.GONE);
-            host.binding.linearSecond.setVisibility(View.GONE);
+            host.binding.noInternetLayout.setVisibility(View.GONE);
             host.binding.linearThird.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
 
     // Only the no-host error shows the offline view; other errors leave the screen as it is.
     if (error.getMessage().equalsIgnoreCase("UNKNOWNHOSTEXCEPTION")) {
-      host.binding.linearSecond.setVisibility(View.VISIBLE);
+      host.binding.noInternetLayout.setVisibility(View.VISIBLE);
       host.loadingLayout.setVisibility(View.GONE);
       host.binding.swipeRefresh.setVisibility(View.GONE);
       host.binding.linearThird.setVisibility(View.GONE);

@@ -51,13 +51,13 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
           host.currentPage++;
         }
 
-        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.linearThird.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.VISIBLE);
 
         host.binding.linearFifth.setVisibility(View.GONE);
       } else {
-        host.binding.linearSecond.setVisibility(View.GONE);
+        host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.GONE);
         host.binding.linearThird.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.GONE);

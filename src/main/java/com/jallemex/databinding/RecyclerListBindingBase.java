@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noDealsLayout;
-    public final LinearLayout linearSecond;
+    public final LinearLayout noInternetLayout;
     public final LinearLayout linearThird;
     public final LinearLayout linearFourth;
     public final LinearLayout linearFifth;
@@ -41,7 +41,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
      */
     protected RecyclerListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout noDealsLayout
-        , LinearLayout linearSecond
+        , LinearLayout noInternetLayout
         , LinearLayout linearThird
         , LinearLayout linearFourth
         , LinearLayout linearFifth
@@ -63,7 +63,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         // field is set exactly once, to the instance passed in.
         super(_bindingComponent, _root, _localFieldCount);
         this.noDealsLayout = noDealsLayout;
-        this.linearSecond = linearSecond;
+        this.noInternetLayout = noInternetLayout;
         this.linearThird = linearThird;
         this.linearFourth = linearFourth;
         this.linearFifth = linearFifth;
