@@ -273,7 +273,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         if (AppUtils.isNetworkAvailable(this.activity)) {
             this.binding.swipeRefresh.setVisibility(View.VISIBLE);
             this.binding.noInternetLayout.setVisibility(View.GONE);
-            this.binding.linearThird.setVisibility(View.GONE);
+            this.binding.noLocationLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
             this.binding.linearFourth.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class DiscoverFragment extends Fragment implements Observer {
                 handler.postDelayed(new LocationFetchRunnable(this, categoryId, locationPrefix, handler), 100);
                 return;
             }
-            this.binding.linearThird.setVisibility(View.VISIBLE);
+            this.binding.noLocationLayout.setVisibility(View.VISIBLE);
             this.binding.swipeRefresh.setVisibility(View.GONE);
             this.loadingLayout.setVisibility(View.GONE);
             this.binding.noInternetLayout.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.noInternetLayout.setVisibility(View.VISIBLE);
         this.loadingLayout.setVisibility(View.GONE);
         this.binding.swipeRefresh.setVisibility(View.GONE);
-        this.binding.linearThird.setVisibility(View.GONE);
+        this.binding.noLocationLayout.setVisibility(View.GONE);
         this.binding.noDealsLayout.setVisibility(View.GONE);
         this.binding.linearFifth.setVisibility(View.GONE);
         this.binding.linearFourth.setVisibility(View.GONE);
@@ -641,7 +641,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             // An empty result array means the request was cancelled and is handled the same as a
             // denial.
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                this.binding.linearThird.setVisibility(View.VISIBLE);
+                this.binding.noLocationLayout.setVisibility(View.VISIBLE);
                 this.binding.noDealsLayout.setVisibility(View.GONE);
                 this.binding.noInternetLayout.setVisibility(View.GONE);
                 this.binding.linearFourth.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class DiscoverLocationPermissionListener implements PermissionListener {
         Log.e("df", "111 : Granted permission11111denieddenied11212");
         host.binding.swipeRefresh.setVisibility(View.GONE);
         host.binding.noInternetLayout.setVisibility(View.GONE);
-        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.VISIBLE);

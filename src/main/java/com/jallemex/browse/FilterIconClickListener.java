@@ -41,7 +41,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 // no-location layout is shown instead of fetching, since there is nothing to
                 // search by.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !fragment.hasLocationPermission() && ((MainActivity) fragment.activity).filterSearch.length() == 0) {
-                    fragment.binding.linearThird.setVisibility(View.VISIBLE);
+                    fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
                     fragment.binding.linearEmpty.setVisibility(View.GONE);
                     fragment.binding.linearSixth.setVisibility(View.GONE);
                     fragment.binding.noInternetLayout.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ class FilterIconClickListener implements View.OnClickListener {
             } else {
                 // Offline, only the no-internet layout stays visible.
                 fragment.binding.noInternetLayout.setVisibility(View.VISIBLE);
-                fragment.binding.linearThird.setVisibility(View.GONE);
+                fragment.binding.noLocationLayout.setVisibility(View.GONE);
                 fragment.binding.linearEmpty.setVisibility(View.GONE);
                 fragment.binding.linearSixth.setVisibility(View.GONE);
                 fragment.binding.swipeRefresh.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                 if (!fragment.gpsHelper.isGpsEnabled()) {
                     fragment.binding.linearSixth.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.GONE);
-                    fragment.binding.linearThird.setVisibility(View.VISIBLE);
+                    fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
                     fragment.binding.linearFifth.setVisibility(View.GONE);
                     fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.shimmerLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
             Log.d(host.logTag, "callProductList networkStateReceiver");
             host.callProductList("", "");
         } else if (!AppUtils.isNetworkAvailable(context)) {
-            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.noInternetLayout.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
         }
         host.binding.swipeRefresh.setVisibility(View.GONE);
         host.binding.noInternetLayout.setVisibility(View.GONE);
-        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.discoverRecycler.setAdapter(host.adapter);
             host.binding.swipeRefresh.setVisibility(View.VISIBLE);
             host.binding.noInternetLayout.setVisibility(View.GONE);
-            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
 
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.noInternetLayout.setVisibility(View.GONE);
-            host.binding.linearThird.setVisibility(View.GONE);
+            host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.linearFourth.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.binding.noInternetLayout.setVisibility(View.VISIBLE);
       host.loadingLayout.setVisibility(View.GONE);
       host.binding.swipeRefresh.setVisibility(View.GONE);
-      host.binding.linearThird.setVisibility(View.GONE);
+      host.binding.noLocationLayout.setVisibility(View.GONE);
       host.binding.noDealsLayout.setVisibility(View.GONE);
       host.binding.linearFifth.setVisibility(View.GONE);
       host.binding.linearFourth.setVisibility(View.GONE);

@@ -52,14 +52,14 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
         }
 
         host.binding.noInternetLayout.setVisibility(View.GONE);
-        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.VISIBLE);
 
         host.binding.linearFifth.setVisibility(View.GONE);
       } else {
         host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.linearFourth.setVisibility(View.GONE);
-        host.binding.linearThird.setVisibility(View.GONE);
+        host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.GONE);
 
         // A "200" failure just means no more results, so no dialog is shown.

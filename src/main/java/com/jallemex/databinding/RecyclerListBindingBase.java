@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noDealsLayout;
     public final LinearLayout noInternetLayout;
-    public final LinearLayout linearThird;
+    public final LinearLayout noLocationLayout;
     public final LinearLayout linearFourth;
     public final LinearLayout linearFifth;
     public final LinearLayout linearSixth;
@@ -42,7 +42,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     protected RecyclerListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout noDealsLayout
         , LinearLayout noInternetLayout
-        , LinearLayout linearThird
+        , LinearLayout noLocationLayout
         , LinearLayout linearFourth
         , LinearLayout linearFifth
         , LinearLayout linearSixth
@@ -64,7 +64,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.noDealsLayout = noDealsLayout;
         this.noInternetLayout = noInternetLayout;
-        this.linearThird = linearThird;
+        this.noLocationLayout = noLocationLayout;
         this.linearFourth = linearFourth;
         this.linearFifth = linearFifth;
         this.linearSixth = linearSixth;
