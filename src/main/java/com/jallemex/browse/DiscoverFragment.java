@@ -276,7 +276,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.noLocationLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
-            this.binding.linearFourth.setVisibility(View.GONE);
+            this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             Log.d(this.logTag, "GPS Enable [" + this.gpsHelper.isGpsEnabled() + " ]");
             // The 100 ms delay lets the location fields settle before LocationFetchRunnable issues
             // the request.
@@ -291,7 +291,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.noInternetLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
             this.binding.linearFifth.setVisibility(View.GONE);
-            this.binding.linearFourth.setVisibility(View.GONE);
+            this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             return;
         }
         this.binding.noInternetLayout.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.noLocationLayout.setVisibility(View.GONE);
         this.binding.noDealsLayout.setVisibility(View.GONE);
         this.binding.linearFifth.setVisibility(View.GONE);
-        this.binding.linearFourth.setVisibility(View.GONE);
+        this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         // Listens for connectivity changes so the list can reload when the network returns;
         // registered once, as registering again would add another registration.
         if (!this.receiverRegistered) this.activity.registerReceiver(this.connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -644,7 +644,7 @@ public class DiscoverFragment extends Fragment implements Observer {
                 this.binding.noLocationLayout.setVisibility(View.VISIBLE);
                 this.binding.noDealsLayout.setVisibility(View.GONE);
                 this.binding.noInternetLayout.setVisibility(View.GONE);
-                this.binding.linearFourth.setVisibility(View.GONE);
+                this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
                 this.binding.swipeRefresh.setVisibility(View.GONE);
                 this.binding.linearFifth.setVisibility(View.GONE);
                 return;

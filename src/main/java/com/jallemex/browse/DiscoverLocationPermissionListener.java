@@ -26,7 +26,7 @@ class DiscoverLocationPermissionListener implements PermissionListener {
         host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
-        host.binding.linearFourth.setVisibility(View.VISIBLE);
+        host.binding.noLocationPermissionLayout.setVisibility(View.VISIBLE);
         // A permanent denial can't be asked again in-app, so the user is sent to the app settings
         // screen.
         if (response.isPermanentlyDenied()) {

@@ -35,7 +35,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
             host.binding.linearFifth.setVisibility(View.GONE);
             host.binding.noInternetLayout.setVisibility(View.VISIBLE);
             host.binding.swipeRefresh.setVisibility(View.GONE);
-            host.binding.linearFourth.setVisibility(View.GONE);
+            host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -50,7 +50,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
         host.binding.swipeRefresh.setVisibility(View.GONE);
         host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.noLocationLayout.setVisibility(View.GONE);
-        host.binding.linearFourth.setVisibility(View.GONE);
+        host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
         host.binding.linearFifth.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.noInternetLayout.setVisibility(View.GONE);
             host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
-            host.binding.linearFourth.setVisibility(View.GONE);
+            host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
 
             // More than 10 results shows the footer spinner for a following page; progressBar may
@@ -104,7 +104,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.noInternetLayout.setVisibility(View.GONE);
             host.binding.noLocationLayout.setVisibility(View.GONE);
-            host.binding.linearFourth.setVisibility(View.GONE);
+            host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
             host.binding.linearFifth.setVisibility(View.GONE);
             host.searchList.clear();
@@ -154,7 +154,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.binding.noLocationLayout.setVisibility(View.GONE);
       host.binding.noDealsLayout.setVisibility(View.GONE);
       host.binding.linearFifth.setVisibility(View.GONE);
-      host.binding.linearFourth.setVisibility(View.GONE);
+      host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -58,7 +58,7 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
         host.binding.linearFifth.setVisibility(View.GONE);
       } else {
         host.binding.noInternetLayout.setVisibility(View.GONE);
-        host.binding.linearFourth.setVisibility(View.GONE);
+        host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.GONE);
 

@@ -19,7 +19,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noDealsLayout;
     public final LinearLayout noInternetLayout;
     public final LinearLayout noLocationLayout;
-    public final LinearLayout linearFourth;
+    public final LinearLayout noLocationPermissionLayout;
     public final LinearLayout linearFifth;
     public final LinearLayout linearSixth;
     public final ProgressBar progressBar;
@@ -43,7 +43,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , LinearLayout noDealsLayout
         , LinearLayout noInternetLayout
         , LinearLayout noLocationLayout
-        , LinearLayout linearFourth
+        , LinearLayout noLocationPermissionLayout
         , LinearLayout linearFifth
         , LinearLayout linearSixth
         , ProgressBar progressBar
@@ -65,7 +65,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.noDealsLayout = noDealsLayout;
         this.noInternetLayout = noInternetLayout;
         this.noLocationLayout = noLocationLayout;
-        this.linearFourth = linearFourth;
+        this.noLocationPermissionLayout = noLocationPermissionLayout;
         this.linearFifth = linearFifth;
         this.linearSixth = linearSixth;
         this.progressBar = progressBar;
