@@ -275,7 +275,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.binding.noInternetLayout.setVisibility(View.GONE);
             this.binding.noLocationLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
-            this.binding.linearFifth.setVisibility(View.GONE);
+            this.binding.noSearchResultsLayout.setVisibility(View.GONE);
             this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             Log.d(this.logTag, "GPS Enable [" + this.gpsHelper.isGpsEnabled() + " ]");
             // The 100 ms delay lets the location fields settle before LocationFetchRunnable issues
@@ -290,7 +290,7 @@ public class DiscoverFragment extends Fragment implements Observer {
             this.loadingLayout.setVisibility(View.GONE);
             this.binding.noInternetLayout.setVisibility(View.GONE);
             this.binding.noDealsLayout.setVisibility(View.GONE);
-            this.binding.linearFifth.setVisibility(View.GONE);
+            this.binding.noSearchResultsLayout.setVisibility(View.GONE);
             this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             return;
         }
@@ -299,7 +299,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.swipeRefresh.setVisibility(View.GONE);
         this.binding.noLocationLayout.setVisibility(View.GONE);
         this.binding.noDealsLayout.setVisibility(View.GONE);
-        this.binding.linearFifth.setVisibility(View.GONE);
+        this.binding.noSearchResultsLayout.setVisibility(View.GONE);
         this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         // Listens for connectivity changes so the list can reload when the network returns;
         // registered once, as registering again would add another registration.
@@ -646,7 +646,7 @@ public class DiscoverFragment extends Fragment implements Observer {
                 this.binding.noInternetLayout.setVisibility(View.GONE);
                 this.binding.noLocationPermissionLayout.setVisibility(View.GONE);
                 this.binding.swipeRefresh.setVisibility(View.GONE);
-                this.binding.linearFifth.setVisibility(View.GONE);
+                this.binding.noSearchResultsLayout.setVisibility(View.GONE);
                 return;
             }
             // permission granted: re-attach this fragment to reload it

@@ -25,7 +25,7 @@ class DiscoverLocationPermissionListener implements PermissionListener {
         host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
-        host.binding.linearFifth.setVisibility(View.GONE);
+        host.binding.noSearchResultsLayout.setVisibility(View.GONE);
         host.binding.noLocationPermissionLayout.setVisibility(View.VISIBLE);
         // A permanent denial can't be asked again in-app, so the user is sent to the app settings
         // screen.

@@ -60,7 +60,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                     fragment.binding.linearSixth.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.GONE);
                     fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.linearFifth.setVisibility(View.GONE);
+                    fragment.binding.noSearchResultsLayout.setVisibility(View.GONE);
                     fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.shimmerLayout.setVisibility(View.GONE);
                 }

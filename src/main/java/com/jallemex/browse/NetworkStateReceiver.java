@@ -32,7 +32,7 @@ class NetworkStateReceiver extends BroadcastReceiver {
         } else if (!AppUtils.isNetworkAvailable(context)) {
             host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
-            host.binding.linearFifth.setVisibility(View.GONE);
+            host.binding.noSearchResultsLayout.setVisibility(View.GONE);
             host.binding.noInternetLayout.setVisibility(View.VISIBLE);
             host.binding.swipeRefresh.setVisibility(View.GONE);
             host.binding.noLocationPermissionLayout.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
         host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.GONE);
-        host.binding.linearFifth.setVisibility(View.GONE);
+        host.binding.noSearchResultsLayout.setVisibility(View.GONE);
         host.binding.noDealsLayout.setVisibility(View.VISIBLE);
       } else {
         // Cleared before every page, so searchList holds only this response's products.
@@ -85,7 +85,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.swipeRefresh.setVisibility(View.VISIBLE);
             host.binding.noInternetLayout.setVisibility(View.GONE);
             host.binding.noLocationLayout.setVisibility(View.GONE);
-            host.binding.linearFifth.setVisibility(View.GONE);
+            host.binding.noSearchResultsLayout.setVisibility(View.GONE);
             host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
 
@@ -106,17 +106,17 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
             host.binding.noLocationLayout.setVisibility(View.GONE);
             host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
             host.binding.noDealsLayout.setVisibility(View.GONE);
-            host.binding.linearFifth.setVisibility(View.GONE);
+            host.binding.noSearchResultsLayout.setVisibility(View.GONE);
             host.searchList.clear();
             // Assumes an adapter exists; if it's null the catch swallows the error.
             host.adapter.notifyDataSetChanged();
 
             // Empty search with no suburb, or a suburb search, both show noDealsLayout; only a keyword-only
-            // search shows linearFifth.
+            // search shows noSearchResultsLayout.
             if (suburb.equals("") && keyword.equals("")) {
               emptyView = host.binding.noDealsLayout;
             } else if (suburb.equals("")) {
-              emptyView = host.binding.linearFifth;
+              emptyView = host.binding.noSearchResultsLayout;
             } else {
               emptyView = host.binding.noDealsLayout;
             }
@@ -153,7 +153,7 @@ class ProductListResponseCallback extends ApiCallback<ProductListResponse> {
       host.binding.swipeRefresh.setVisibility(View.GONE);
       host.binding.noLocationLayout.setVisibility(View.GONE);
       host.binding.noDealsLayout.setVisibility(View.GONE);
-      host.binding.linearFifth.setVisibility(View.GONE);
+      host.binding.noSearchResultsLayout.setVisibility(View.GONE);
       host.binding.noLocationPermissionLayout.setVisibility(View.GONE);
     }
   }

@@ -55,7 +55,7 @@ class ProductMoreCallback extends ApiCallback<ProductListResponse> {
         host.binding.noLocationLayout.setVisibility(View.GONE);
         host.binding.swipeRefresh.setVisibility(View.VISIBLE);
 
-        host.binding.linearFifth.setVisibility(View.GONE);
+        host.binding.noSearchResultsLayout.setVisibility(View.GONE);
       } else {
         host.binding.noInternetLayout.setVisibility(View.GONE);
         host.binding.noLocationPermissionLayout.setVisibility(View.GONE);

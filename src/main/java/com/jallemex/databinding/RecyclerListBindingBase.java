@@ -20,7 +20,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noInternetLayout;
     public final LinearLayout noLocationLayout;
     public final LinearLayout noLocationPermissionLayout;
-    public final LinearLayout linearFifth;
+    public final LinearLayout noSearchResultsLayout;
     public final LinearLayout linearSixth;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -44,7 +44,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , LinearLayout noInternetLayout
         , LinearLayout noLocationLayout
         , LinearLayout noLocationPermissionLayout
-        , LinearLayout linearFifth
+        , LinearLayout noSearchResultsLayout
         , LinearLayout linearSixth
         , ProgressBar progressBar
         , RecyclerView recyclerView
@@ -66,7 +66,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.noInternetLayout = noInternetLayout;
         this.noLocationLayout = noLocationLayout;
         this.noLocationPermissionLayout = noLocationPermissionLayout;
-        this.linearFifth = linearFifth;
+        this.noSearchResultsLayout = noSearchResultsLayout;
         this.linearSixth = linearSixth;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
