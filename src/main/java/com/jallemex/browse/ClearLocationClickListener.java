@@ -18,7 +18,7 @@ class ClearLocationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ((MainActivity) fragment.activity).filterText = "";
         fragment.lastFilterText = "";
-        fragment.binding.linearSixth.setVisibility(View.GONE);
+        fragment.binding.postalResultLayout.setVisibility(View.GONE);
         // The list and the page number are reset together so page 1 is not appended to stale
         // results.
         fragment.searchList.clear();

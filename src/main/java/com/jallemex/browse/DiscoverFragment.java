@@ -245,16 +245,16 @@ public class DiscoverFragment extends Fragment implements Observer {
 
         // The "showing result in" bar is hidden first and shown again only when a filter label is
         // set.
-        this.binding.linearSixth.setVisibility(View.GONE);
+        this.binding.postalResultLayout.setVisibility(View.GONE);
 
         if (this.lastFilterText.equals(""))
         {
-            this.binding.linearSixth.setVisibility(View.GONE);
+            this.binding.postalResultLayout.setVisibility(View.GONE);
         }
         else
         {
             this.binding.txtFourth.setText("Showing result in " + this.lastFilterText);
-            this.binding.linearSixth.setVisibility(View.VISIBLE);
+            this.binding.postalResultLayout.setVisibility(View.VISIBLE);
         }
 
         // Marks a load as in progress; the callback is expected to clear this flag so paging can

@@ -43,7 +43,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !fragment.hasLocationPermission() && ((MainActivity) fragment.activity).filterSearch.length() == 0) {
                     fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
                     fragment.binding.linearEmpty.setVisibility(View.GONE);
-                    fragment.binding.linearSixth.setVisibility(View.GONE);
+                    fragment.binding.postalResultLayout.setVisibility(View.GONE);
                     fragment.binding.noInternetLayout.setVisibility(View.GONE);
                     fragment.binding.noDealsLayout.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 fragment.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 fragment.binding.noLocationLayout.setVisibility(View.GONE);
                 fragment.binding.linearEmpty.setVisibility(View.GONE);
-                fragment.binding.linearSixth.setVisibility(View.GONE);
+                fragment.binding.postalResultLayout.setVisibility(View.GONE);
                 fragment.binding.swipeRefresh.setVisibility(View.GONE);
                 fragment.binding.noDealsLayout.setVisibility(View.GONE);
             }

@@ -57,7 +57,7 @@ class GpsStatusListener extends GnssStatus.Callback implements GpsStatus.Listene
                 Log.d(fragment.logTag, "Stopped");
                 // Shows only the GPS-off layout, hiding every content, progress and empty state.
                 if (!fragment.gpsHelper.isGpsEnabled()) {
-                    fragment.binding.linearSixth.setVisibility(View.GONE);
+                    fragment.binding.postalResultLayout.setVisibility(View.GONE);
                     fragment.binding.swipeRefresh.setVisibility(View.GONE);
                     fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
                     fragment.binding.noSearchResultsLayout.setVisibility(View.GONE);

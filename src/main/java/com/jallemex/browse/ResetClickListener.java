@@ -36,7 +36,7 @@ class ResetClickListener implements View.OnClickListener {
         }
         ((MainActivity) this.fragment.activity).filterText = "";
         this.fragment.lastFilterText = "";
-        this.fragment.binding.linearSixth.setVisibility(View.GONE);
+        this.fragment.binding.postalResultLayout.setVisibility(View.GONE);
         ((MainActivity) this.fragment.activity).selectedFilterIds = "";
         ((MainActivity) this.fragment.activity).filterSearch = "";
         ((MainActivity) this.fragment.activity).filterMode = 0;

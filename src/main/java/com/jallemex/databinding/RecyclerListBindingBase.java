@@ -21,7 +21,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noLocationLayout;
     public final LinearLayout noLocationPermissionLayout;
     public final LinearLayout noSearchResultsLayout;
-    public final LinearLayout linearSixth;
+    public final LinearLayout postalResultLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ShimmerFrameLayout shimmerLayout;
@@ -45,7 +45,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , LinearLayout noLocationLayout
         , LinearLayout noLocationPermissionLayout
         , LinearLayout noSearchResultsLayout
-        , LinearLayout linearSixth
+        , LinearLayout postalResultLayout
         , ProgressBar progressBar
         , RecyclerView recyclerView
         , ShimmerFrameLayout shimmerLayout
@@ -67,7 +67,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.noLocationLayout = noLocationLayout;
         this.noLocationPermissionLayout = noLocationPermissionLayout;
         this.noSearchResultsLayout = noSearchResultsLayout;
-        this.linearSixth = linearSixth;
+        this.postalResultLayout = postalResultLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
