@@ -42,7 +42,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 // search by.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && !fragment.hasLocationPermission() && ((MainActivity) fragment.activity).filterSearch.length() == 0) {
                     fragment.binding.noLocationLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.linearEmpty.setVisibility(View.GONE);
+                    fragment.binding.recyclerLayout.setVisibility(View.GONE);
                     fragment.binding.postalResultLayout.setVisibility(View.GONE);
                     fragment.binding.noInternetLayout.setVisibility(View.GONE);
                     fragment.binding.noDealsLayout.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ class FilterIconClickListener implements View.OnClickListener {
                 // Offline, only the no-internet layout stays visible.
                 fragment.binding.noInternetLayout.setVisibility(View.VISIBLE);
                 fragment.binding.noLocationLayout.setVisibility(View.GONE);
-                fragment.binding.linearEmpty.setVisibility(View.GONE);
+                fragment.binding.recyclerLayout.setVisibility(View.GONE);
                 fragment.binding.postalResultLayout.setVisibility(View.GONE);
                 fragment.binding.swipeRefresh.setVisibility(View.GONE);
                 fragment.binding.noDealsLayout.setVisibility(View.GONE);

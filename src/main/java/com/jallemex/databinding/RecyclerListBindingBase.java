@@ -25,7 +25,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ShimmerFrameLayout shimmerLayout;
-    public final LinearLayout linearEmpty;
+    public final LinearLayout recyclerLayout;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView txtFirst;
     public final TextView txtSecond;
@@ -49,7 +49,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , ProgressBar progressBar
         , RecyclerView recyclerView
         , ShimmerFrameLayout shimmerLayout
-        , LinearLayout linearEmpty
+        , LinearLayout recyclerLayout
         , SwipeRefreshLayout swipeRefresh
         , TextView txtFirst
         , TextView txtSecond
@@ -71,7 +71,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
-        this.linearEmpty = linearEmpty;
+        this.recyclerLayout = recyclerLayout;
         this.swipeRefresh = swipeRefresh;
         this.txtFirst = txtFirst;
         this.txtSecond = txtSecond;
