@@ -561,7 +561,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
         this.binding.txtThird.setOnClickListener(new ResetResultClickListener(this));
         this.binding.txtSecond.setOnClickListener(new ResetClickListener(this));
-        this.binding.txtFirst.setOnClickListener(new ClearLocationClickListener(this));
+        this.binding.postalClearText.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {
             this.gpsStatusListener = new GpsStatusListener(this);
             ((LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE)).registerGnssStatusCallback(this.gpsStatusListener);

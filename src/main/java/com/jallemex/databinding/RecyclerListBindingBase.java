@@ -27,7 +27,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final LinearLayout recyclerLayout;
     public final SwipeRefreshLayout swipeRefresh;
-    public final TextView txtFirst;
+    public final TextView postalClearText;
     public final TextView txtSecond;
     public final TextView txtThird;
     public final TextView txtFourth;
@@ -51,7 +51,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , ShimmerFrameLayout shimmerLayout
         , LinearLayout recyclerLayout
         , SwipeRefreshLayout swipeRefresh
-        , TextView txtFirst
+        , TextView postalClearText
         , TextView txtSecond
         , TextView txtThird
         , TextView txtFourth
@@ -73,7 +73,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.shimmerLayout = shimmerLayout;
         this.recyclerLayout = recyclerLayout;
         this.swipeRefresh = swipeRefresh;
-        this.txtFirst = txtFirst;
+        this.postalClearText = postalClearText;
         this.txtSecond = txtSecond;
         this.txtThird = txtThird;
         this.txtFourth = txtFourth;
