@@ -560,7 +560,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));
         this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
         this.binding.txtThird.setOnClickListener(new ResetResultClickListener(this));
-        this.binding.txtSecond.setOnClickListener(new ResetClickListener(this));
+        this.binding.resetSearchText.setOnClickListener(new ResetClickListener(this));
         this.binding.postalClearText.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {
             this.gpsStatusListener = new GpsStatusListener(this);

@@ -14,6 +14,6 @@ class ResetResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.binding.txtSecond.performClick();
+        fragment.binding.resetSearchText.performClick();
     }
 }

@@ -28,7 +28,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout recyclerLayout;
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView postalClearText;
-    public final TextView txtSecond;
+    public final TextView resetSearchText;
     public final TextView txtThird;
     public final TextView txtFourth;
     public final TextView txtFifth;
@@ -52,7 +52,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , LinearLayout recyclerLayout
         , SwipeRefreshLayout swipeRefresh
         , TextView postalClearText
-        , TextView txtSecond
+        , TextView resetSearchText
         , TextView txtThird
         , TextView txtFourth
         , TextView txtFifth
@@ -74,7 +74,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.recyclerLayout = recyclerLayout;
         this.swipeRefresh = swipeRefresh;
         this.postalClearText = postalClearText;
-        this.txtSecond = txtSecond;
+        this.resetSearchText = resetSearchText;
         this.txtThird = txtThird;
         this.txtFourth = txtFourth;
         this.txtFifth = txtFifth;
