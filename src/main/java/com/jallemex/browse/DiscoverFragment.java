@@ -559,7 +559,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));
         this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
-        this.binding.txtThird.setOnClickListener(new ResetResultClickListener(this));
+        this.binding.resetResultsText.setOnClickListener(new ResetResultClickListener(this));
         this.binding.resetSearchText.setOnClickListener(new ResetClickListener(this));
         this.binding.postalClearText.setOnClickListener(new ClearLocationClickListener(this));
         if (hasLocationPermission()) {

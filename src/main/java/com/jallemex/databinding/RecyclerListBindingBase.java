@@ -29,7 +29,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final TextView postalClearText;
     public final TextView resetSearchText;
-    public final TextView txtThird;
+    public final TextView resetResultsText;
     public final TextView txtFourth;
     public final TextView txtFifth;
     public final TextView txtSixth;
@@ -53,7 +53,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , SwipeRefreshLayout swipeRefresh
         , TextView postalClearText
         , TextView resetSearchText
-        , TextView txtThird
+        , TextView resetResultsText
         , TextView txtFourth
         , TextView txtFifth
         , TextView txtSixth
@@ -75,7 +75,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.postalClearText = postalClearText;
         this.resetSearchText = resetSearchText;
-        this.txtThird = txtThird;
+        this.resetResultsText = resetResultsText;
         this.txtFourth = txtFourth;
         this.txtFifth = txtFifth;
         this.txtSixth = txtSixth;
