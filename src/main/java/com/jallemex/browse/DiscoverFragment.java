@@ -253,7 +253,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         }
         else
         {
-            this.binding.txtFourth.setText("Showing result in " + this.lastFilterText);
+            this.binding.postalResultText.setText("Showing result in " + this.lastFilterText);
             this.binding.postalResultLayout.setVisibility(View.VISIBLE);
         }
 

@@ -30,7 +30,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final TextView postalClearText;
     public final TextView resetSearchText;
     public final TextView resetResultsText;
-    public final TextView txtFourth;
+    public final TextView postalResultText;
     public final TextView txtFifth;
     public final TextView txtSixth;
     public final TextView txtSeventh;
@@ -54,7 +54,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , TextView postalClearText
         , TextView resetSearchText
         , TextView resetResultsText
-        , TextView txtFourth
+        , TextView postalResultText
         , TextView txtFifth
         , TextView txtSixth
         , TextView txtSeventh
@@ -76,7 +76,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.postalClearText = postalClearText;
         this.resetSearchText = resetSearchText;
         this.resetResultsText = resetResultsText;
-        this.txtFourth = txtFourth;
+        this.postalResultText = postalResultText;
         this.txtFifth = txtFifth;
         this.txtSixth = txtSixth;
         this.txtSeventh = txtSeventh;
