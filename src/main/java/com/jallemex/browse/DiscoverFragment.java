@@ -554,7 +554,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         }
         setClickListeners();
         this.discoverRecycler.addOnScrollListener(new ProductScrollListener(this));
-        this.binding.txtFifth.setOnClickListener(new NoInternetRetryClickListener(this));
+        this.binding.retryText.setOnClickListener(new NoInternetRetryClickListener(this));
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));

@@ -31,7 +31,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final TextView resetSearchText;
     public final TextView resetResultsText;
     public final TextView postalResultText;
-    public final TextView txtFifth;
+    public final TextView retryText;
     public final TextView txtSixth;
     public final TextView txtSeventh;
 
@@ -55,7 +55,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , TextView resetSearchText
         , TextView resetResultsText
         , TextView postalResultText
-        , TextView txtFifth
+        , TextView retryText
         , TextView txtSixth
         , TextView txtSeventh
     ) {
@@ -77,7 +77,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.resetSearchText = resetSearchText;
         this.resetResultsText = resetResultsText;
         this.postalResultText = postalResultText;
-        this.txtFifth = txtFifth;
+        this.retryText = retryText;
         this.txtSixth = txtSixth;
         this.txtSeventh = txtSeventh;
     }
