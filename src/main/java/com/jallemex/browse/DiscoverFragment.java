@@ -556,7 +556,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.discoverRecycler.addOnScrollListener(new ProductScrollListener(this));
         this.binding.retryText.setOnClickListener(new NoInternetRetryClickListener(this));
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
-        this.binding.txtSixth.setOnClickListener(new LocationSettingsClickListener(this));
+        this.binding.locationSettingsText.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));
         this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
         this.binding.resetResultsText.setOnClickListener(new ResetResultClickListener(this));

@@ -32,7 +32,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final TextView resetResultsText;
     public final TextView postalResultText;
     public final TextView retryText;
-    public final TextView txtSixth;
+    public final TextView locationSettingsText;
     public final TextView txtSeventh;
 
     /**
@@ -56,7 +56,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , TextView resetResultsText
         , TextView postalResultText
         , TextView retryText
-        , TextView txtSixth
+        , TextView locationSettingsText
         , TextView txtSeventh
     ) {
         // The views are assigned only after the superclass constructor has returned. Each final
@@ -78,7 +78,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.resetResultsText = resetResultsText;
         this.postalResultText = postalResultText;
         this.retryText = retryText;
-        this.txtSixth = txtSixth;
+        this.locationSettingsText = locationSettingsText;
         this.txtSeventh = txtSeventh;
     }
 }
