@@ -558,7 +558,7 @@ public class DiscoverFragment extends Fragment implements Observer {
         this.binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
         this.binding.locationSettingsText.setOnClickListener(new LocationSettingsClickListener(this));
         this.tryAgainText.setOnClickListener(new RetryClickListener(this));
-        this.binding.txtSeventh.setOnClickListener(new LocationRetryListener(this));
+        this.binding.allowLocationText.setOnClickListener(new LocationRetryListener(this));
         this.binding.resetResultsText.setOnClickListener(new ResetResultClickListener(this));
         this.binding.resetSearchText.setOnClickListener(new ResetClickListener(this));
         this.binding.postalClearText.setOnClickListener(new ClearLocationClickListener(this));

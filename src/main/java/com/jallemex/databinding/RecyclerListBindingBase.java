@@ -33,7 +33,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final TextView postalResultText;
     public final TextView retryText;
     public final TextView locationSettingsText;
-    public final TextView txtSeventh;
+    public final TextView allowLocationText;
 
     /**
      * Fields take the arguments strictly by position. With six LinearLayout and seven TextView
@@ -57,7 +57,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         , TextView postalResultText
         , TextView retryText
         , TextView locationSettingsText
-        , TextView txtSeventh
+        , TextView allowLocationText
     ) {
         // The views are assigned only after the superclass constructor has returned. Each final
         // field is set exactly once, to the instance passed in.
@@ -79,6 +79,6 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
         this.postalResultText = postalResultText;
         this.retryText = retryText;
         this.locationSettingsText = locationSettingsText;
-        this.txtSeventh = txtSeventh;
+        this.allowLocationText = allowLocationText;
     }
 }
