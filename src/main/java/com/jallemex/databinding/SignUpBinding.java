@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * TextInputLayout. The constructor sets each field once.
  */
 public abstract class SignUpBinding extends ViewDataBinding {
-  public final Button actionButton;
+  public final Button signUpButton;
 
   public final EditText edtEmail;
 
@@ -53,13 +53,13 @@ public abstract class SignUpBinding extends ViewDataBinding {
    * in this same order.
    */
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
+      Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
       EditText fourthEditText, EditText fifthEditText, ImageView imageView,
       LinearLayout firstLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
       Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.signUpButton = signUpButton;
     this.edtEmail = firstEditText;
     this.edtFirstName = secondEditText;
     this.edtLastName = thirdEditText;
