@@ -266,7 +266,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // Visible-password text; the transformation set below masks it again.
         this.binding.edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.binding.signUpButton.setOnClickListener(this);
-        this.binding.imageView.setOnClickListener(new BackPressClickListener(this));
+        this.binding.closeImage.setOnClickListener(new BackPressClickListener(this));
         this.binding.firstTextView.setOnClickListener(new SignUpLoginClickListener(this));
         Typeface font;
         // Font resources are read directly from API 26 on; older versions load the asset file.

@@ -30,7 +30,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final EditText edtPassword;
 
-  public final ImageView imageView;
+  public final ImageView closeImage;
 
   public final LinearLayout firstLayout;
 
@@ -54,7 +54,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
    */
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
-      EditText fourthEditText, EditText fifthEditText, ImageView imageView,
+      EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
       LinearLayout firstLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
       Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView) {
@@ -65,7 +65,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.edtLastName = thirdEditText;
     this.edtMobile = fourthEditText;
     this.edtPassword = fifthEditText;
-    this.imageView = imageView;
+    this.closeImage = closeImage;
     this.firstLayout = firstLayout;
     this.facebookLoginButton = facebookLoginButton;
     this.secondLayout = secondLayout;
