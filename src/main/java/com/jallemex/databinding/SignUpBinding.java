@@ -32,7 +32,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final ImageView closeImage;
 
-  public final LinearLayout firstLayout;
+  public final LinearLayout closeLayout;
 
   public final LoginButton facebookLoginButton;
 
@@ -55,7 +55,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
-      LinearLayout firstLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
+      LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
       Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -66,7 +66,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.edtMobile = fourthEditText;
     this.edtPassword = fifthEditText;
     this.closeImage = closeImage;
-    this.firstLayout = firstLayout;
+    this.closeLayout = closeLayout;
     this.facebookLoginButton = facebookLoginButton;
     this.secondLayout = secondLayout;
     this.spinnerState = spinner;
