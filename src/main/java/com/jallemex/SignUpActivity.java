@@ -61,7 +61,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
      * hidden, which switches validation to the partial form.
      */
     final void fillFacebookFields(String firstName, String lastName, String email, String id) {
-        this.binding.secondLayout.setVisibility(View.GONE);
+        this.binding.facebookSignUpLayout.setVisibility(View.GONE);
         if (firstName != null && !firstName.isEmpty()) {
             this.binding.edtFirstName.setText(firstName);
             this.binding.edtFirstName.setClickable(false);
@@ -281,7 +281,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // Only email is requested, which the profile callback reads along with the name.
         this.facebookLoginButton.setReadPermissions(Arrays.asList("email"));
         this.facebookLoginButton.registerCallback(this.facebookCallbackManager, new FacebookLoginCallback(this));
-        this.binding.secondLayout.setOnClickListener(new SignUpClickListener(this));
+        this.binding.facebookSignUpLayout.setOnClickListener(new SignUpClickListener(this));
         setupTermsLinks();
     }
 

@@ -36,7 +36,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final LoginButton facebookLoginButton;
 
-  public final LinearLayout secondLayout;
+  public final LinearLayout facebookSignUpLayout;
 
   public final Spinner spinnerState;
 
@@ -55,7 +55,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
-      LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout secondLayout,
+      LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
       Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -68,7 +68,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.closeImage = closeImage;
     this.closeLayout = closeLayout;
     this.facebookLoginButton = facebookLoginButton;
-    this.secondLayout = secondLayout;
+    this.facebookSignUpLayout = facebookSignUpLayout;
     this.spinnerState = spinner;
     this.inputLayout = inputLayout;
     this.firstTextView = firstTextView;
