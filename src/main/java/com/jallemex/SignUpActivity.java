@@ -87,7 +87,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.binding.edtPassword.setLongClickable(false);
         this.binding.edtPassword.setFocusable(false);
         this.binding.edtPassword.setEnabled(false);
-        this.binding.inputLayout.setVisibility(View.GONE);
+        this.binding.passwordInputLayout.setVisibility(View.GONE);
         this.binding.edtPassword.setVisibility(View.GONE);
         this.binding.secondTextView.setVisibility(View.GONE);
     }

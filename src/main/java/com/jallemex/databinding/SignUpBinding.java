@@ -40,7 +40,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final Spinner spinnerState;
 
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout passwordInputLayout;
 
   public final TextView firstTextView;
 
@@ -56,7 +56,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
       Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
       LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
-      Spinner spinner, TextInputLayout inputLayout, TextView firstTextView,
+      Spinner spinner, TextInputLayout passwordInputLayout, TextView firstTextView,
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signUpButton = signUpButton;
@@ -70,7 +70,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.facebookLoginButton = facebookLoginButton;
     this.facebookSignUpLayout = facebookSignUpLayout;
     this.spinnerState = spinner;
-    this.inputLayout = inputLayout;
+    this.passwordInputLayout = passwordInputLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
