@@ -267,7 +267,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.binding.edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         this.binding.signUpButton.setOnClickListener(this);
         this.binding.closeImage.setOnClickListener(new BackPressClickListener(this));
-        this.binding.firstTextView.setOnClickListener(new SignUpLoginClickListener(this));
+        this.binding.loginText.setOnClickListener(new SignUpLoginClickListener(this));
         Typeface font;
         // Font resources are read directly from API 26 on; older versions load the asset file.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -42,7 +42,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final TextInputLayout passwordInputLayout;
 
-  public final TextView firstTextView;
+  public final TextView loginText;
 
   public final TextView secondTextView;
 
@@ -56,7 +56,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
       Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
       LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
-      Spinner spinner, TextInputLayout passwordInputLayout, TextView firstTextView,
+      Spinner spinner, TextInputLayout passwordInputLayout, TextView loginText,
       TextView secondTextView, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signUpButton = signUpButton;
@@ -71,7 +71,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.facebookSignUpLayout = facebookSignUpLayout;
     this.spinnerState = spinner;
     this.passwordInputLayout = passwordInputLayout;
-    this.firstTextView = firstTextView;
+    this.loginText = loginText;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
   }
