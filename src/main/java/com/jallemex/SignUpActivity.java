@@ -89,7 +89,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         this.binding.edtPassword.setEnabled(false);
         this.binding.passwordInputLayout.setVisibility(View.GONE);
         this.binding.edtPassword.setVisibility(View.GONE);
-        this.binding.secondTextView.setVisibility(View.GONE);
+        this.binding.passwordInfoText.setVisibility(View.GONE);
     }
 
     private void loadStates() {

@@ -44,7 +44,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final TextView loginText;
 
-  public final TextView secondTextView;
+  public final TextView passwordInfoText;
 
   public final TextView thirdTextView;
 
@@ -57,7 +57,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
       LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
       Spinner spinner, TextInputLayout passwordInputLayout, TextView loginText,
-      TextView secondTextView, TextView thirdTextView) {
+      TextView passwordInfoText, TextView thirdTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signUpButton = signUpButton;
     this.edtEmail = firstEditText;
@@ -72,7 +72,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.spinnerState = spinner;
     this.passwordInputLayout = passwordInputLayout;
     this.loginText = loginText;
-    this.secondTextView = secondTextView;
+    this.passwordInfoText = passwordInfoText;
     this.thirdTextView = thirdTextView;
   }
 }
