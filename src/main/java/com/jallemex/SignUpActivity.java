@@ -181,7 +181,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
     private void setupTermsLinks() {
         SignUpTermsSpan termsSpan = new SignUpTermsSpan(this);
         SignUpPrivacySpan privacySpan = new SignUpPrivacySpan(this);
-        setClickableSpans(this.binding.thirdTextView, new String[]{"terms and conditions", "privacy policy"}, new ClickableSpan[]{termsSpan, privacySpan});
+        setClickableSpans(this.binding.termsAndPrivacyText, new String[]{"terms and conditions", "privacy policy"}, new ClickableSpan[]{termsSpan, privacySpan});
     }
 
     /**

@@ -97,7 +97,7 @@ public class InfoJobsTest {
     @Test
     public void j60_termsFromTheSignUpLinkShowTheTermsPage() throws Exception {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        TextView links = signUp.binding.thirdTextView;
+        TextView links = signUp.binding.termsAndPrivacyText;
         ((Spanned) links.getText()).getSpans(0, links.length(), SignUpTermsSpan.class)[0].onClick(links);
         Activity terms = TestSupport.next(signUp);
         assertTrue(terms instanceof TermsAndConditionsActivity);

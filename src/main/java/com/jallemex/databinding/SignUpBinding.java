@@ -46,7 +46,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
   public final TextView passwordInfoText;
 
-  public final TextView thirdTextView;
+  public final TextView termsAndPrivacyText;
 
   /**
    * The argument order defines which view lands in which field. Any subclass must pass the views
@@ -57,7 +57,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
       EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
       LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
       Spinner spinner, TextInputLayout passwordInputLayout, TextView loginText,
-      TextView passwordInfoText, TextView thirdTextView) {
+      TextView passwordInfoText, TextView termsAndPrivacyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signUpButton = signUpButton;
     this.edtEmail = firstEditText;
@@ -73,6 +73,6 @@ public abstract class SignUpBinding extends ViewDataBinding {
     this.passwordInputLayout = passwordInputLayout;
     this.loginText = loginText;
     this.passwordInfoText = passwordInfoText;
-    this.thirdTextView = thirdTextView;
+    this.termsAndPrivacyText = termsAndPrivacyText;
   }
 }
