@@ -53,23 +53,23 @@ public abstract class SignUpBinding extends ViewDataBinding {
    * in this same order.
    */
   protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button signUpButton, EditText firstEditText, EditText secondEditText, EditText thirdEditText,
-      EditText fourthEditText, EditText fifthEditText, ImageView closeImage,
+      Button signUpButton, EditText edtEmail, EditText edtFirstName, EditText edtLastName,
+      EditText edtMobile, EditText edtPassword, ImageView closeImage,
       LinearLayout closeLayout, LoginButton facebookLoginButton, LinearLayout facebookSignUpLayout,
-      Spinner spinner, TextInputLayout passwordInputLayout, TextView loginText,
+      Spinner spinnerState, TextInputLayout passwordInputLayout, TextView loginText,
       TextView passwordInfoText, TextView termsAndPrivacyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signUpButton = signUpButton;
-    this.edtEmail = firstEditText;
-    this.edtFirstName = secondEditText;
-    this.edtLastName = thirdEditText;
-    this.edtMobile = fourthEditText;
-    this.edtPassword = fifthEditText;
+    this.edtEmail = edtEmail;
+    this.edtFirstName = edtFirstName;
+    this.edtLastName = edtLastName;
+    this.edtMobile = edtMobile;
+    this.edtPassword = edtPassword;
     this.closeImage = closeImage;
     this.closeLayout = closeLayout;
     this.facebookLoginButton = facebookLoginButton;
     this.facebookSignUpLayout = facebookSignUpLayout;
-    this.spinnerState = spinner;
+    this.spinnerState = spinnerState;
     this.passwordInputLayout = passwordInputLayout;
     this.loginText = loginText;
     this.passwordInfoText = passwordInfoText;
