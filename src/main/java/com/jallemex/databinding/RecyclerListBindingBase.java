@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base for a list screen holding eighteen views: six LinearLayouts, a progress bar, the list, a
- * shimmer layout, an empty-state layout, a swipe-refresh container and seven TextViews.
+ * shimmer layout, the list's container layout, a swipe-refresh container and seven TextViews.
  */
 public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final LinearLayout noDealsLayout;
