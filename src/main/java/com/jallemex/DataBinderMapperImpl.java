@@ -27,7 +27,7 @@ import com.jallemex.databinding.SettingsBinding2;
 import com.jallemex.databinding.SettingsBindingImpl;
 import com.jallemex.databinding.SignUpBinding2;
 import com.jallemex.databinding.SignUpFbBinding;
-import com.jallemex.databinding.WebPageBinding2;
+import com.jallemex.databinding.FaqBinding;
 import com.jallemex.databinding.WebPageBindingImpl;
 import com.jallemex.databinding.WebViewBinding;
 import com.jallemex.databinding.WebViewBinding2;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_discover_item_details is invalid. Received: " + tag);
                 case 7:
                     if ("layout/activity_faq_0".equals(tag)) {
-                        return new WebPageBinding2(bindingComponent, view);
+                        return new FaqBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_faq is invalid. Received: " + tag);
                 case 8:

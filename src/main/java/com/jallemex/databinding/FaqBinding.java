@@ -17,7 +17,7 @@ import com.jallemex.R;
  * Binding for the web page layout. Slot 0 is the root RelativeLayout, and slots 1 to 4 come from
  * the id map.
  */
-public class WebPageBinding2 extends WebPageBaseBinding {
+public class FaqBinding extends WebPageBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,13 +35,13 @@ public class WebPageBinding2 extends WebPageBaseBinding {
     private final RelativeLayout rootLayout;
     private long mDirtyFlags;
     
-    public WebPageBinding2(DataBindingComponent bindingComponent, View root) {
+    public FaqBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot (4) plus one.
         this ( bindingComponent , root , ViewDataBinding
                 .mapBindings ( bindingComponent , root , 5 , sIncludes , sViewsWithIds ) );
     }
     
-    private WebPageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FaqBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base-class order: imgBack is slot 2, scrollMain slot 3, topPanel slot 1, and webView
         // slot 4.
         super ( bindingComponent , root , 0 , ( ImageView ) bindings[2] , ( ScrollView ) bindings[3] ,
