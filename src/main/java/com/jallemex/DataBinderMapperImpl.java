@@ -30,7 +30,7 @@ import com.jallemex.databinding.SignUpFbBinding;
 import com.jallemex.databinding.FaqBinding;
 import com.jallemex.databinding.WebPageBindingImpl;
 import com.jallemex.databinding.WebViewBinding;
-import com.jallemex.databinding.WebViewBinding2;
+import com.jallemex.databinding.ImpactInnerBinding;
 import com.jallemex.databinding.CheckoutBinding;
 import com.jallemex.databinding.ChangePasswordBinding;
 import com.jallemex.databinding.ContactUsBinding;
@@ -254,7 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_impact is invalid. Received: " + tag);
                 case 29:
                     if ("layout/fragment_impact_inner_0".equals(tag)) {
-                        return new WebViewBinding2(bindingComponent, view);
+                        return new ImpactInnerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_impact_inner is invalid. Received: " + tag);
                 case 30:

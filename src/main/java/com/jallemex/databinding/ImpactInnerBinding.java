@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallemex.R;
 
-public class WebViewBinding2 extends AbstractWebViewBinding {
+public class ImpactInnerBinding extends AbstractWebViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -24,12 +24,12 @@ public class WebViewBinding2 extends AbstractWebViewBinding {
         viewIdMap.put(R.id.webView, 2);
     }
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public ImpactInnerBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root, the scroll view and the web view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImpactInnerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // scrollView comes before webView, matching the superclass parameters.
         super(bindingComponent, root, 0,
                 (ScrollView) bindings[1],
