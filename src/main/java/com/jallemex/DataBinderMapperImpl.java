@@ -16,7 +16,7 @@ import com.jallemex.databinding.MobileChangeBinding;
 import com.jallemex.databinding.OnBoardingBindingImpl;
 import com.jallemex.databinding.OtpBindingImpl;
 import com.jallemex.databinding.PickupItemBinding;
-import com.jallemex.databinding.PromoCodeBinding2;
+import com.jallemex.databinding.AddPromoCodeBinding;
 import com.jallemex.databinding.PromoCodeBindingImpl;
 import com.jallemex.databinding.ReferralBindingImpl;
 import com.jallemex.databinding.ResetPasswordBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
                 case 2:
                     if ("layout/activity_add_promocode_0".equals(tag)) {
-                        return new PromoCodeBinding2(bindingComponent, view);
+                        return new AddPromoCodeBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_promocode is invalid. Received: " + tag);
                 case 3:

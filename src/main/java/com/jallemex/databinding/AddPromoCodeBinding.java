@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallemex.R;
 
-public class PromoCodeBinding2 extends AbstractPromoCodeBinding {
+public class AddPromoCodeBinding extends AbstractPromoCodeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -26,12 +26,12 @@ public class PromoCodeBinding2 extends AbstractPromoCodeBinding {
         viewIdMap.put(R.id.edtAddPromoCode, 5);
     }
 
-    public PromoCodeBinding2(DataBindingComponent bindingComponent, View root) {
+    public AddPromoCodeBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
-    private PromoCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddPromoCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parameter order of AbstractPromoCodeBinding, which is alphabetical
         // rather than slot order.
         super(bindingComponent, root, 0,
