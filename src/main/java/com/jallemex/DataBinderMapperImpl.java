@@ -23,7 +23,7 @@ import com.jallemex.databinding.ResetPasswordBinding;
 import com.jallemex.databinding.SavedCardsBindingImpl;
 import com.jallemex.databinding.SavedItemsBinding;
 import com.jallemex.databinding.ScrollWebBinding;
-import com.jallemex.databinding.SettingsBinding2;
+import com.jallemex.databinding.SettingsFragmentBinding;
 import com.jallemex.databinding.SettingsBindingImpl;
 import com.jallemex.databinding.SignUpBinding2;
 import com.jallemex.databinding.SignUpFbBinding;
@@ -269,7 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_saved is invalid. Received: " + tag);
                 case 32:
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new SettingsBinding2(bindingComponent, view);
+                        return new SettingsFragmentBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 case 33:

@@ -16,7 +16,7 @@ import com.jallemex.R;
  * Binding for the settings layout. Slot 0 is the root FrameLayout, and slots 1 to 7 are the views
  * with ids.
  */
-public class SettingsBinding2 extends SettingsBaseBinding {
+public class SettingsFragmentBinding extends SettingsBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -39,13 +39,13 @@ public class SettingsBinding2 extends SettingsBaseBinding {
     
     private long mDirtyFlags;
     
-    public SettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot (7), so bindings[7] is in range.
         this ( bindingComponent , root , ViewDataBinding
                 .mapBindings ( bindingComponent , root , 8 , sIncludes , sViewsWithIds ) );
     }
     
-    private SettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in base-class order: change password is slot 2, FAQ slot 3, logout
         // slot 6, privacy policy slot 4, and rate us slot 5.
         super ( bindingComponent , root , 0 , ( LinearLayout ) bindings[2] ,
