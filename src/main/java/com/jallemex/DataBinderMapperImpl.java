@@ -38,7 +38,7 @@ import com.jallemex.databinding.DiscoverBinding;
 import com.jallemex.databinding.OrderListBinding;
 import com.jallemex.databinding.OtpBinding;
 import com.jallemex.databinding.ProfileEditBinding;
-import com.jallemex.databinding.ProfileEditBinding2;
+import com.jallemex.databinding.UserSettingBinding;
 import com.jallemex.databinding.RewardsBinding;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 case 33:
                     if ("layout/fragment_user_setting_0".equals(tag)) {
-                        return new ProfileEditBinding2(bindingComponent, view);
+                        return new UserSettingBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_user_setting is invalid. Received: " + tag);
             }

@@ -16,7 +16,7 @@ import com.jallemex.R;
  * Binding for the profile edit layout. Slot 0 is the root FrameLayout, and slots 1 to 8 are the
  * views with ids.
  */
-public class ProfileEditBinding2 extends ProfileEditBaseBinding {
+public class UserSettingBinding extends ProfileEditBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,13 +40,13 @@ public class ProfileEditBinding2 extends ProfileEditBaseBinding {
     
     private long mDirtyFlags;
     
-    public ProfileEditBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserSettingBinding(DataBindingComponent bindingComponent, View root) {
         // 9 is the highest slot (8) plus one.
         this ( bindingComponent , root , ViewDataBinding
                 .mapBindings ( bindingComponent , root , 9 , sIncludes , sViewsWithIds ) );
     }
     
-    private ProfileEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow base order: birthday is slot 5, email slot 3, full name slot 2,
         // location slot 8, mobile slot 4, street address slot 7, relMain slot 1, and gender
         // spinner slot 6.
