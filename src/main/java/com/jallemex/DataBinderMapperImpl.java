@@ -25,7 +25,7 @@ import com.jallemex.databinding.SavedItemsBinding;
 import com.jallemex.databinding.ScrollWebBinding;
 import com.jallemex.databinding.SettingsFragmentBinding;
 import com.jallemex.databinding.SettingsBindingImpl;
-import com.jallemex.databinding.SignUpBinding2;
+import com.jallemex.databinding.FullNameSignUpBinding;
 import com.jallemex.databinding.SignUpFbBinding;
 import com.jallemex.databinding.FaqBinding;
 import com.jallemex.databinding.WebPageBindingImpl;
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 case 20:
                     if ("layout/activity_sign_up_0".equals(tag)) {
-                        return new SignUpBinding2(bindingComponent, view);
+                        return new FullNameSignUpBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
                 case 21:

@@ -17,7 +17,7 @@ import com.jallemex.R;
 /**
  * Binding for a sign-up layout with nine slots: the root at 0 and eight views at 1 to 8.
  */
-public class SignUpBinding2 extends SignUpBindingBase {
+public class FullNameSignUpBinding extends SignUpBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -41,11 +41,11 @@ public class SignUpBinding2 extends SignUpBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public SignUpBinding2(DataBindingComponent bindingComponent, View root) {
+    public FullNameSignUpBinding(DataBindingComponent bindingComponent, View root) {
         // The count 9 is the highest slot (8) plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FullNameSignUpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order. For example, edtFullName is slot 4 and
         // edtEmail is slot 5, but edtEmail is passed first.
         super(bindingComponent, root, 0
