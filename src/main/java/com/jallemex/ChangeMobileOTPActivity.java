@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.jallemex.databinding.OtpBinding2;
+import com.jallemex.databinding.ChangeMobileOtpBinding;
 import com.jallemex.network.BaseApplication;
 import com.jallemex.util.AppUtils;
 import com.jallemex.util.LoadingDialog;
@@ -20,7 +20,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
  */
 public class ChangeMobileOTPActivity extends AppCompatActivity {
 
-    OtpBinding2 binding;
+    ChangeMobileOtpBinding binding;
 
     Context context;
 

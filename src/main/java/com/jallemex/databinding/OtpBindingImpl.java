@@ -11,9 +11,9 @@ import com.jallemex.R;
 
 /**
  * This class binds the layout ids linearClose, imgBack, txtMobile, edtOTP, btnNext and
- * txtResendCode to OtpBinding2's differently named fields.
+ * txtResendCode to ChangeMobileOtpBinding's differently named fields.
  */
-public class OtpBindingImpl extends OtpBinding2  {
+public class OtpBindingImpl extends ChangeMobileOtpBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class OtpBinding2 extends ViewDataBinding {
+public abstract class ChangeMobileOtpBinding extends ViewDataBinding {
   /** The button-next. */
   public final Button nextButton;
 
@@ -31,7 +31,7 @@ public abstract class OtpBinding2 extends ViewDataBinding {
   /**
    * Holds the views of the OTP screen: the code field, the mobile number, resend, next and back.
    */
-  protected OtpBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ChangeMobileOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button nextButton,
       EditText otpEdit,
       ImageView backButton,
