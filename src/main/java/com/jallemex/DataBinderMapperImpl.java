@@ -14,7 +14,7 @@ import com.jallemex.databinding.ListItemBinding;
 import com.jallemex.databinding.LoginBinding;
 import com.jallemex.databinding.MobileChangeBinding;
 import com.jallemex.databinding.OnBoardingBindingImpl;
-import com.jallemex.databinding.OtpBindingImpl;
+import com.jallemex.databinding.ChangeMobileOtpBindingImpl;
 import com.jallemex.databinding.PickupItemBinding;
 import com.jallemex.databinding.AddPromoCodeBinding;
 import com.jallemex.databinding.PromoCodeBindingImpl;
@@ -172,7 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_on_boarding is invalid. Received: " + tag);
                 case 13:
                     if ("layout/activity_otp_change_phone_no_0".equals(tag)) {
-                        return new OtpBindingImpl(bindingComponent, view);
+                        return new ChangeMobileOtpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_otp_change_phone_no is invalid. Received: " + tag);
                 case 14:

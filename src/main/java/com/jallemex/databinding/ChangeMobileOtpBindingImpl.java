@@ -13,7 +13,7 @@ import com.jallemex.R;
  * This class binds the layout ids linearClose, imgBack, txtMobile, edtOTP, btnNext and
  * txtResendCode to ChangeMobileOtpBinding's differently named fields.
  */
-public class OtpBindingImpl extends ChangeMobileOtpBinding  {
+public class ChangeMobileOtpBindingImpl extends ChangeMobileOtpBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -32,11 +32,11 @@ public class OtpBindingImpl extends ChangeMobileOtpBinding  {
     // views
     private final RelativeLayout mboundView0;
 
-    public OtpBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ChangeMobileOtpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 7 is the six id slots plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private OtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChangeMobileOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order. For example, nextButton is read from slot 5
         // and otpEdit from slot 4.
         super(bindingComponent, root, 0
