@@ -92,9 +92,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A result of 0 skips the switch and returns null, so an unknown layout never throws.
-        int layoutIndex = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
+        int layoutIndex = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (layoutIndex > 0) {
             Object tag = view.getTag();
             // A known layout whose root view carries no tag throws instead of binding the wrong
@@ -283,10 +283,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // No layout here binds several root views: this returns null for a null or empty array, an
         // unknown layout, or a tagged first view.
-        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || views[0].getTag() != null) {
+        if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         // It throws only for a known layout whose first view has no tag.
