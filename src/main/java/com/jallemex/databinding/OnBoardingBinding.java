@@ -60,8 +60,8 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
       FrameLayout frameOnBoarding,
       LinearLayout linearAlready,
       LinearLayout linearIndicator,
-      LinearLayout linearSignUpLogin,
-      LinearLayout linearSkip,
+      LinearLayout signUpLoginLayout,
+      LinearLayout skipLayout,
       ViewPager pager,
       TextView txtSkip) {
     // Every field is final and is set exactly once, from the parameter of the same name.
@@ -74,8 +74,8 @@ public abstract class OnBoardingBinding extends ViewDataBinding {
     this.frameOnBoarding = frameOnBoarding;
     this.linearAlready = linearAlready;
     this.linearIndicator = linearIndicator;
-    this.signUpLoginLayout = linearSignUpLogin;
-    this.skipLayout = linearSkip;
+    this.signUpLoginLayout = signUpLoginLayout;
+    this.skipLayout = skipLayout;
     // The pager is passed as an androidx ViewPager, so the layout must use that class.
     this.pager = pager;
     this.txtSkip = txtSkip;
